@@ -1,0 +1,40 @@
+package app.attendance.checkout;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import id.cyvilix.app.ui.student.StudentCheckOutActivity;
+import id.cyvilix.app.ui.student.StudentSubscriptionActivity;
+
+/**
+ * Action 0 clears isDialogShowing before closing. Action 1 starts the subscription screen and then
+ * finishes, so Back does not return here. Any other value just closes.
+ */
+public final class CheckOutDialogListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final StudentCheckOutActivity activity;
+    public CheckOutDialogListener(StudentCheckOutActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        StudentCheckOutActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                activity.isDialogShowing = false;
+                activity.finish();
+                return;
+            }
+            case 1: {
+                activity.startActivity(new Intent(activity, StudentSubscriptionActivity.class));
+                activity.finish();
+                return;
+            }
+            default: {
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

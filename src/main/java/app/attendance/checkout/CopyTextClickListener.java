@@ -1,0 +1,50 @@
+package app.attendance.checkout;
+
+import android.view.View;
+
+import Q3.f_2;
+import E3.j_2;
+import app.image.ImagePreviewLauncher;
+import app.util.ImageViewerDialog;
+import id.cyvilix.app.ui.student.StudentMainActivity;
+
+/**
+ * Click handler that opens the stored image string in a preview through ImagePreviewLauncher.
+ */
+public final class CopyTextClickListener implements View.OnClickListener {
+    public final int action;
+    public final StudentMainActivity activity;
+    public final String image;
+
+    public CopyTextClickListener(StudentMainActivity studentMainActivity, String str, int action) {
+        this.action = action;
+        this.activity = studentMainActivity;
+        this.image = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        String str = this.image;
+        StudentMainActivity studentMainActivity = this.activity;
+        // Both branches run the same code, so every action value opens the same preview of image.
+        switch (action) {
+            case 0: {
+                int marker = StudentMainActivity.companionMarker;
+                f_2.e("this$0", studentMainActivity);
+                int viewerMarker = ImageViewerDialog.companionMarker;
+                f_2.b(str);
+                ImagePreviewLauncher.launch(studentMainActivity, j_2.b(str), 0);
+                return;
+            }
+            default: {
+                int marker = StudentMainActivity.companionMarker;
+                f_2.e("this$0", studentMainActivity);
+                int viewerMarker = ImageViewerDialog.companionMarker;
+                f_2.b(str);
+                ImagePreviewLauncher.launch(studentMainActivity, j_2.b(str), 0);
+                return;
+            }
+        }
+    }
+}

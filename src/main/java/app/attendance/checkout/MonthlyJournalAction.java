@@ -1,0 +1,62 @@
+package app.attendance.checkout;
+
+import android.widget.Toast;
+
+import app.teacher.async.DialogActionListener;
+import app.image.ApiErrorParser;
+import app.image.DownloadHelper;
+
+import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
+import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
+
+public final class MonthlyJournalAction extends Q3.g implements P3.l_2 {
+    public final int mode;
+
+    public final StudentMonthlyJournalsActivity activity;
+
+    public MonthlyJournalAction(StudentMonthlyJournalsActivity activity, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both modes return D3.k_2.a.
+        D3.k_2 unit = D3.k_2.a;
+        StudentMonthlyJournalsActivity this$0 = this.activity;
+        switch (mode) {
+            // Mode 0 only asks for confirmation. "Ya, Buat" hands the item to DialogActionListener
+            // with code 8, and "Batal" has no listener.
+            case 0: {
+                MonthlyJournalMonthItem item = (MonthlyJournalMonthItem) obj;
+                Q3.f_2.e("item", item);
+                int i = StudentMonthlyJournalsActivity.INITIAL_VALUE;
+                this$0.getClass();
+                B1.G_2 alertDialogBuilder = new B1.G_2(this$0);
+                f.b_2 alertParams = (f.b_2) alertDialogBuilder.c;
+                alertParams.d = "Generate Jurnal Bulanan";
+                alertParams.f = I.c_2.g("Apakah Anda ingin membuat dokumen PDF Jurnal & Presensi untuk ", item.getMonthName(), "? File akan disimpan ke Cloud S3.");
+                alertDialogBuilder.d("Ya, Buat", new DialogActionListener(this$0, 8, item));
+                alertDialogBuilder.c("Batal", null);
+                alertDialogBuilder.f();
+                return unit;
+            }
+            default:
+                MonthlyJournalMonthItem item2 = (MonthlyJournalMonthItem) obj;
+                Q3.f_2.e("item", item2);
+                int i2 = StudentMonthlyJournalsActivity.INITIAL_VALUE;
+                this$0.getClass();
+                // The PDF URL goes through rewriteLocalhostUrl first. A null or empty result shows
+                // a short toast asking for regeneration, and nothing is downloaded.
+                String rewriteLocalhostUrl = ApiErrorParser.rewriteLocalhostUrl(item2.getPdfUrl());
+                if (rewriteLocalhostUrl == null || rewriteLocalhostUrl.length() == 0) {
+                    Toast.makeText(this$0, "URL file PDF tidak tersedia. Silakan generate ulang.", 0).show();
+                } else {
+                    String concat = I.c_2.g("Jurnal_Bulanan_", Y3.n_2.j(item2.getMonthName(), " ", "_"), ".pdf");
+                    DownloadHelper.enqueueDownload(this$0, rewriteLocalhostUrl, "Jurnal Bulanan " + item2.getMonthName(), concat);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.auth.flow
+
+import app.network.ApiClient
+import id.cyvilix.app.ui.auth.RegisterTeacherActivity
+
+object LoadCaptchaCoroutine {
+    suspend operator fun invoke(status: RegisterTeacherActivity) {
+        try {
+            val response = ApiClient.apiService().getCaptcha()
+            val resBody = response.body()
+            if (response.isSuccessful && resBody != null && resBody.success) {
+                // Key and question may come at the top level or nested in data
+                status.captchaToken = resBody.captchaKey ?: resBody.data?.captchaKey
+                val q = resBody.question ?: resBody.data?.question ?: ""
+                if (q.isNotEmpty()) {
+                    status.binding.tvCaptchaQuestion.text = "Berapa: $q"
+                } else {
+                    status.binding.tvCaptchaQuestion.text = "Gagal memuat (Ketuk ↻)"
+                }
+            } else {
+                status.binding.tvCaptchaQuestion.text = "Gagal memuat (Ketuk ↻)"
+            }
+        } catch (e: Exception) {
+            status.binding.tvCaptchaQuestion.text = "Koneksi Captcha Gagal (↻)"
+        }
+    }
+}

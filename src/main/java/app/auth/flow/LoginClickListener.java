@@ -1,0 +1,187 @@
+package app.auth.flow;
+
+import dialog.AlertDialogBuilder;
+
+import app.image.AppPrefs;
+
+import coroutine.CoroutineLauncher;
+
+import runtime.Intrinsics;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.J_2;
+
+import alert.AlertParams;
+
+import id.cyvilix.app.databinding.ActivityLoginBinding;
+import id.cyvilix.app.ui.auth.ForgotPasswordActivity;
+import id.cyvilix.app.ui.auth.LoginActivity;
+import id.cyvilix.app.ui.auth.RegisterStudentActivity;
+import id.cyvilix.app.ui.auth.RegisterTeacherActivity;
+
+import text.EditTextUtils;
+
+import app.teacher.async.DialogActionListener;
+
+/**
+ * variant picks the action. 0 submits the login, 1 and 2 reload the captcha, 3 to 5 open the
+ * forgot-password, teacher and student registration screens, and any other value edits the server
+ * URL.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    // Selects which control this listener handles.
+    public final int variant;
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.variant = i;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.variant;
+        LoginActivity loginActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = LoginActivity.INITIAL_VALUE;
+                LoginActivity loginActivity2 = this.activity;
+                Intrinsics.e("this$0", loginActivity2);
+                ActivityLoginBinding activityLoginBinding = loginActivity2.binding;
+                if (activityLoginBinding == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                String text = EditTextUtils.getText(activityLoginBinding.etEmail);
+                ActivityLoginBinding activityLoginBinding2 = loginActivity2.binding;
+                if (activityLoginBinding2 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                String text2 = EditTextUtils.getText(activityLoginBinding2.etPassword);
+                ActivityLoginBinding activityLoginBinding3 = loginActivity2.binding;
+                if (activityLoginBinding3 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                String text3 = EditTextUtils.getText(activityLoginBinding3.etCaptcha);
+                // Fields are checked in the order email, password, captcha. Only the first empty
+                // one gets an error, and nothing is sent. An error is cleared only after its field
+                // passes, so a later field's old message stays when an earlier one fails.
+                if (text.length() == 0) {
+                    ActivityLoginBinding activityLoginBinding4 = loginActivity2.binding;
+                    if (activityLoginBinding4 != null) {
+                        activityLoginBinding4.tilEmail.setError("Alamat email wajib diisi");
+                        return;
+                    } else {
+                        Intrinsics.h("binding");
+                        throw null;
+                    }
+                }
+                ActivityLoginBinding activityLoginBinding5 = loginActivity2.binding;
+                if (activityLoginBinding5 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                activityLoginBinding5.tilEmail.setError(null);
+                // Unlike the forgot-password screen, the email is checked only for being empty,
+                // not for its format.
+                if (text2.length() == 0) {
+                    ActivityLoginBinding activityLoginBinding6 = loginActivity2.binding;
+                    if (activityLoginBinding6 != null) {
+                        activityLoginBinding6.tilPassword.setError("Kata sandi wajib diisi");
+                        return;
+                    } else {
+                        Intrinsics.h("binding");
+                        throw null;
+                    }
+                }
+                ActivityLoginBinding activityLoginBinding7 = loginActivity2.binding;
+                if (activityLoginBinding7 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                activityLoginBinding7.tilPassword.setError(null);
+                if (text3.length() == 0) {
+                    ActivityLoginBinding activityLoginBinding8 = loginActivity2.binding;
+                    if (activityLoginBinding8 != null) {
+                        activityLoginBinding8.tilCaptcha.setError("Jawaban captcha wajib diisi");
+                        return;
+                    } else {
+                        Intrinsics.h("binding");
+                        throw null;
+                    }
+                }
+                ActivityLoginBinding activityLoginBinding9 = loginActivity2.binding;
+                if (activityLoginBinding9 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                activityLoginBinding9.tilCaptcha.setError(null);
+                // Loading is switched on before the job starts. The job's arguments are email,
+                // password, activity and then the captcha answer, so keep that order if its
+                // constructor changes.
+                loginActivity2.setLoading(true);
+                CoroutineLauncher.launch(J_2.c(loginActivity2), null, new LoginRequestJob(text, text2, loginActivity2, text3, null), 3);
+                return;
+            case 1:
+                int i3 = LoginActivity.INITIAL_VALUE;
+                Intrinsics.e("this$0", loginActivity);
+                // Variants 1 and 2 do the same thing, and both reload the captcha.
+                loginActivity.loadCaptcha();
+                return;
+            case 2:
+                int i4 = LoginActivity.INITIAL_VALUE;
+                Intrinsics.e("this$0", loginActivity);
+                loginActivity.loadCaptcha();
+                return;
+            case 3:
+                int i5 = LoginActivity.INITIAL_VALUE;
+                Intrinsics.e("this$0", loginActivity);
+                loginActivity.startActivity(new Intent(loginActivity, ForgotPasswordActivity.class));
+                return;
+            case 4:
+                int i6 = LoginActivity.INITIAL_VALUE;
+                Intrinsics.e("this$0", loginActivity);
+                loginActivity.startActivity(new Intent(loginActivity, RegisterTeacherActivity.class));
+                return;
+            case 5:
+                int i7 = LoginActivity.INITIAL_VALUE;
+                Intrinsics.e("this$0", loginActivity);
+                loginActivity.startActivity(new Intent(loginActivity, RegisterStudentActivity.class));
+                return;
+            default:
+                int i8 = LoginActivity.INITIAL_VALUE;
+                Intrinsics.e("this$0", loginActivity);
+                EditText editText = new EditText(loginActivity);
+                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                // Reading prefs before it has been set ends in a throw.
+                if (sharedPreferences == null) {
+                    Intrinsics.h("prefs");
+                    throw null;
+                }
+                String string = sharedPreferences.getString("base_url", "https://server.example/api/");
+                // Guards against a null result so that the field always shows a URL.
+                if (string == null) {
+                    string = "https://server.example/api/";
+                }
+                editText.setText(string);
+                // The hint shows the default URL if the user clears the field.
+                editText.setHint("https://server.example/api/");
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(loginActivity);
+                AlertParams alertParams = (AlertParams) alertDialogBuilder.c;
+                alertParams.d = "Server";
+                alertParams.f = "Masukkan API server untuk mengakses CYVILIX:";
+                alertParams.q = editText;
+                // The save action receives the EditText itself, not its current text.
+                alertDialogBuilder.d("Simpan", new DialogActionListener(editText, 5, loginActivity));
+                alertDialogBuilder.c("Batal", null);
+                alertDialogBuilder.f();
+                return;
+        }
+    }
+}

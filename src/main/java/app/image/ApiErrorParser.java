@@ -1,0 +1,103 @@
+package app.image;
+
+import android.content.SharedPreferences;
+
+import java.net.URI;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+import text.StringTemplates;
+
+public abstract class ApiErrorParser {
+    public static final String extractErrorMessage(Response<?> response) {
+        String fallback;
+        try {
+            // The error body can only be read once, so it is read a single time here and then
+            // parsed.
+            ResponseBody errorBody = response.errorBody();
+            String errorBodyString = errorBody != null ? errorBody.string() : null;
+            if (errorBodyString != null && !Y3.n_2.h(errorBodyString)) {
+                JSONObject json = new JSONObject(errorBodyString);
+                String message = json.optString("message", "");
+                JSONObject errors = json.optJSONObject("errors");
+                // Prefer the first field error, prefixed by the general message
+                if (errors != null && errors.length() > 0) {
+                    // Only whichever key the iterator yields first is used.
+                    String firstKey = (String) errors.keys().next();
+                    JSONArray keyArr = errors.optJSONArray(firstKey);
+                    // A field error may be an array, in which case its first element is used, or a
+                    // plain value.
+                    String specificError = (keyArr == null || keyArr.length() <= 0) ? errors.optString(firstKey) : keyArr.getString(0);
+                    Q3.f_2.b(specificError);
+                    if (!Y3.n_2.h(specificError)) {
+                        Q3.f_2.b(message);
+                        // The general message "Validasi gagal" is dropped so only the field error
+                        // shows. Any other message is joined to it as "message: error".
+                        if (Y3.n_2.h(message) || message.equals("Validasi gagal")) {
+                            return specificError;
+                        }
+                        return message + ": " + specificError;
+                    }
+                }
+                Q3.f_2.b(message);
+                if (!Y3.n_2.h(message)) {
+                    return message;
+                }
+            }
+            // Falls back to the HTTP reason phrase, then to a generic text with the status code.
+            fallback = response.message();
+            if (Y3.n_2.h(fallback)) {
+                fallback = "Terjadi kesalahan (" + response.code() + ")";
+            }
+            Q3.f_2.b(fallback);
+            return fallback;
+        } catch (Exception e) {
+            return StringTemplates.concat("Terjadi kesalahan pada server (", response.code(), ")");
+        }
+    }
+
+    // Points loopback hosts in a URL at the host of the configured API base URL
+    public static final String rewriteLocalhostUrl(String url) {
+        if (url == null || Y3.n_2.h(url)) {
+            return url;
+        }
+        // Returns url unchanged if it is null or if Y3.n_2.h accepts it; otherwise the prefs must
+        // be set before the call.
+        SharedPreferences prefs = AppPrefs.prefs;
+        if (prefs == null) {
+            Q3.f_2.h("prefs");
+            throw null;
+        }
+        String baseUrl = prefs.getString("base_url", "https://school-app.example/api/");
+        // The same default is repeated here in case the stored value is null.
+        if (baseUrl == null) {
+            baseUrl = "https://school-app.example/api/";
+        }
+        try {
+            String host = new URI(baseUrl).getHost();
+            // A base URL without a host leaves url unchanged.
+            if (host == null) {
+                return url;
+            }
+            String replaced;
+            // Both loopback forms are checked in turn, so a URL holding both gets both replaced.
+            if (Y3.f_2.m(url, "localhost", false)) {
+                replaced = Y3.n_2.j(url, "localhost", host);
+            } else {
+                replaced = url;
+            }
+            if (Y3.f_2.m(replaced, "127.0.0.1", false)) {
+                url = Y3.n_2.j(replaced, "127.0.0.1", host);
+            } else {
+                url = replaced;
+            }
+        } catch (Exception e) {
+        }
+        return url;
+    }
+}

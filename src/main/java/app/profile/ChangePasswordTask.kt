@@ -1,0 +1,52 @@
+package app.profile
+
+import android.view.View
+import android.widget.Toast
+import app.api.ApiClient
+import app.image.ApiErrorParser
+import B1.G_2
+import f.b_2
+import id.cyvilix.app.data.model.ChangePasswordRequest
+import id.cyvilix.app.ui.profile.ChangePasswordActivity
+
+internal suspend fun ChangePasswordActivity.changePasswordTask(
+    currentPassword: String,
+    newPassword: String,
+    confirmPassword: String
+
+) {
+    try {
+        val request = id.cyvilix.app.data.model.ChangePasswordRequest(
+            currentPassword = currentPassword,
+            newPassword = newPassword,
+            confirmPassword = confirmPassword
+        )
+        val response = ApiClient.apiService().changePassword(request)
+        // Success needs both an HTTP 2xx and a body whose success flag is true; a 2xx with a false
+        // or missing flag goes to the error toast.
+        if (response.isSuccessful && response.body()?.success == true) {
+            G_2(this@changePasswordTask).apply {
+                // Title and message are set directly on the dialog parameters
+                val params = c as b_2
+                params.d = "Sukses"
+                params.f = "Kata sandi berhasil diperbarui. Silakan gunakan kata sandi baru saat login kembali."
+                d("Selesai") { _, _ ->
+                    finish()
+                }
+                b()
+                f()
+            }
+        } else {
+            val errMsg = ApiErrorParser.extractErrorMessage(response)
+            Toast.makeText(this@changePasswordTask, errMsg, Toast.LENGTH_LONG).show()
+        }
+    } catch (e: Exception) {
+        Toast.makeText(this@changePasswordTask, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
+    } finally {
+        // Runs after success, error response or exception alike, so the spinner hides and the
+        // submit button works again.
+        binding.progressBar.visibility = View.GONE
+        binding.btnSubmitChangePassword.isEnabled = true
+    }
+
+}

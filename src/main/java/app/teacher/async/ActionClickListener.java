@@ -1,0 +1,52 @@
+package app.teacher.async;
+
+import android.view.View;
+
+import id.cyvilix.app.ui.student.StudentMainActivity;
+import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+
+/**
+ * Holds one no-argument function and runs it on every tap.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final P3.a_2 openAction;
+
+    /**
+     * The function is cast at construction, so one of the wrong type throws ClassCastException
+     * here rather than on click.
+     */
+    public ActionClickListener(Q3.g functionBase, int i) {
+        this.action = i;
+        this.openAction = (P3.a_2) functionBase;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        P3.a_2 noArgFunction = openAction;
+        // Every action value invokes the stored function the same way, so the code does not change
+        // the result.
+        switch (action) {
+            case 0:
+                int i = TeacherMainActivity.STATE_NONE;
+                noArgFunction.invoke();
+                break;
+            case 1:
+                int i2 = TeacherMainActivity.STATE_NONE;
+                noArgFunction.invoke();
+                break;
+            case 2:
+                int i3 = StudentMainActivity.REQUEST_NONE;
+                noArgFunction.invoke();
+                break;
+            case 3:
+                int i4 = StudentMainActivity.REQUEST_NONE;
+                noArgFunction.invoke();
+                break;
+            default:
+                int i5 = StudentMainActivity.REQUEST_NONE;
+                noArgFunction.invoke();
+                break;
+        }
+    }
+}

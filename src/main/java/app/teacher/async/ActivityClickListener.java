@@ -1,0 +1,272 @@
+package app.teacher.async;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import strings.StringExt;
+import coroutines.CoroutineLauncher;
+import forms.EditTextUtils;
+import app.util.ImageViewerDialog;
+import sheets.SheetDialog;
+import endicon.ClearTextHelper;
+import endicon.DoubleTapTracker;
+import endicon.PasswordToggleHelper;
+import runtime.Intrinsics;
+import app.image.DownloadHelper;
+import app.attendance.checkout.JoinPlaceCoroutine;
+
+import id.cyvilix.app.databinding.ActivityStudentCertificateBinding;
+import id.cyvilix.app.databinding.ActivityStudentJoinPlaceBinding;
+import id.cyvilix.app.databinding.ActivityTeacherJournalReviewBinding;
+import id.cyvilix.app.ui.student.StudentAttendanceHistoryActivity;
+import id.cyvilix.app.ui.student.StudentCertificateActivity;
+import id.cyvilix.app.ui.student.StudentJoinPlaceActivity;
+import id.cyvilix.app.ui.student.StudentJournalsActivity;
+import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
+import id.cyvilix.app.ui.teacher.TeacherJournalReviewActivity;
+import id.cyvilix.app.ui.teacher.TeacherJournalsActivity;
+import id.cyvilix.app.ui.teacher.TeacherStudentsActivity;
+import id.cyvilix.app.ui.teacher.TeacherWalletActivity;
+
+import java.util.regex.Pattern;
+
+/**
+ * Handles clicks for several screens and helpers. actionId chooses the action, and owner must be
+ * of the matching type, or the cast throws ClassCastException.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    // Selects which screen action the click performs.
+    public final int actionId;
+    public final Object owner;
+
+    public ActivityClickListener(int actionId, Object owner) {
+        this.actionId = actionId;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String reviewStatus;
+        switch (this.actionId) {
+            case 0:
+                int reviewInitial = TeacherJournalReviewActivity.INITIAL_VALUE;
+                TeacherJournalReviewActivity reviewActivity = (TeacherJournalReviewActivity) this.owner;
+                Intrinsics.e("this$0", reviewActivity);
+                // Every read of the binding checks it for null again. A null binding throws and
+                // the click goes no further.
+                ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding = reviewActivity.binding;
+                if (activityTeacherJournalReviewBinding == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                String feedback = EditTextUtils.textOf(activityTeacherJournalReviewBinding.etTeacherFeedback);
+                ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding2 = reviewActivity.binding;
+                if (activityTeacherJournalReviewBinding2 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                String statusText = activityTeacherJournalReviewBinding2.actvStatus.getText().toString();
+                // Feedback shorter than 5 characters shows an error and stops; nothing is saved.
+                if (feedback.length() < 5) {
+                    ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding3 = reviewActivity.binding;
+                    if (activityTeacherJournalReviewBinding3 != null) {
+                        activityTeacherJournalReviewBinding3.tilTeacherFeedback.setError("Feedback / catatan guru wajib diisi minimal 5 karakter");
+                        return;
+                    } else {
+                        Intrinsics.h("binding");
+                        throw null;
+                    }
+                }
+                ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding4 = reviewActivity.binding;
+                if (activityTeacherJournalReviewBinding4 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                // Clears any earlier error once the feedback is long enough.
+                activityTeacherJournalReviewBinding4.tilTeacherFeedback.setError(null);
+                // "Revisi" maps to revision and "Ditolak" to rejected. Any other text, including
+                // an empty field, is saved as approved.
+                if (StringExt.equals(statusText, "Revisi", true)) {
+                    reviewStatus = "revision";
+                } else {
+                    reviewStatus = StringExt.equals(statusText, "Ditolak", true) ? "rejected" : "approved";
+                }
+                ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding5 = reviewActivity.binding;
+                if (activityTeacherJournalReviewBinding5 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                // The progress bar is shown and the save button disabled before the coroutine
+                // starts. The coroutine receives the mapped status, the feedback and the activity.
+                activityTeacherJournalReviewBinding5.progressBar.setVisibility(0);
+                ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding6 = reviewActivity.binding;
+                if (activityTeacherJournalReviewBinding6 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                activityTeacherJournalReviewBinding6.btnSaveReview.setEnabled(false);
+                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(reviewActivity), null, new SaveReviewTask(reviewStatus, feedback, reviewActivity, null), 3);
+                return;
+            case 1:
+                int journalsInitial = TeacherJournalsActivity.INITIAL_VALUE;
+                TeacherJournalsActivity journalsActivity = (TeacherJournalsActivity) this.owner;
+                Intrinsics.e("this$0", journalsActivity);
+                journalsActivity.finish();
+                return;
+            case 2:
+                int studentsIndex = TeacherStudentsActivity.DEFAULT_INDEX;
+                TeacherStudentsActivity studentsActivity = (TeacherStudentsActivity) this.owner;
+                Intrinsics.e("this$0", studentsActivity);
+                studentsActivity.finish();
+                return;
+            case 3:
+                int walletIndex = TeacherWalletActivity.DEFAULT_INDEX;
+                SheetDialog dialog = (SheetDialog) this.owner;
+                Intrinsics.e("$dialog", dialog);
+                dialog.dismiss();
+                return;
+            case 4:
+                ClearTextHelper clearTextHelper = (ClearTextHelper) this.owner;
+                EditText editText = clearTextHelper.editText;
+                // With no EditText nothing happens. A null Editable skips the clear, but the icon
+                // state is still refreshed.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearTextHelper.refreshIconState();
+                    return;
+                }
+                return;
+            case 5:
+                ((DoubleTapTracker) this.owner).showHideDropdown();
+                return;
+            case 6:
+                PasswordToggleHelper passwordToggleHelper = (PasswordToggleHelper) this.owner;
+                TextView textView = passwordToggleHelper.editText;
+                // Without an EditText the click does nothing.
+                if (textView != null) {
+                    // The cursor position is saved before the masking changes and put back
+                    // afterwards. A value of -1, meaning no selection, is not restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordToggleHelper.editText;
+                    // Masked text becomes plain. Anything else, including text with no
+                    // transformation, becomes masked.
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordToggleHelper.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passwordToggleHelper.editText.setTransformationMethod(null);
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggleHelper.editText.setSelection(selectionEnd);
+                    }
+                    passwordToggleHelper.refreshIconState();
+                    return;
+                }
+                return;
+            case 7:
+                ImageViewerDialog viewerDialog = (ImageViewerDialog) this.owner;
+                Intrinsics.e("this$0", viewerDialog);
+                viewerDialog.dismiss();
+                return;
+            case 8:
+                com.google.android.material.datepicker.n_2 picker = (com.google.android.material.datepicker.n_2) this.owner;
+                picker.L();
+                throw null;
+            case 9:
+                int historyValue = StudentAttendanceHistoryActivity.DEFAULT_VALUE;
+                StudentAttendanceHistoryActivity historyActivity = (StudentAttendanceHistoryActivity) this.owner;
+                Intrinsics.e("this$0", historyActivity);
+                historyActivity.finish();
+                return;
+            case 10:
+                int certificateValue = StudentCertificateActivity.DEFAULT_VALUE;
+                StudentCertificateActivity certificateActivity = (StudentCertificateActivity) this.owner;
+                Intrinsics.e("this$0", certificateActivity);
+                // Without a certificate URL, a short toast (length 0) is shown instead of a
+                // download.
+                String certificateUrl = certificateActivity.certificateUrl;
+                if (certificateUrl != null) {
+                    ActivityStudentCertificateBinding activityStudentCertificateBinding = certificateActivity.binding;
+                    if (activityStudentCertificateBinding == null) {
+                        Intrinsics.h("binding");
+                        throw null;
+                    }
+                    String certificateNumber = activityStudentCertificateBinding.tvCertificateNumber.getText().toString();
+                    // Keep only characters that are safe in a file name.
+                    Pattern pattern = Pattern.compile("[^a-zA-Z0-9_-]");
+                    // Each disallowed character becomes one underscore. For example, "PKL/07.A"
+                    // becomes "PKL_07_A", which gives "Sertifikat_PKL_PKL_07_A.pdf". An empty
+                    // number gives "Sertifikat_PKL_.pdf".
+                    String safeNumber = pattern.matcher(certificateNumber).replaceAll("_");
+                    DownloadHelper.download(certificateActivity, certificateUrl, "Sertifikat PKL", "Sertifikat_PKL_" + safeNumber + ".pdf");
+                } else {
+                    Toast.makeText(certificateActivity, "URL Sertifikat tidak tersedia", 0).show();
+                }
+                return;
+            case 11:
+                int joinValue = StudentJoinPlaceActivity.DEFAULT_VALUE;
+                StudentJoinPlaceActivity joinActivity = (StudentJoinPlaceActivity) this.owner;
+                Intrinsics.e("this$0", joinActivity);
+                ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding = joinActivity.binding;
+                if (activityStudentJoinPlaceBinding == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                String uniqueCode = EditTextUtils.textOf(activityStudentJoinPlaceBinding.etUniqueCode);
+                // Only an empty code is rejected here. The code gets no other format check before
+                // the join request is sent.
+                if (uniqueCode.length() == 0) {
+                    ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding2 = joinActivity.binding;
+                    if (activityStudentJoinPlaceBinding2 != null) {
+                        activityStudentJoinPlaceBinding2.tilUniqueCode.setError("Kode unik DUDI wajib diisi");
+                        return;
+                    } else {
+                        Intrinsics.h("binding");
+                        throw null;
+                    }
+                }
+                ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding3 = joinActivity.binding;
+                if (activityStudentJoinPlaceBinding3 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                // The error is cleared, the progress bar shown and the join button disabled before
+                // the coroutine is launched with the code.
+                activityStudentJoinPlaceBinding3.tilUniqueCode.setError(null);
+                ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding4 = joinActivity.binding;
+                if (activityStudentJoinPlaceBinding4 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                activityStudentJoinPlaceBinding4.progressBar.setVisibility(0);
+                ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding5 = joinActivity.binding;
+                if (activityStudentJoinPlaceBinding5 == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                activityStudentJoinPlaceBinding5.btnJoin.setEnabled(false);
+                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(joinActivity), null, new JoinPlaceCoroutine(uniqueCode, joinActivity, null), 3);
+                return;
+            case 12:
+                int startPage = StudentJournalsActivity.START_PAGE;
+                StudentJournalsActivity studentJournalsActivity = (StudentJournalsActivity) this.owner;
+                Intrinsics.e("this$0", studentJournalsActivity);
+                studentJournalsActivity.finish();
+                return;
+            // Every actionId above 12 lands here, so owner must then be a
+            // StudentMonthlyJournalsActivity.
+            default:
+                int monthlyInitial = StudentMonthlyJournalsActivity.INITIAL_VALUE;
+                StudentMonthlyJournalsActivity monthlyJournalsActivity = (StudentMonthlyJournalsActivity) this.owner;
+                Intrinsics.e("this$0", monthlyJournalsActivity);
+                monthlyJournalsActivity.finish();
+                return;
+        }
+    }
+}

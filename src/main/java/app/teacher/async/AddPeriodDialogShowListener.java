@@ -1,0 +1,39 @@
+package app.teacher.async;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import id.cyvilix.app.databinding.DialogAddPeriodBinding;
+import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Once the add-period dialog is shown, hands its positive button to PeriodDialogClickListener
+ * (mode 1), passing it the button, the dialog and the form binding. setOnClickListener replaces
+ * any listener the button had, so taps reach only this one.
+ */
+public final class AddPeriodDialogShowListener implements DialogInterface.OnShowListener {
+    public final TeacherPeriodsActivity activity;
+    public final f.f_2 dialog;
+    public final DialogAddPeriodBinding dialogBinding;
+
+    public AddPeriodDialogShowListener(f.f_2 dialog, DialogAddPeriodBinding dialogBinding, TeacherPeriodsActivity activity) {
+        this.dialog = dialog;
+        this.dialogBinding = dialogBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
+        f.f_2 dialog = this.dialog;
+        Intrinsics.e("$dialog", dialog);
+        DialogAddPeriodBinding dialogBinding = this.dialogBinding;
+        Intrinsics.e("$dialogBinding", dialogBinding);
+        TeacherPeriodsActivity activity = this.activity;
+        Intrinsics.e("this$0", activity);
+        View positiveButton = dialog.g.k;
+        positiveButton.setOnClickListener(new PeriodDialogClickListener(dialogBinding, positiveButton, activity, dialog, 1));
+    }
+}

@@ -1,0 +1,119 @@
+package app.teacher.async;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import id.cyvilix.app.data.model.AssessmentIndicatorData;
+import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
+import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class for two dialogs, chosen by constructor. In mode 0, first and second are the signer
+ * name and position and third is the ArrayList of scores. In mode 1 they are the title and
+ * description EditTexts and the indicator.
+ */
+public final class AssessDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final TeacherAssessStudentActivity activity;
+    public final Object third;
+
+    /**
+     * Mode 1: updates an existing indicator.
+     */
+    public AssessDialogClickListener(EditText first, EditText second, TeacherAssessStudentActivity activity, AssessmentIndicatorData third) {
+        this.mode = 1;
+        this.first = first;
+        this.second = second;
+        this.activity = activity;
+        this.third = third;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i5) {
+        Object obj = this.third;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
+        TeacherAssessStudentActivity activity = this.activity;
+        // mode 0 submits the scores, mode 1 updates an indicator
+        switch (this.mode) {
+            case 0: {
+                int stable = TeacherAssessStudentActivity.$stable;
+                Q3.f_2.e("this$0", activity);
+                String str = (String) obj3;
+                Q3.f_2.e("$dudiSignerName", str);
+                String str2 = (String) obj2;
+                Q3.f_2.e("$dudiSignerPosition", str2);
+                List list = (List) obj;
+                Q3.f_2.e("$scoresList", list);
+                ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding = activity.binding;
+                if (activityTeacherAssessStudentBinding != null) {
+                    // The submit button is disabled before the coroutine starts, so another tap
+                    // cannot start a second submission while one is running.
+                    activityTeacherAssessStudentBinding.progressBar.setVisibility(0);
+                    ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding2 = activity.binding;
+                    if (activityTeacherAssessStudentBinding2 != null) {
+                        activityTeacherAssessStudentBinding2.btnSubmitAssessment.setEnabled(false);
+                        // The cast holds because the mode-0 constructor only takes an ArrayList.
+                        Z3.v_2.g(androidx.lifecycle.J_2.c(activity), null, new AssessStudentCoroutine(str, str2, activity, (ArrayList) list, null), 3);
+                        return;
+                    } else {
+                        Q3.f_2.h("binding");
+                        throw null;
+                    }
+                } else {
+                    Q3.f_2.h("binding");
+                    throw null;
+                }
+            }
+            default: {
+                int stable = TeacherAssessStudentActivity.$stable;
+                EditText editText = (EditText) obj3;
+                Q3.f_2.e("$etTitle", editText);
+                EditText editText2 = (EditText) obj2;
+                Q3.f_2.e("$etDesc", editText2);
+                Q3.f_2.e("this$0", activity);
+                AssessmentIndicatorData assessmentIndicatorData = (AssessmentIndicatorData) obj;
+                Q3.f_2.e("$indicator", assessmentIndicatorData);
+                String string = Y3.f_2.H(editText.getText().toString()).toString();
+                String string2 = Y3.f_2.H(editText2.getText().toString()).toString();
+                // An empty title stops here with a toast and nothing is sent; an empty description
+                // is allowed.
+                if (string.length() == 0) {
+                    Toast.makeText(activity, "Judul indikator tidak boleh kosong", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    // The id comes from the indicator given at construction, so the update always
+                    // targets that indicator.
+                    long id = assessmentIndicatorData.getId();
+                    ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding3 = activity.binding;
+                    if (activityTeacherAssessStudentBinding3 != null) {
+                        activityTeacherAssessStudentBinding3.progressBar.setVisibility(0);
+                        Z3.v_2.g(androidx.lifecycle.J_2.c(activity), null, new IndicatorUpdater(string, string2, id, activity, null), 3);
+                        return;
+                    } else {
+                        Q3.f_2.h("binding");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Mode 0: submits the confirmed scores with the signer name and position.
+     */
+    public AssessDialogClickListener(TeacherAssessStudentActivity activity, String first, String second, ArrayList third) {
+        this.mode = 0;
+        this.activity = activity;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,66 @@
+package app.teacher.async;
+
+import android.view.View;
+
+import id.cyvilix.app.data.model.TeacherTodayStudentItem;
+import id.cyvilix.app.databinding.ItemTeacherDashboardStudentBinding;
+import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+
+/**
+ * Kind picks the status. Kind 0 saves "hadir" at once. Kinds 1 and 2 ("izin", "sakit") and any
+ * other kind ("alfa") first open a note dialog.
+ */
+public final class AttendanceClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TeacherMainActivity activity;
+    public final TeacherTodayStudentItem student;
+    public final ItemTeacherDashboardStudentBinding itemBinding;
+
+    public AttendanceClickListener(TeacherMainActivity teacherMainActivity, TeacherTodayStudentItem teacherTodayStudentItem, ItemTeacherDashboardStudentBinding itemTeacherDashboardStudentBinding, int i) {
+        this.kind = i;
+        this.activity = teacherMainActivity;
+        this.student = teacherTodayStudentItem;
+        this.itemBinding = itemTeacherDashboardStudentBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TeacherMainActivity teacherMainActivity = this.activity;
+        TeacherTodayStudentItem teacherTodayStudentItem = this.student;
+        ItemTeacherDashboardStudentBinding itemTeacherDashboardStudentBinding = this.itemBinding;
+        switch (this.kind) {
+            case 0:
+                int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+                Q3.f_2.e("this$0", teacherMainActivity);
+                Q3.f_2.e("$student", teacherTodayStudentItem);
+                Q3.f_2.e("$itemBinding", itemTeacherDashboardStudentBinding);
+                // The null note means "hadir" is always saved without a note. The other statuses
+                // go through showAttendanceNoteDialog, where StatusConfirmListener saves them with
+                // the typed note.
+                Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new AttendanceSaveCoroutine("hadir", null, teacherTodayStudentItem, teacherMainActivity, itemTeacherDashboardStudentBinding, null), 3);
+                break;
+            case 1:
+                int i2 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+                Q3.f_2.e("this$0", teacherMainActivity);
+                Q3.f_2.e("$student", teacherTodayStudentItem);
+                Q3.f_2.e("$itemBinding", itemTeacherDashboardStudentBinding);
+                // Nothing is saved here; saving happens only when the note dialog is confirmed.
+                teacherMainActivity.showAttendanceNoteDialog(teacherTodayStudentItem, "izin", itemTeacherDashboardStudentBinding);
+                break;
+            case 2:
+                int i3 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+                Q3.f_2.e("this$0", teacherMainActivity);
+                Q3.f_2.e("$student", teacherTodayStudentItem);
+                Q3.f_2.e("$itemBinding", itemTeacherDashboardStudentBinding);
+                teacherMainActivity.showAttendanceNoteDialog(teacherTodayStudentItem, "sakit", itemTeacherDashboardStudentBinding);
+                break;
+            default:
+                int i4 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+                Q3.f_2.e("this$0", teacherMainActivity);
+                Q3.f_2.e("$student", teacherTodayStudentItem);
+                Q3.f_2.e("$itemBinding", itemTeacherDashboardStudentBinding);
+                teacherMainActivity.showAttendanceNoteDialog(teacherTodayStudentItem, "alfa", itemTeacherDashboardStudentBinding);
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.teacher.async;
+
+import id.cyvilix.app.databinding.ItemCommissionHistoryBinding;
+
+/**
+ * Keeps the commission-history row binding so binding code reaches views directly.
+ */
+public final class CommissionHistoryViewHolder extends v0.V_2 {
+
+    public final ItemCommissionHistoryBinding binding;
+
+    public CommissionHistoryViewHolder(ItemCommissionHistoryBinding itemCommissionHistoryBinding) {
+        super(itemCommissionHistoryBinding.getRoot());
+        this.binding = itemCommissionHistoryBinding;
+    }
+}

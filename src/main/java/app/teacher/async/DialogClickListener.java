@@ -1,0 +1,122 @@
+package app.teacher.async;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import app.text.EditTextUtils;
+import id.cyvilix.app.databinding.DialogAddPeriodBinding;
+import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
+import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
+
+/**
+ * One handler for two dialogs. Kind 0 expects DialogSelectSchoolBinding, TeacherMainActivity,
+ * Q3.i_2 and Q3.j_2 in binding, callback, first and second. Any other kind expects
+ * DialogAddPeriodBinding, Button, TeacherPeriodsActivity and f.f_2. A wrong pairing fails with
+ * ClassCastException only when clicked.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object binding;
+    public final KeyEvent.Callback callback;
+    public final Object first;
+    public final Object second;
+
+    public DialogClickListener(Object binding, KeyEvent.Callback callback, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+        this.callback = callback;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.binding;
+        switch (this.kind) {
+            case 0:
+                int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+                DialogSelectSchoolBinding dialogSelectSchoolBinding = (DialogSelectSchoolBinding) obj;
+                Q3.f_2.e("$dialogBinding", dialogSelectSchoolBinding);
+                TeacherMainActivity teacherMainActivity = (TeacherMainActivity) this.callback;
+                Q3.f_2.e("this$0", teacherMainActivity);
+                Q3.i_2 isNewSchoolFormActive = (Q3.i_2) this.first;
+                Q3.f_2.e("$isNewSchoolFormActive", isNewSchoolFormActive);
+                Q3.j_2 selectedSearchedSchool = (Q3.j_2) this.second;
+                Q3.f_2.e("$selectedSearchedSchool", selectedSearchedSchool);
+                String query = EditTextUtils.readText(dialogSelectSchoolBinding.etSearchNpsn);
+                // An empty query only shows a toast; no search starts.
+                if (query.length() == 0) {
+                    Toast.makeText(teacherMainActivity, "Masukkan NPSN atau nama sekolah", 0).show();
+                } else {
+                    // The progress bar is shown (0 is VISIBLE) and earlier results, the not-found
+                    // text, the toggle and the new-school form are hidden (8 is GONE), so nothing
+                    // stale stays on screen while the new search runs.
+                    dialogSelectSchoolBinding.pbSchoolDialog.setVisibility(0);
+                    dialogSelectSchoolBinding.cardSearchResult.setVisibility(8);
+                    dialogSelectSchoolBinding.tvSearchNotFound.setVisibility(8);
+                    dialogSelectSchoolBinding.btnToggleNewSchool.setVisibility(8);
+                    dialogSelectSchoolBinding.layoutNewSchoolForm.setVisibility(8);
+                    // These holders are shared with the save listener. Clearing them means saving
+                    // is refused until the new search fills in a school.
+                    isNewSchoolFormActive.b = false;
+                    selectedSearchedSchool.b = null;
+                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new SearchSchoolCoroutine(query, selectedSearchedSchool, dialogSelectSchoolBinding, teacherMainActivity, null), 3);
+                }
+                return;
+            default:
+                Button button = (Button) this.callback;
+                int i2 = TeacherPeriodsActivity.ITEM_TYPE_CONTENT;
+                DialogAddPeriodBinding dialogAddPeriodBinding = (DialogAddPeriodBinding) obj;
+                Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+                TeacherPeriodsActivity teacherPeriodsActivity = (TeacherPeriodsActivity) this.first;
+                Q3.f_2.e("this$0", teacherPeriodsActivity);
+                f.f_2 alertDialog = (f.f_2) this.second;
+                Q3.f_2.e("$dialog", alertDialog);
+                boolean valid = false;
+                Editable text = dialogAddPeriodBinding.etPeriodName.getText();
+                // endDateText keeps "" when the field has no text, the same fallback the other two
+                // fields get.
+                String endDateText = "";
+                String string = text != null ? text.toString() : null;
+                if (string == null) {
+                    string = "";
+                }
+                String periodName = Y3.f_2.H(string).toString();
+                Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
+                String string2 = text2 != null ? text2.toString() : null;
+                if (string2 == null) {
+                    string2 = "";
+                }
+                String startDate = Y3.f_2.H(string2).toString();
+                Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
+                String string3 = text3 != null ? text3.toString() : null;
+                if (string3 != null) {
+                    endDateText = string3;
+                }
+                String endDate = Y3.f_2.H(endDateText).toString();
+                boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
+                // Only the first field failing the Y3.n_2.h check gets an error. Later fields are
+                // not checked on that click, and valid stays false.
+                if (Y3.n_2.h(periodName)) {
+                    dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
+                } else if (Y3.n_2.h(startDate)) {
+                    dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
+                } else if (Y3.n_2.h(endDate)) {
+                    dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
+                } else {
+                    valid = true;
+                }
+                if (valid) {
+                    // The button is disabled before submitting so repeated taps cannot send the
+                    // same period twice; the button goes to CreatePeriodCoroutine with the rest.
+                    button.setEnabled(false);
+                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherPeriodsActivity), null, new CreatePeriodCoroutine(periodName, startDate, endDate, isActive, teacherPeriodsActivity, alertDialog, button, null), 3);
+                }
+                break;
+        }
+    }
+}

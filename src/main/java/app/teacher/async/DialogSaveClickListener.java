@@ -1,0 +1,150 @@
+package app.teacher.async;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import app.text.EditTextUtils;
+import id.cyvilix.app.data.model.PklPeriodData;
+import id.cyvilix.app.data.model.SchoolData;
+import id.cyvilix.app.data.model.SetSchoolRequest;
+import id.cyvilix.app.databinding.DialogAddPeriodBinding;
+import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
+import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
+
+/**
+ * The constructor fixes kind: 0 for choosing a school, 1 for editing a period. Fields change type
+ * with kind. For kind 1, schoolFormState holds the DialogAddPeriodBinding and binding holds the
+ * Button.
+ */
+public final class DialogSaveClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object schoolFormState;
+    public final Object binding;
+    public final f.i_2 activity;
+    public final f.f_2 dialog;
+    public final Object selectedItem;
+
+    public DialogSaveClickListener(Q3.i_2 isNewSchoolFormActive, Q3.j_2 selectedSearchedSchool, f.f_2 dialog, DialogSelectSchoolBinding dialogBinding, TeacherMainActivity activity) {
+        this.kind = 0;
+        this.schoolFormState = isNewSchoolFormActive;
+        this.binding = dialogBinding;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.selectedItem = selectedSearchedSchool;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String nameText;
+        String startDateText;
+        String endDateText;
+        switch (this.kind) {
+            case 0:
+                int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+                Q3.i_2 isNewSchoolFormActive = (Q3.i_2) this.schoolFormState;
+                Q3.f_2.e("$isNewSchoolFormActive", isNewSchoolFormActive);
+                DialogSelectSchoolBinding dialogBinding = (DialogSelectSchoolBinding) this.binding;
+                Q3.f_2.e("$dialogBinding", dialogBinding);
+                TeacherMainActivity teacherMainActivity = (TeacherMainActivity) this.activity;
+                Q3.f_2.e("this$0", teacherMainActivity);
+                f.f_2 dialog = this.dialog;
+                Q3.f_2.e("$dialog", dialog);
+                Q3.j_2 selectedSearchedSchool = (Q3.j_2) this.selectedItem;
+                Q3.f_2.e("$selectedSearchedSchool", selectedSearchedSchool);
+                // New-school form: name and address are required. NPSN, phone and email are
+                // optional and sent as null, not "", when empty.
+                if (isNewSchoolFormActive.b) {
+                    String namaBaru = EditTextUtils.readText(dialogBinding.etNewSchoolName);
+                    String npsnBaru = EditTextUtils.readText(dialogBinding.etNewSchoolNpsn);
+                    String alamatBaru = EditTextUtils.readText(dialogBinding.etNewSchoolAddress);
+                    String telpBaru = EditTextUtils.readText(dialogBinding.etNewSchoolPhone);
+                    String emailBaru = EditTextUtils.readText(dialogBinding.etNewSchoolEmail);
+                    // Only the first missing required field gets a toast; the request is not sent
+                    // and the dialog stays open.
+                    if (namaBaru.length() == 0) {
+                        Toast.makeText(teacherMainActivity, "Nama sekolah baru wajib diisi", 0).show();
+                        return;
+                    } else if (alamatBaru.length() == 0) {
+                        Toast.makeText(teacherMainActivity, "Alamat sekolah baru wajib diisi", 0).show();
+                        return;
+                    } else {
+                        Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new SetSchoolCoroutine(new SetSchoolRequest(null, namaBaru, npsnBaru.length() == 0 ? null : npsnBaru, null, alamatBaru, telpBaru.length() == 0 ? null : telpBaru, emailBaru.length() == 0 ? null : emailBaru, 9, null), teacherMainActivity, dialog, null), 3);
+                        return;
+                    }
+                } else {
+                    // Existing-school path: only the selected school's id is sent. With nothing
+                    // selected, because no search ran or a new search cleared it, a toast asks for
+                    // a search first.
+                    Object obj = selectedSearchedSchool.b;
+                    if (obj != null) {
+                        Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new SetSchoolCoroutine(new SetSchoolRequest(Long.valueOf(((SchoolData) obj).getId()), null, null, null, null, null, null, 126, null), teacherMainActivity, dialog, null), 3);
+                        return;
+                    } else {
+                        Toast.makeText(teacherMainActivity, "Cari sekolah menggunakan NPSN terlebih dahulu", 0).show();
+                        return;
+                    }
+                }
+            default:
+                int i2 = TeacherPeriodsActivity.ITEM_TYPE_CONTENT;
+                DialogAddPeriodBinding dialogAddPeriodBinding = (DialogAddPeriodBinding) this.schoolFormState;
+                Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+                TeacherPeriodsActivity teacherPeriodsActivity = (TeacherPeriodsActivity) this.activity;
+                Q3.f_2.e("this$0", teacherPeriodsActivity);
+                PklPeriodData pklPeriodData = (PklPeriodData) this.selectedItem;
+                Q3.f_2.e("$period", pklPeriodData);
+                f.f_2 dialog2 = this.dialog;
+                Q3.f_2.e("$dialog", dialog2);
+                Editable text = dialogAddPeriodBinding.etPeriodName.getText();
+                String periodName;
+                // Any null along the chain leaves periodName as "", so the required-field check
+                // below rejects it.
+                if (text == null || (nameText = text.toString()) == null || (periodName = Y3.f_2.H(nameText).toString()) == null) {
+                    periodName = "";
+                }
+                Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
+                String startDate;
+                if (text2 == null || (startDateText = text2.toString()) == null || (startDate = Y3.f_2.H(startDateText).toString()) == null) {
+                    startDate = "";
+                }
+                Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
+                String endDate = "";
+                String trimmedEndDate;
+                if (text3 != null && (endDateText = text3.toString()) != null && (trimmedEndDate = Y3.f_2.H(endDateText).toString()) != null) {
+                    endDate = trimmedEndDate;
+                }
+                boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
+                // Same check order as adding a period: name, then start date, then end date, with
+                // an error only on the first failure.
+                if (Y3.n_2.h(periodName)) {
+                    dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
+                } else if (Y3.n_2.h(startDate)) {
+                    dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
+                } else if (Y3.n_2.h(endDate)) {
+                    dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
+                } else {
+                    Button button = (Button) this.binding;
+                    // Disabled before submitting to block double taps. The button and
+                    // pklPeriodData go to PeriodUpdater, so the update targets the period this
+                    // dialog was opened for.
+                    button.setEnabled(false);
+                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherPeriodsActivity), null, new PeriodUpdater(periodName, startDate, endDate, isActive, pklPeriodData, teacherPeriodsActivity, dialog2, button, null), 3);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Edit-period constructor; always sets kind 1.
+     */
+    public DialogSaveClickListener(DialogAddPeriodBinding dialogBinding, Button button, TeacherPeriodsActivity activity, PklPeriodData period, f.f_2 dialog) {
+        this.kind = 1;
+        this.schoolFormState = dialogBinding;
+        this.binding = button;
+        this.activity = activity;
+        this.selectedItem = period;
+        this.dialog = dialog;
+    }
+}

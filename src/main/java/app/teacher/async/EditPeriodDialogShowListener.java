@@ -1,0 +1,44 @@
+package app.teacher.async;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import id.cyvilix.app.data.model.PklPeriodData;
+import id.cyvilix.app.databinding.DialogAddPeriodBinding;
+import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Edit counterpart of the add-period show listener: once shown, the positive button is given to
+ * EditPeriodSaveListener with the period being edited. PeriodActionHandler builds that button with
+ * a null listener, so taps reach only this one.
+ */
+public final class EditPeriodDialogShowListener implements DialogInterface.OnShowListener {
+    public final TeacherPeriodsActivity activity;
+    public final f.f_2 dialog;
+    public final DialogAddPeriodBinding dialogBinding;
+    public final PklPeriodData period;
+
+    public EditPeriodDialogShowListener(f.f_2 dialog, DialogAddPeriodBinding dialogBinding, TeacherPeriodsActivity activity, PklPeriodData period) {
+        this.dialog = dialog;
+        this.dialogBinding = dialogBinding;
+        this.activity = activity;
+        this.period = period;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
+        f.f_2 dialog = this.dialog;
+        Intrinsics.e("$dialog", dialog);
+        DialogAddPeriodBinding dialogBinding = this.dialogBinding;
+        Intrinsics.e("$dialogBinding", dialogBinding);
+        TeacherPeriodsActivity activity = this.activity;
+        Intrinsics.e("this$0", activity);
+        PklPeriodData period = this.period;
+        Intrinsics.e("$period", period);
+        Button positiveButton = dialog.g.k;
+        positiveButton.setOnClickListener(new EditPeriodSaveListener(dialogBinding, positiveButton, activity, period, dialog));
+    }
+}

@@ -1,0 +1,20 @@
+package app.teacher.async;
+
+import app.adapter.BaseViewHolder;
+import id.cyvilix.app.databinding.ItemTeacherJournalBinding;
+
+/**
+ * <p> ViewHolder yang membungkus ItemTeacherJournalBinding untuk item jurnal pada daftar
+ * review Guru. </p>
+ */
+public final class JournalViewHolder extends BaseViewHolder {
+    /**
+     * The binding is kept so the adapter can reach the item's views directly.
+     */
+    public final ItemTeacherJournalBinding binding;
+
+    public JournalViewHolder(final ItemTeacherJournalBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,56 @@
+package app.teacher.async;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+
+/**
+ * kind 1 handles a picked image Uri. Any other kind handles a c.a_2 result and casts obj to it.
+ */
+public final class MainActivityCallback implements z0.j_2, c.b_2 {
+    public final int kind;
+    public final TeacherMainActivity activity;
+
+    public MainActivityCallback(TeacherMainActivity teacherMainActivity, int i) {
+        this.kind = i;
+        this.activity = teacherMainActivity;
+    }
+
+    @Override
+    public void c(Object obj) {
+        TeacherMainActivity teacherMainActivity = this.activity;
+        switch (kind) {
+            case 1:
+                Uri uri = (Uri) obj;
+                int i = TeacherMainActivity.STATE_NONE;
+                // A null Uri does nothing. The toast appears before the upload job starts, so
+                // feedback is immediate.
+                if (uri != null) {
+                    Toast.makeText(teacherMainActivity, "Memproses pasfoto formal 3x4 (\u2264 100KB)...", 0).show();
+                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new UploadAvatarJob(teacherMainActivity, uri, null), 3);
+                    return;
+                }
+                return;
+            default:
+                c.a_2 result = (c.a_2) obj;
+                int i2 = TeacherMainActivity.STATE_NONE;
+                // Only the value -1 refreshes the dashboard. Anything else leaves it unchanged.
+                if (result.b == -1) {
+                    teacherMainActivity.refreshDashboard();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Always refreshes the dashboard, with no condition.
+     */
+    @Override
+    public void a() {
+        int i = TeacherMainActivity.STATE_NONE;
+        TeacherMainActivity teacherMainActivity = this.activity;
+        teacherMainActivity.refreshDashboard();
+    }
+}

@@ -1,0 +1,82 @@
+package app.teacher.async;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import B2.k_2;
+import Q3.f_2;
+import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
+import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+
+/**
+ * Kind 0 takes a TeacherCreatePlaceActivity; any other kind takes a k_2. It always returns false,
+ * so the touched view still handles every event.
+ */
+public final class MapTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+
+    public MapTouchListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Object obj = this.target;
+        if (this.kind != 0) {
+            k_2 doubleTapTracker = (k_2) obj;
+            doubleTapTracker.getClass();
+            // On ACTION_UP, a release more than 300 ms after the stored time clears m before u()
+            // runs. So does a negative gap from a clock change. m is then set and the time stored
+            // for the next release.
+            if (motionEvent.getAction() == 1) {
+                long elapsed = System.currentTimeMillis() - doubleTapTracker.o;
+                if (!(elapsed >= 0 && elapsed <= 300)) {
+                    doubleTapTracker.m = false;
+                }
+                doubleTapTracker.u();
+                doubleTapTracker.m = true;
+                doubleTapTracker.o = System.currentTimeMillis();
+            }
+            return false;
+        }
+        String str = TeacherCreatePlaceActivity.leafletCssCache;
+        TeacherCreatePlaceActivity teacherCreatePlaceActivity = (TeacherCreatePlaceActivity) obj;
+        f_2.e("this$0", teacherCreatePlaceActivity);
+        // Keeps the scroll view from stealing touch gestures while the map is dragged
+        int actionMasked = motionEvent.getActionMasked();
+        if (actionMasked != 0) {
+            if (actionMasked != 1) {
+                if (actionMasked == 2) {
+                    ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding = teacherCreatePlaceActivity.binding;
+                    if (activityTeacherCreatePlaceBinding != null) {
+                        activityTeacherCreatePlaceBinding.scrollView.requestDisallowInterceptTouchEvent(true);
+                        return false;
+                    }
+                    // If f_2.h returns, throw null still raises a NullPointerException, so a
+                    // missing binding always ends the touch with an exception.
+                    f_2.h("binding");
+                    throw null;
+                }
+                if (actionMasked != 3) {
+                    return false;
+                }
+            }
+            ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding2 = teacherCreatePlaceActivity.binding;
+            if (activityTeacherCreatePlaceBinding2 != null) {
+                activityTeacherCreatePlaceBinding2.scrollView.requestDisallowInterceptTouchEvent(false);
+                return false;
+            }
+            f_2.h("binding");
+            throw null;
+        }
+        ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding3 = teacherCreatePlaceActivity.binding;
+        if (activityTeacherCreatePlaceBinding3 != null) {
+            activityTeacherCreatePlaceBinding3.scrollView.requestDisallowInterceptTouchEvent(true);
+            return false;
+        }
+        f_2.h("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,92 @@
+package app.teacher.async;
+
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import id.cyvilix.app.data.model.PklPeriodData;
+import id.cyvilix.app.databinding.DialogAddPeriodBinding;
+import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
+
+import java.util.Calendar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Per-period callback for the periods list: mode 0 asks for confirmation to activate the period,
+ * any other mode opens the edit form prefilled from it.
+ */
+public final class PeriodActionHandler extends Lambda implements Function1 {
+    public final int mode;
+    public final TeacherPeriodsActivity activity;
+
+    public PeriodActionHandler(TeacherPeriodsActivity activity, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        TeacherPeriodsActivity activity = this.activity;
+        int mode = this.mode;
+        PklPeriodData period = (PklPeriodData) obj;
+        switch (mode) {
+            case 0:
+                {
+                    Intrinsics.e("period", period);
+                    int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
+                    activity.getClass();
+                    o2.b_2 builder = new o2.b_2(activity);
+                    f.b_2 alertParams = (f.b_2) builder.c;
+                    alertParams.d = "Aktifkan Periode";
+                    // Confirming hands the period to DialogActionListener action 3, which starts
+                    // ActivatePeriodTask with its id.
+                    alertParams.f = "Jadikan '" + period.getName() + "' sebagai periode PKL yang aktif? Periode lain yang sedang aktif akan otomatis dinonaktifkan.";
+                    builder.i("Ya, Aktifkan", new DialogActionListener(activity, 3, period));
+                    builder.g("Batal");
+                    builder.f();
+                    return unit;
+                }
+            default:
+                {
+                    Intrinsics.e("period", period);
+                    int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
+                    activity.getClass();
+                    DialogAddPeriodBinding dialogBinding = DialogAddPeriodBinding.inflate(LayoutInflater.from(activity));
+                    Intrinsics.d("inflate(...)", dialogBinding);
+                    dialogBinding.tvDialogTitle.setText("Edit Periode PKL");
+                    dialogBinding.etPeriodName.setText(period.getName());
+                    String startDate = period.getStartDate();
+                    // A null start or end date leaves its field empty.
+                    String startText = startDate != null ? Y3.f_2.F(Y3.f_2.F(startDate, "T"), " ") : "";
+                    String endDate = period.getEndDate();
+                    String endText = endDate != null ? Y3.f_2.F(Y3.f_2.F(endDate, "T"), " ") : "";
+                    dialogBinding.etStartDate.setText(startText);
+                    dialogBinding.etEndDate.setText(endText);
+                    dialogBinding.cbIsActive.setChecked(period.isActive());
+                    Calendar calendar = Calendar.getInstance();
+                    // One Calendar instance is shared by both date fields' listeners (modes 2 and
+                    // 3).
+                    dialogBinding.etStartDate.setOnClickListener(new PeriodDateClickListener(calendar, activity, dialogBinding, 2));
+                    dialogBinding.etEndDate.setOnClickListener(new PeriodDateClickListener(calendar, activity, dialogBinding, 3));
+                    o2.b_2 builder2 = new o2.b_2(activity);
+                    LinearLayout root = dialogBinding.getRoot();
+                    ((f.b_2) builder2.c).q = root;
+                    // No listener here; EditPeriodDialogShowListener sets the real save handler
+                    // once the dialog is shown.
+                    builder2.i("Simpan Perubahan", null);
+                    builder2.g("Batal");
+                    f.f_2 dialog = builder2.a();
+                    // The show listener must be set before show(), or it would not run for this
+                    // showing.
+                    dialog.setOnShowListener(new EditPeriodDialogShowListener(dialog, dialogBinding, activity, period));
+                    dialog.show();
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.teacher.async;
+
+import id.cyvilix.app.databinding.ItemTeacherPeriodBinding;
+
+/**
+ * Holds the row binding so the adapter can reach the row's views directly; its root becomes the
+ * holder's view.
+ */
+public final class PeriodViewHolder extends v0.V_2 {
+    public final ItemTeacherPeriodBinding binding;
+
+    public PeriodViewHolder(ItemTeacherPeriodBinding binding) {
+        super(binding.getRoot_2());
+        this.binding = binding;
+    }
+}

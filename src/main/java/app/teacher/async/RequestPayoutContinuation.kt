@@ -1,0 +1,54 @@
+package app.teacher.async
+
+import android.view.View
+import android.widget.Toast
+import B1.G_2
+import f.b_2
+import id.cyvilix.app.data.model.PayoutRequest
+import id.cyvilix.app.ui.teacher.TeacherWalletActivity
+import network.ApiClient
+
+/**
+ * The progress bar is hidden and the submit button re-enabled in finally, whatever the outcome.
+ */
+internal suspend fun TeacherWalletActivity.requestPayout(
+    amt: Double,
+    bank: String,
+    num: String,
+    name: String,
+    phone: String,
+) {
+    try {
+        val req = PayoutRequest(
+            amountRequested = amt.toLong(),
+            bankName = bank,
+            accountNumber = num,
+            accountHolder = name,
+            phoneNumber = phone,
+        )
+        val resp = ApiClient.apiService().requestPayout(req)
+        if (resp.isSuccessful && resp.body()?.success == true) {
+            val builder = G_2(this)
+            val params = builder.c as b_2
+            params.d = "Permohonan Dikirim"
+            params.f =
+                "Permintaan pencairan dana berhasil diajukan dan sedang diverifikasi oleh administrator."
+            // Confirming closes the screen. Error paths only show a toast and leave the form open
+            // for another try.
+            builder.d("OK") { _, _ -> finish() }
+            builder.b()
+            builder.f()
+        } else {
+            Toast.makeText(
+                this,
+                resp.body()?.message ?: "Gagal mengajukan penarikan",
+                Toast.LENGTH_LONG,
+            ).show()
+        }
+    } catch (e: Exception) {
+        Toast.makeText(this, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
+    } finally {
+        binding.progressBar.visibility = View.GONE
+        binding.btnSubmitPayout.isEnabled = true
+    }
+}

@@ -1,0 +1,38 @@
+package app.teacher.async;
+
+import android.content.DialogInterface;
+
+import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
+import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+
+/**
+ * Connects the school dialog's save button once the dialog is shown.
+ */
+public final class SchoolDialogShowListener implements DialogInterface.OnShowListener {
+    public final f.f_2 dialog;
+    public final Q3.i_2 schoolFormState;
+    public final DialogSelectSchoolBinding binding;
+    public final TeacherMainActivity activity;
+    public final Q3.j_2 selectedSchool;
+
+    public SchoolDialogShowListener(Q3.i_2 isNewSchoolFormActive, Q3.j_2 selectedSearchedSchool, f.f_2 dialog, DialogSelectSchoolBinding dialogBinding, TeacherMainActivity activity) {
+        this.dialog = dialog;
+        this.schoolFormState = isNewSchoolFormActive;
+        this.binding = dialogBinding;
+        this.activity = activity;
+        this.selectedSchool = selectedSearchedSchool;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+        Q3.f_2.e("$dialog", this.dialog);
+        Q3.f_2.e("$isNewSchoolFormActive", this.schoolFormState);
+        Q3.f_2.e("$dialogBinding", this.binding);
+        Q3.f_2.e("this$0", this.activity);
+        Q3.f_2.e("$selectedSearchedSchool", this.selectedSchool);
+        // The save listener gets the same form-state and selected-school holders as the search
+        // listener, so a search result or reset is seen by save.
+        this.dialog.g.k.setOnClickListener(new DialogSaveClickListener(this.schoolFormState, this.selectedSchool, this.dialog, this.binding, this.activity));
+    }
+}

@@ -1,0 +1,44 @@
+package app.teacher.async;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import id.cyvilix.app.data.model.TeacherTodayStudentItem;
+import id.cyvilix.app.databinding.ItemTeacherDashboardStudentBinding;
+import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+
+/**
+ * Confirm handler of the attendance note dialog for a status that takes a note.
+ */
+public final class StatusConfirmListener implements DialogInterface.OnClickListener {
+    public final EditText input;
+    public final TeacherMainActivity activity;
+    public final TeacherTodayStudentItem student;
+    public final String status;
+    public final ItemTeacherDashboardStudentBinding binding;
+
+    public StatusConfirmListener(EditText input, TeacherMainActivity activity, TeacherTodayStudentItem student, String status, ItemTeacherDashboardStudentBinding itemBinding) {
+        this.input = input;
+        this.activity = activity;
+        this.student = student;
+        this.status = status;
+        this.binding = itemBinding;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+        Q3.f_2.e("$input", this.input);
+        Q3.f_2.e("this$0", this.activity);
+        Q3.f_2.e("$student", this.student);
+        Q3.f_2.e("$status", this.status);
+        Q3.f_2.e("$itemBinding", this.binding);
+        String strOrNull = Y3.f_2.H(this.input.getText().toString()).toString();
+        // An empty note is sent as null rather than "", matching the "hadir" save, which never
+        // carries a note.
+        if (strOrNull.length() == 0) {
+            strOrNull = null;
+        }
+        Z3.v_2.g(androidx.lifecycle.J_2.c(this.activity), null, new AttendanceSaveCoroutine(this.status, strOrNull, this.student, this.activity, this.binding, null), 3);
+    }
+}

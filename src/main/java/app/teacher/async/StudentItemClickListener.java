@@ -1,0 +1,82 @@
+package app.teacher.async;
+
+import android.view.View;
+
+import functions.MediaItemCallback;
+import runtime.Intrinsics;
+
+import id.cyvilix.app.data.model.StudentProfileData;
+
+/**
+ * Forwards a click on one student row to one of the adapter's callbacks. The callback is chosen
+ * once, by action_type.
+ */
+public final class StudentItemClickListener implements View.OnClickListener {
+    // Selects which adapter callback receives the clicked student.
+    public final int action_type;
+    public final TeacherListAdapter adapter;
+    public final StudentProfileData item;
+
+    /**
+     * The item is fixed when the listener is built, so a row bound to another student needs a new
+     * listener.
+     */
+    public StudentItemClickListener(TeacherListAdapter adapter, StudentProfileData studentProfileData, int actionType) {
+        this.action_type = actionType;
+        this.adapter = adapter;
+        this.item = studentProfileData;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Codes 0 to 3 go to the journal, item-click, status and student callbacks. Code 4 and
+        // every unknown code both go to onPlaceAction.
+        switch (action_type) {
+            case 0:
+                TeacherListAdapter teacherListAdapter = this.adapter;
+                Intrinsics.e("this$0", teacherListAdapter);
+                StudentProfileData studentProfileData = this.item;
+                Intrinsics.e("$item", studentProfileData);
+                teacherListAdapter.onJournalAction.invoke(studentProfileData);
+                return;
+            // onItemClick and statusByItemId are cast to MediaItemCallback only here. A field of
+            // any other type throws ClassCastException on the click, not when the adapter is
+            // built.
+            case 1:
+                TeacherListAdapter teacherListAdapter2 = this.adapter;
+                Intrinsics.e("this$0", teacherListAdapter2);
+                StudentProfileData studentProfileData2 = this.item;
+                Intrinsics.e("$item", studentProfileData2);
+                ((MediaItemCallback) teacherListAdapter2.onItemClick).invoke(studentProfileData2);
+                return;
+            case 2:
+                TeacherListAdapter teacherListAdapter3 = this.adapter;
+                Intrinsics.e("this$0", teacherListAdapter3);
+                StudentProfileData studentProfileData3 = this.item;
+                Intrinsics.e("$item", studentProfileData3);
+                ((MediaItemCallback) teacherListAdapter3.statusByItemId).invoke(studentProfileData3);
+                return;
+            case 3:
+                TeacherListAdapter teacherListAdapter4 = this.adapter;
+                Intrinsics.e("this$0", teacherListAdapter4);
+                StudentProfileData studentProfileData4 = this.item;
+                Intrinsics.e("$item", studentProfileData4);
+                teacherListAdapter4.onStudentAction.invoke(studentProfileData4);
+                return;
+            case 4:
+                TeacherListAdapter teacherListAdapter5 = this.adapter;
+                Intrinsics.e("this$0", teacherListAdapter5);
+                StudentProfileData studentProfileData5 = this.item;
+                Intrinsics.e("$item", studentProfileData5);
+                teacherListAdapter5.onPlaceAction.invoke(studentProfileData5);
+                return;
+            default:
+                TeacherListAdapter teacherListAdapter6 = this.adapter;
+                Intrinsics.e("this$0", teacherListAdapter6);
+                StudentProfileData studentProfileData6 = this.item;
+                Intrinsics.e("$item", studentProfileData6);
+                teacherListAdapter6.onPlaceAction.invoke(studentProfileData6);
+                return;
+        }
+    }
+}

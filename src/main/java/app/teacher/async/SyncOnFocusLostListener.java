@@ -1,0 +1,48 @@
+package app.teacher.async;
+
+import android.view.View;
+
+import P3.a_2;
+import Q3.f_2;
+import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+
+/**
+ * Both kinds run the same code, so kind does not change behaviour here.
+ */
+public final class SyncOnFocusLostListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final a_2 $syncInputsToMap;
+
+    public SyncOnFocusLostListener(MapSyncAction mapSyncAction, int i) {
+        this.kind = i;
+        this.$syncInputsToMap = mapSyncAction;
+    }
+
+    /** Pushes the typed coordinates to the map once the input loses focus. */
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        a_2 noArgFunction = this.$syncInputsToMap;
+        switch (this.kind) {
+            case 0: {
+                String str = TeacherCreatePlaceActivity.leafletCssCache;
+                f_2.e("$syncInputsToMap", noArgFunction);
+                // Gaining focus does nothing. The sync runs only when focus leaves the field, so a
+                // value is pushed once editing of that field ends, not on every change.
+                if (z) {
+                    return;
+                }
+                noArgFunction.invoke();
+                return;
+            }
+            default: {
+                String str = TeacherCreatePlaceActivity.leafletCssCache;
+                f_2.e("$syncInputsToMap", noArgFunction);
+                if (z) {
+                    return;
+                }
+                noArgFunction.invoke();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.teacher.async;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
+import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+import runtime.NullChecks;
+import text.IntParser;
+
+/**
+ * One watcher type serves three owners, and mode decides what watchedView is cast to: 0 the
+ * create-place activity, 1 a TextInputLayout, anything else a SearchView. A mismatched pair throws
+ * ClassCastException on the first edit.
+ */
+public final class TeacherInputWatcher implements TextWatcher {
+    public final int mode;
+    public final KeyEvent.Callback watchedView;
+
+    public TeacherInputWatcher(KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
+        this.watchedView = callback;
+    }
+
+    private final void ignoreAfterText(Editable editable) {
+    }
+
+    private final void ignoreBeforeChange(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void ignoreTextChanged(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void ignoreCountChange(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void ignoreSpanChange(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void ignoreReplaceChange(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.mode) {
+            case 0:
+                String str;
+                Integer num;
+                int radius;
+                // Radius falls back to 50 when the input is not a number
+                if (editable != null && (str = editable.toString()) != null && (num = IntParser.toIntOrNull(str)) != null) {
+                    radius = num;
+                } else {
+                    radius = 50;
+                }
+                // Throws if the activity's binding has not been set yet.
+                ActivityTeacherCreatePlaceBinding binding = ((TeacherCreatePlaceActivity) this.watchedView).binding;
+                if (binding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                // radius is an int, so only digits and a minus sign reach the script. The guard
+                // skips the call until the page defines updateRadius. For example, input "120"
+                // runs updateRadius(120).
+                binding.wvOsmMap.evaluateJavascript("if (window.updateRadius) { window.updateRadius(" + radius + "); }", null);
+                break;
+            case 1:
+                TextInputLayout textInputLayout = (TextInputLayout) this.watchedView;
+                textInputLayout.u(!textInputLayout.A0, false);
+                if (textInputLayout.l) {
+                    textInputLayout.n(editable);
+                }
+                if (textInputLayout.t) {
+                    textInputLayout.v(editable);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        switch (this.mode) {
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // Modes 0 and 1 react only in afterTextChanged.
+        switch (this.mode) {
+            case 0:
+                break;
+            case 1:
+                break;
+            default:
+                SearchView searchView = (SearchView) this.watchedView;
+                int buttonVisibility = 0;
+                Editable text = searchView.q.getText();
+                searchView.W = text;
+                boolean isEmpty = TextUtils.isEmpty(text);
+                searchView.x(!isEmpty);
+                if (searchView.V && !searchView.O && isEmpty) {
+                    searchView.v.setVisibility(8);
+                    buttonVisibility = 0;
+                } else {
+                    buttonVisibility = 8;
+                }
+                searchView.x.setVisibility(buttonVisibility);
+                searchView.t();
+                searchView.w();
+                charSequence.toString();
+                searchView.getClass();
+                break;
+        }
+    }
+}

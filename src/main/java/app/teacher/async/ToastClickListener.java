@@ -1,0 +1,46 @@
+package app.teacher.async;
+
+import android.view.View;
+
+import app.image.ImagePreviewLauncher;
+import app.util.ImageViewerDialog;
+import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+
+/**
+ * Both kinds run the same code, so kind does not change behaviour.
+ */
+public final class ToastClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TeacherMainActivity activity;
+    public final String image;
+
+    public ToastClickListener(TeacherMainActivity teacherMainActivity, String str, int i) {
+        this.kind = i;
+        this.activity = teacherMainActivity;
+        this.image = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str = this.image;
+        TeacherMainActivity teacherMainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+                Q3.f_2.e("this$0", teacherMainActivity);
+                int i2 = ImageViewerDialog.INITIAL_PAGE;
+                Q3.f_2.b(str);
+                // The preview opens at position 0 of what E3.j_2.b builds from the single image
+                // string.
+                ImagePreviewLauncher.showImagePreview(teacherMainActivity, E3.j_2.b(str), 0);
+                break;
+            default:
+                int i3 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
+                Q3.f_2.e("this$0", teacherMainActivity);
+                int i4 = ImageViewerDialog.INITIAL_PAGE;
+                Q3.f_2.b(str);
+                ImagePreviewLauncher.showImagePreview(teacherMainActivity, E3.j_2.b(str), 0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.util;
+
+import id.cyvilix.app.databinding.DialogImageViewerBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImagePageCallback extends H0.i_2 {
+    public final ImageViewerDialog dialog;
+    public final List photos;
+
+    public ImagePageCallback(ImageViewerDialog imageViewerDialog, ArrayList photos) {
+        this.dialog = imageViewerDialog;
+        this.photos = photos;
+    }
+
+    @Override // H0.i_2
+    public final void c(int position) {
+        ImageViewerDialog imageViewerDialog = this.dialog;
+        DialogImageViewerBinding dialogImageViewerBinding = imageViewerDialog.binding;
+        if (dialogImageViewerBinding != null) {
+            // The position is zero-based but shown one-based. Position 0 of 3 reads "Foto 1 dari
+            // 3".
+            dialogImageViewerBinding.tvPhotoIndicator.setText("Foto " + (position + 1) + " dari " + this.photos.size());
+            return;
+        }
+        // binding is unset until the dialog's onCreate runs, and this path ends in an exception.
+        Q3.f_2.h("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package id.cyvilix.app.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only jobTitle and content are required; null optional fields are omitted unless Gson serializes
+ * nulls.
+ */
+data class SubmitJournalJsonRequest(
+    @SerializedName("job_title") val jobTitle: String,
+    @SerializedName("content") val content: String,
+    @SerializedName("instructor_name") val instructorName: String? = null,
+    @SerializedName("dudi_feedback") val dudiFeedback: String? = null,
+    @SerializedName("photo_url") val photoUrl: String? = null,
+    @SerializedName("photos") val photos: List<String>? = null
+)

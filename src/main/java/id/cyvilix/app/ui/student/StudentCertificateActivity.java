@@ -1,0 +1,36 @@
+package id.cyvilix.app.ui.student;
+
+import app.teacher.async.ActivityClickListener;
+
+import Z3.v_2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import id.cyvilix.app.databinding.ActivityStudentCertificateBinding;
+
+import app.attendance.checkout.CertificateLoader;
+
+public final class StudentCertificateActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    public ActivityStudentCertificateBinding binding;
+    public String certificateUrl;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityStudentCertificateBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // The listener is attached before loading starts, so certificateUrl may still be null when
+        // it is tapped.
+        binding.btnDownloadPdf.setOnClickListener(new ActivityClickListener(10, this));
+
+        // Progress is shown before the load starts, and nothing in this class hides it again.
+        binding.progressBar.setVisibility(View.VISIBLE);
+        v_2.g(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, new CertificateLoader(this, null), 3);
+    }
+}

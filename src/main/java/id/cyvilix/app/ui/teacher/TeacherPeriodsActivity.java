@@ -1,0 +1,59 @@
+package id.cyvilix.app.ui.teacher;
+
+import app.teacher.async.PeriodAdapter;
+import app.teacher.async.PeriodsClickListener;
+import app.teacher.async.MultiCallback;
+import app.teacher.async.LoadPeriodsJob;
+import app.teacher.async.PeriodActionHandler;
+
+import coroutines.CoroutineLauncher;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import compat.BaseActivity;
+
+import id.cyvilix.app.databinding.ActivityTeacherPeriodsBinding;
+
+import java.util.ArrayList;
+
+public final class TeacherPeriodsActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
+    public PeriodAdapter adapter;
+    public ActivityTeacherPeriodsBinding binding;
+    /**
+     * The adapter shares this list, so update it in place rather than replacing it.
+     */
+    public final ArrayList periods = new ArrayList<>();
+
+    public final void loadPeriods() {
+        // The empty state is hidden at the start of every load, so an earlier empty result does
+        // not stay visible during the reload.
+        binding.progressBar.setVisibility(0);
+        binding.tvEmptyState.setVisibility(8);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadPeriodsJob(this, null), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityTeacherPeriodsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // onCreate starts no load. The first load comes from onResume, which also reloads after
+        // the user returns from another screen.
+        binding.toolbar.setNavigationOnClickListener(new PeriodsClickListener(this, 0));
+        binding.btnAddPeriod.setOnClickListener(new PeriodsClickListener(this, 1));
+        binding.swipeRefresh.setOnRefreshListener(new MultiCallback(0, this));
+        adapter = new PeriodAdapter(periods, new PeriodActionHandler(this, 0), new PeriodActionHandler(this, 1));
+        binding.rvPeriods.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvPeriods.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        loadPeriods();
+    }
+}

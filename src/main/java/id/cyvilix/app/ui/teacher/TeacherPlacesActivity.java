@@ -1,0 +1,107 @@
+package id.cyvilix.app.ui.teacher;
+
+import app.teacher.async.TeacherPlaceActions;
+import app.teacher.async.MultiCallback;
+import app.teacher.async.ActivityFinishDialogListener;
+import app.teacher.async.TeacherPlacesClickListener;
+import app.teacher.async.TeacherListAdapter;
+import app.teacher.async.LoadTeacherPlaces;
+import components.TeacherPlaceCallback;
+
+import dialog.AlertDialogBuilder;
+
+import app.image.AppPrefs;
+
+import strings.StringUtils;
+
+import coroutines.CoroutineLauncher;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import compat.AlertParams;
+import compat.BaseActivity;
+
+import id.cyvilix.app.databinding.ActivityTeacherPlacesBinding;
+
+import java.util.ArrayList;
+
+public final class TeacherPlacesActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
+    public TeacherListAdapter adapter;
+    public ActivityTeacherPlacesBinding binding;
+    /**
+     * The adapter shares this list, so update it in place rather than replacing it.
+     */
+    public final ArrayList places = new ArrayList<>();
+
+    /**
+     * Checks that a school is set and a PKL period exists before opening
+     * {@link TeacherCreatePlaceActivity}. If a check fails, a dialog explains
+     * what is missing instead.
+     */
+    public static final void openCreatePlace(TeacherPlacesActivity activity) {
+        SharedPreferences prefs = AppPrefs.prefs;
+        // A school counts as set if the stored id is non-zero or a non-blank name is stored. The
+        // dialog appears only when both are missing.
+        if (prefs.getLong("user_school_id", 0L) == 0L) {
+            String schoolName = AppPrefs.prefs.getString("user_school_name", null);
+            if (schoolName == null || StringUtils.isBlank(schoolName)) {
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                AlertParams params = (AlertParams) builder.params;
+                params.title = "Sekolah Belum Ditetapkan";
+                params.message = "Anda harus memilih atau mendaftarkan sekolah asal terlebih dahulu sebelum dapat membuat tempat DUDI. Silakan atur sekolah di Dashboard.";
+                builder.setPositiveButton("Mengerti", null);
+                builder.show();
+                return;
+            }
+        }
+        // This check runs only after the school check passes, so at most one dialog appears. A
+        // missing "has_periods" entry reads as false and blocks creation.
+        if (!AppPrefs.prefs.getBoolean("has_periods", false)) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+            AlertParams params = (AlertParams) builder.params;
+            params.title = "Periode PKL Belum Dibuat";
+            params.message = "Anda harus membuat Periode PKL terlebih dahulu sebelum menambahkan data DUDI.";
+            // This dialog offers an action besides dismissal, unlike the school dialog, whose only
+            // button has no listener.
+            builder.setPositiveButton("Buat Periode PKL", new ActivityFinishDialogListener(activity, 2));
+            builder.setNegativeButton("Batal", null);
+            builder.show();
+            return;
+        }
+        // This line is reached only when both checks pass.
+        activity.startActivity(new Intent(activity, TeacherCreatePlaceActivity.class));
+    }
+
+    public final void loadPlaces() {
+        // This runs on every resume, including the first one after onCreate, so the list reflects
+        // changes made on other screens.
+        binding.progressBar.setVisibility(0);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTeacherPlaces(this, null), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityTeacherPlacesBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.btnBack.setOnClickListener(new TeacherPlacesClickListener(this, 0));
+        binding.btnCreatePlaceTop.setOnClickListener(new TeacherPlacesClickListener(this, 1));
+        binding.btnEmptyCreatePlace.setOnClickListener(new TeacherPlacesClickListener(this, 2));
+        binding.swipeRefresh.setOnRefreshListener(new MultiCallback(1, this));
+        adapter = new TeacherListAdapter(places, new TeacherPlaceCallback(this, 0), new TeacherPlaceActions(this, 1), new TeacherPlaceCallback(this, 1), new TeacherPlaceCallback(this, 2));
+        binding.rvPlaces.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvPlaces.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        loadPlaces();
+    }
+}

@@ -1,0 +1,144 @@
+package id.cyvilix.app.ui.teacher;
+
+import app.teacher.async.StudentActionHandler;
+import app.teacher.async.TeacherListAdapter;
+import uisupport.TeacherStudentsListener;
+import app.teacher.async.TeacherStudentsLoader;
+import app.teacher.async.ActivityClickListener;
+
+import Q3.f_2;
+
+import coroutine.CoroutineLauncher;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.J_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import id.cyvilix.app.data.model.StudentProfileData;
+import id.cyvilix.app.databinding.ActivityTeacherStudentsBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the full list in students and the visible subset in filteredStudents. The adapter is built
+ * on the filteredStudents instance itself, so that list is only ever cleared and refilled, never
+ * reassigned.
+ */
+public final class TeacherStudentsActivity extends BaseActivity {
+    public ActivityTeacherStudentsBinding binding;
+    public TeacherListAdapter adapter;
+    public final ArrayList<StudentProfileData> students = new ArrayList<>();
+    public final ArrayList<StudentProfileData> filteredStudents = new ArrayList<>();
+    /**
+     * Any value other than "active" or "completed" shows every student.
+     */
+    public String statusFilter = "all";
+
+    /**
+     * The spinner is shown before the load starts. The load runs again on every onResume.
+     */
+    public final void fetchStudents() {
+        binding.progressBar.setVisibility(0);
+        CoroutineLauncher.launch(J_2.c(this), null, new TeacherStudentsLoader(this, null), 3);
+    }
+
+    /**
+     * The two filters split all students with no overlap. "active" means neither completed nor
+     * certificate generated; "completed" means either one is true.
+     */
+    public final void applyFilter() {
+        // Cleared in place because the adapter holds this same list.
+        filteredStudents.clear();
+        List filtered = this.students;
+        String str = statusFilter;
+        if (f_2.a(str, "active")) {
+            List<Object> newlist = new ArrayList<>();
+            for (Object dest : filtered) {
+                StudentProfileData s = (StudentProfileData) dest;
+                if (!s.isCompleted() && !s.isCertificateGenerated()) {
+                    newlist.add(dest);
+                }
+            }
+            filtered = newlist;
+        } else if (f_2.a(str, "completed")) {
+            List<Object> newlist = new ArrayList<>();
+            for (Object dest : filtered) {
+                StudentProfileData s = (StudentProfileData) dest;
+                if (s.isCompleted() || s.isCertificateGenerated()) {
+                    newlist.add(dest);
+                }
+            }
+            filtered = newlist;
+        }
+        // With no matching filter, filtered still points at students, so everything is copied.
+        filteredStudents.addAll(filtered);
+        TeacherListAdapter teacherListAdapter = adapter;
+        // Only reachable if this runs before onCreate has set the adapter; that path ends in a
+        // NullPointerException.
+        if (teacherListAdapter == null) {
+            f_2.h("adapter");
+            throw null;
+        }
+        teacherListAdapter.notifyListChanged();
+        // The empty-state text depends on the filter. Under "all", an empty list means the teacher
+        // has no students at all.
+        if (filteredStudents.isEmpty()) {
+            binding.layoutEmpty.setVisibility(0);
+            binding.rvStudents.setVisibility(8);
+
+            String titleText;
+            String subtitleText;
+            if (f_2.a(statusFilter, "active")) {
+                titleText = "Tidak Ada Siswa Aktif";
+                subtitleText = "Seluruh siswa bimbingan Anda telah menyelesaikan program PKL.";
+            } else if (f_2.a(statusFilter, "completed")) {
+                titleText = "Belum Ada Siswa Lulus";
+                subtitleText = "Belum ada siswa yang telah dinilai dan diterbitkan sertifikatnya.";
+            } else {
+                titleText = "Belum Ada Siswa Bimbingan";
+                subtitleText = "Bagikan kode unik tempat DUDI yang telah Anda buat kepada siswa agar dapat bergabung.";
+            }
+
+            binding.tvEmptyTitle.setText(titleText);
+            binding.tvEmptySubtitle.setText(subtitleText);
+        } else {
+            binding.layoutEmpty.setVisibility(8);
+            binding.rvStudents.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityTeacherStudentsBinding bind = ActivityTeacherStudentsBinding.inflate(getLayoutInflater());
+        f_2.d("inflate(...)", bind);
+        this.binding = bind;
+        setContentView(bind.getRoot());
+        binding.btnBack.setOnClickListener(new ActivityClickListener(2, this));
+        binding.swipeRefresh.setOnRefreshListener(new TeacherStudentsListener(this));
+        adapter = new TeacherListAdapter(filteredStudents, new StudentActionHandler(this, 0), new StudentActionHandler(this, 1), new StudentActionHandler(this, 2), new StudentActionHandler(this, 3), new StudentActionHandler(this, 4));
+        binding.rvStudents.setLayoutManager(new LinearLayoutManager(1));
+        RecyclerView recyclerView = binding.rvStudents;
+        TeacherListAdapter teacherListAdapter = adapter;
+        if (teacherListAdapter != null) {
+            recyclerView.setAdapter(teacherListAdapter);
+            // The filter listener is attached only after the adapter is set, so applyFilter never
+            // sees a null adapter from here.
+            binding.chipGroupFilter.setOnCheckedStateChangeListener(new TeacherStudentsListener(this));
+            return;
+        }
+        f_2.h("adapter");
+        throw null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        fetchStudents();
+    }
+}
