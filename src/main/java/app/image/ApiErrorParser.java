@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import text.StringTemplates;
+import kotlin.text.StringsKt;
 
 public abstract class ApiErrorParser {
     public static final String extractErrorMessage(Response<?> response) {
@@ -21,7 +21,7 @@ public abstract class ApiErrorParser {
             // parsed.
             ResponseBody errorBody = response.errorBody();
             String errorBodyString = errorBody != null ? errorBody.string() : null;
-            if (errorBodyString != null && !Y3.n_2.h(errorBodyString)) {
+            if (errorBodyString != null && !StringsKt.isBlank(errorBodyString)) {
                 JSONObject json = new JSONObject(errorBodyString);
                 String message = json.optString("message", "");
                 JSONObject errors = json.optJSONObject("errors");
@@ -34,36 +34,36 @@ public abstract class ApiErrorParser {
                     // plain value.
                     String specificError = (keyArr == null || keyArr.length() <= 0) ? errors.optString(firstKey) : keyArr.getString(0);
                     Q3.f_2.b(specificError);
-                    if (!Y3.n_2.h(specificError)) {
+                    if (!StringsKt.isBlank(specificError)) {
                         Q3.f_2.b(message);
                         // The general message "Validasi gagal" is dropped so only the field error
                         // shows. Any other message is joined to it as "message: error".
-                        if (Y3.n_2.h(message) || message.equals("Validasi gagal")) {
+                        if (StringsKt.isBlank(message) || message.equals("Validasi gagal")) {
                             return specificError;
                         }
                         return message + ": " + specificError;
                     }
                 }
                 Q3.f_2.b(message);
-                if (!Y3.n_2.h(message)) {
+                if (!StringsKt.isBlank(message)) {
                     return message;
                 }
             }
             // Falls back to the HTTP reason phrase, then to a generic text with the status code.
             fallback = response.message();
-            if (Y3.n_2.h(fallback)) {
+            if (StringsKt.isBlank(fallback)) {
                 fallback = "Terjadi kesalahan (" + response.code() + ")";
             }
             Q3.f_2.b(fallback);
             return fallback;
         } catch (Exception e) {
-            return StringTemplates.concat("Terjadi kesalahan pada server (", response.code(), ")");
+            return "Terjadi kesalahan pada server (" + response.code() + ")";
         }
     }
 
     // Points loopback hosts in a URL at the host of the configured API base URL
     public static final String rewriteLocalhostUrl(String url) {
-        if (url == null || Y3.n_2.h(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             return url;
         }
         // Returns url unchanged if it is null or if Y3.n_2.h accepts it; otherwise the prefs must
@@ -86,18 +86,27 @@ public abstract class ApiErrorParser {
             }
             String replaced;
             // Both loopback forms are checked in turn, so a URL holding both gets both replaced.
-            if (Y3.f_2.m(url, "localhost", false)) {
-                replaced = Y3.n_2.j(url, "localhost", host);
+            if (url.contains("localhost")) {
+                replaced = url.replace("localhost", host);
             } else {
                 replaced = url;
             }
-            if (Y3.f_2.m(replaced, "127.0.0.1", false)) {
-                url = Y3.n_2.j(replaced, "127.0.0.1", host);
+            if (replaced.contains("127.0.0.1")) {
+                url = replaced.replace("127.0.0.1", host);
             } else {
                 url = replaced;
             }
         } catch (Exception e) {
         }
         return url;
+    }
+
+    // Image and file URLs from the server go through the same loopback rewrite
+    public static final String resolveUrl(String url) {
+        return rewriteLocalhostUrl(url);
+    }
+
+    public static final String toImageUrl(String url) {
+        return rewriteLocalhostUrl(url);
     }
 }

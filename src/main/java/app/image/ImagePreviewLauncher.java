@@ -15,4 +15,8 @@ public abstract class ImagePreviewLauncher {
             new ImageViewerDialog(context, urls, startIndex).show();
         }
     }
+
+    public static void launch(Context context, List<String> urls, int startIndex) {
+        showImagePreview(context, urls, startIndex);
+    }
 }

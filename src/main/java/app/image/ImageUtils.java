@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -82,10 +82,10 @@ public abstract class ImageUtils {
                 autoCloseable.flush();
             } catch (Throwable exception) {
                 // The stream is closed on the failure path as well, before the exception goes on.
-                CloseableSupport.closeFinally(autoCloseable, exception);
+                kotlin.io.CloseableKt.closeFinally(autoCloseable, exception);
                 throw exception;
             }
-            CloseableSupport.closeFinally(autoCloseable, null);
+            kotlin.io.CloseableKt.closeFinally(autoCloseable, null);
 
             return outputFile;
         } catch (Throwable thrown) {
@@ -134,13 +134,13 @@ public abstract class ImageUtils {
         FileOutputStream autoCloseable = outputStream;
         try {
             if (inputStream != null) {
-                StreamCopier.copy(inputStream, autoCloseable);
+                kotlin.io.ByteStreamsKt.copyTo(inputStream, autoCloseable, 8192);
             }
         } catch (Throwable exception) {
-            CloseableSupport.closeFinally(autoCloseable, exception);
+            kotlin.io.CloseableKt.closeFinally(autoCloseable, exception);
             throw exception;
         }
-        CloseableSupport.closeFinally(autoCloseable, null);
+        kotlin.io.CloseableKt.closeFinally(autoCloseable, null);
 
         File resultFile = compressImageFile(context, tempRawFile, maxBytes);
         // The raw copy is deleted only when compression returns normally. An exception leaves it
@@ -164,13 +164,13 @@ public abstract class ImageUtils {
             FileOutputStream autoCloseable = outputStream;
             try {
                 if (inputStream != null) {
-                    StreamCopier.copy(inputStream, autoCloseable);
+                    kotlin.io.ByteStreamsKt.copyTo(inputStream, autoCloseable, 8192);
                 }
             } catch (Throwable exception) {
-                CloseableSupport.closeFinally(autoCloseable, exception);
+                kotlin.io.CloseableKt.closeFinally(autoCloseable, exception);
                 throw exception;
             }
-            CloseableSupport.closeFinally(autoCloseable, null);
+            kotlin.io.CloseableKt.closeFinally(autoCloseable, null);
 
             String absPath = tempRawFile.getAbsolutePath();
             Q3.f_2.d("getAbsolutePath(...)", absPath);
@@ -269,8 +269,8 @@ public abstract class ImageUtils {
      */
     public static Bitmap applyExifRotation(String filePath, Bitmap bitmap) {
         try {
-            ExifReader exif = new ExifReader(filePath);
-            int orientation = exif.readIntAttribute(1, "Orientation");
+            ExifInterface exif = new ExifInterface(filePath);
+            int orientation = exif.getAttributeInt("Orientation", 1);
             Matrix matrix = new Matrix();
             switch (orientation) {
                 case 3:

@@ -9,7 +9,7 @@ import androidx.lifecycle.J_2;
 import id.cyvilix.app.databinding.ActivityChangePasswordBinding;
 import id.cyvilix.app.ui.profile.ChangePasswordActivity;
 
-import util.EditTextUtils;
+import text.EditTextUtils;
 
 import runtime.Intrinsics;
 

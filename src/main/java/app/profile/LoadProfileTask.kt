@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.api.ApiClient
+import network.ApiClient
 import app.image.AppPrefs
 import id.cyvilix.app.ui.profile.ProfileActivity
 

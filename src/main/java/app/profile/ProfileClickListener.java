@@ -8,7 +8,7 @@ import text.StringExt;
 
 import runtime.Intrinsics;
 
-import util.EditTextUtils;
+import text.EditTextUtils;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

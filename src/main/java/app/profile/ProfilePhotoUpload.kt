@@ -7,7 +7,7 @@ import app.image.AppPrefs
 import app.image.ImageUtils
 import app.image.extractErrorMessage
 import app.image.rewriteLocalhostUrl
-import id.cyvilix.app.data.api.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.PresignedUrlRequest
 import id.cyvilix.app.data.model.UpdateProfilePhotoRequest
 import id.cyvilix.app.ui.profile.ProfileActivity

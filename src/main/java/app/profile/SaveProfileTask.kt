@@ -2,7 +2,7 @@ package app.profile
 
 import android.view.View
 import android.widget.Toast
-import app.api.ApiClient
+import network.ApiClient
 import app.image.ApiErrorParser
 import app.image.AppPrefs
 import B1.G_2

@@ -1,6 +1,6 @@
 package app.util;
 
-import Y3.n_2;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -13,8 +13,9 @@ import java.util.TimeZone;
  */
 public abstract class DateFormatter {
     public static final Locale indonesiaLocale = new Locale("id", "ID");
+    public static final Locale LOCALE = indonesiaLocale;
     public static String formatTimestamp(String rawDate) {
-        if (rawDate == null || n_2.h(rawDate)) return "-";
+        if (rawDate == null || StringsKt.isBlank(rawDate)) return "-";
         try {
             // The patterns are tried in this order and the first one that parses wins. The two ISO
             // forms end in a literal 'Z', so they are read as UTC.
@@ -33,7 +34,7 @@ public abstract class DateFormatter {
 
             java.util.Date date = null;
             // A parse failure from one pattern only moves on to the next pattern.
-            for (Object item : E3.j_2.c(formatters)) {
+            for (Object item : java.util.Arrays.asList(formatters)) {
                 SimpleDateFormat formatter = (SimpleDateFormat) item;
                 try {
                     date = formatter.parse(rawDate);
@@ -63,22 +64,25 @@ public abstract class DateFormatter {
      * @return Waktu dengan timezone (contoh: "10:00 WIB")
      */
     public static String formatTimeWithZone(String time) {
-        if (n_2.h(time)) return "-";
+        if (StringsKt.isBlank(time)) return "-";
         
         String tz = getIndonesianZoneName();
-        if (Y3.f_2.m(time, ":", false) && time.length() >= 5) {
+        if (time.contains(":") && time.length() >= 5) {
             String hhmm = time.substring(0, 5);
             return hhmm + " " + tz;
         }
         // Jika bukan format HH:mm, coba tambahkan langsung timezone
         return time + " " + tz;
     }
+    public static String formatTime(String time) {
+        return formatTimeWithZone(time);
+    }
     public static String formatDateLong(String rawDate) {
-        if (rawDate == null || n_2.h(rawDate)) return "-";
+        if (rawDate == null || StringsKt.isBlank(rawDate)) return "-";
         try {
             // The text handed to the parser must be in yyyy-MM-dd form. Anything else throws, and
             // the raw input is returned.
-            String dateOnly = Y3.f_2.H(Y3.f_2.F(Y3.f_2.F(rawDate, "T"), " ")).toString();
+            String dateOnly = rawDate.split("T")[0].split(" ")[0].trim();
             Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateOnly);
             if (date != null) 
                 return new SimpleDateFormat("d MMMM yyyy", indonesiaLocale).format(date);
@@ -88,9 +92,9 @@ public abstract class DateFormatter {
         }
     }
     public static String formatDateWithDay(String rawDate) {
-        if (rawDate == null || n_2.h(rawDate)) return "-";
+        if (rawDate == null || StringsKt.isBlank(rawDate)) return "-";
         try {
-            String dateOnly = Y3.f_2.H(Y3.f_2.F(Y3.f_2.F(rawDate, "T"), " ")).toString();
+            String dateOnly = rawDate.split("T")[0].split(" ")[0].trim();
             Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateOnly);
             if (date != null) 
                 return new SimpleDateFormat("EEEE, d MMMM yyyy", indonesiaLocale).format(date);

@@ -1,11 +1,13 @@
 package app.util;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import id.cyvilix.app.databinding.DialogImageViewerBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ImagePageCallback extends H0.i_2 {
+public final class ImagePageCallback extends ViewPager2.OnPageChangeCallback {
     public final ImageViewerDialog dialog;
     public final List photos;
 
@@ -15,7 +17,7 @@ public final class ImagePageCallback extends H0.i_2 {
     }
 
     @Override // H0.i_2
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         ImageViewerDialog imageViewerDialog = this.dialog;
         DialogImageViewerBinding dialogImageViewerBinding = imageViewerDialog.binding;
         if (dialogImageViewerBinding != null) {

@@ -2,14 +2,25 @@ package app.util;
 
 import android.graphics.drawable.Drawable;
 
-public final class ImageSliderLoadListener {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-    public final void onResourceReady(Object resource, int dataSource, Object model) {
+public final class ImageSliderLoadListener implements RequestListener<Drawable> {
+
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         Q3.f_2.e("model", model);
-        I.c_2.m(dataSource, "dataSource");
+        Q3.f_2.e("dataSource", dataSource);
         // 8 is View.GONE, so the progress bar is removed from the layout once the image is ready.
         this.holder.binding.photoProgressBar.setVisibility(8);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     public final ImageSliderViewHolder holder;

@@ -3,7 +3,7 @@ package app.util;
 import app.teacher.async.ActivityClickListener;
 import app.teacher.async.MixedItemAdapter2;
 
-import Y3.n_2;
+import kotlin.text.StringsKt;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,6 +24,7 @@ import java.util.List;
  */
 public final class ImageViewerDialog extends Dialog {
     public static final int INITIAL_PAGE = 0;
+    public static final int companionMarker = INITIAL_PAGE;
     public DialogImageViewerBinding binding;
     public final List imageUrls;
     public final int startIndex;
@@ -44,7 +45,7 @@ public final class ImageViewerDialog extends Dialog {
         DialogImageViewerBinding inflate = DialogImageViewerBinding.inflate(getLayoutInflater());
         Q3.f_2.d("inflate(...)", inflate);
         this.binding = inflate;
-        setContentView(inflate.getRoot_2());
+        setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -59,7 +60,7 @@ public final class ImageViewerDialog extends Dialog {
         // the list passed in.
         ArrayList validUrls = new ArrayList();
         for (String str : iterable) {
-            if (!n_2.h(str)) {
+            if (!StringsKt.isBlank(str)) {
                 validUrls.add(str);
             }
         }
@@ -90,7 +91,7 @@ public final class ImageViewerDialog extends Dialog {
 
         // Register the page change callback directly in the pager's callback list
         ImagePageCallback pageCallback = new ImagePageCallback(this, validUrls);
-        ((ArrayList) viewPager2.d.b).add(pageCallback);
+        viewPager2.registerOnPageChangeCallback(pageCallback);
 
         // Initial page
         int safeIndex = startIndex;
@@ -102,7 +103,7 @@ public final class ImageViewerDialog extends Dialog {
                 Q3.f_2.h("binding");
                 throw null;
             }
-            dialogImageViewerBinding4.viewPagerPhotos.b(safeIndex, false);
+            dialogImageViewerBinding4.viewPagerPhotos.setCurrentItem(safeIndex, false);
 
             // The indicator text is set directly here so it is correct before the user swipes.
             DialogImageViewerBinding dialogImageViewerBinding5 = this.binding;

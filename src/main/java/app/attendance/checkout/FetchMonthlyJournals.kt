@@ -3,7 +3,7 @@ package app.attendance.checkout
 import android.view.View
 import android.widget.Toast
 import app.image.extractErrorMessage
-import id.cyvilix.app.data.api.ApiClient
+import network.ApiClient
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity
 
 suspend fun StudentMonthlyJournalsActivity.fetchMonthlyJournals() {

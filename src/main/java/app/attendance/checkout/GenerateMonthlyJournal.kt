@@ -5,7 +5,7 @@ import app.image.extractErrorMessage
 import app.image.rewriteLocalhostUrl
 import app.ui.dialog.AlertDialogBuilder
 import android.view.View
-import id.cyvilix.app.data.api.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity
 

@@ -3,7 +3,7 @@ package app.attendance.checkout
 import android.view.View
 import android.widget.Toast
 
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.JoinPlaceRequest
 import id.cyvilix.app.ui.student.StudentJoinPlaceActivity
 

@@ -2,7 +2,7 @@ package app.attendance.checkout
 
 import android.content.Intent
 import android.widget.Toast
-import id.cyvilix.app.data.api.ApiClient
+import network.ApiClient
 import id.cyvilix.app.ui.common.NetworkErrorActivity
 import id.cyvilix.app.ui.student.StudentMainActivity
 import java.io.IOException

@@ -3,7 +3,7 @@ package app.attendance.checkout;
 import android.view.View;
 import android.widget.Toast;
 
-import app.widget.EditTextUtils;
+import text.EditTextUtils;
 
 import id.cyvilix.app.databinding.ActivityStudentPermitBinding;
 import id.cyvilix.app.ui.student.StudentPermitActivity;

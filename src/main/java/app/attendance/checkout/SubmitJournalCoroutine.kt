@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 
 import app.image.ApiErrorParser
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.SubmitJournalJsonRequest
 import id.cyvilix.app.data.model.UpdateJournalRequest
 import id.cyvilix.app.ui.student.StudentCreateJournalActivity

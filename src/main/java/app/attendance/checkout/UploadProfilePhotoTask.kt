@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.image.AppPrefs
 import app.image.ImageUtils
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.PresignedUrlRequest
 import id.cyvilix.app.data.model.UpdateProfilePhotoRequest
 import id.cyvilix.app.ui.student.StudentMainActivity

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.ui.auth.RegisterTeacherActivity
 
 object LoadCaptchaCoroutine {

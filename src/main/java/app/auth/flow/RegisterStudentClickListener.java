@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.lifecycle.J_2;
 import id.cyvilix.app.databinding.ActivityRegisterStudentBinding;
 import id.cyvilix.app.ui.auth.RegisterStudentActivity;
-import l1.EditTextUtils;
+import text.EditTextUtils;
 
 /**
  * Click handler for the student registration screen. The action fixed at construction decides what

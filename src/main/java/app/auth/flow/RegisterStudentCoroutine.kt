@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.image.ApiErrorParser
 import app.image.AppPrefs
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.RegisterStudentRequest
 import id.cyvilix.app.ui.auth.RegisterStudentActivity
 import id.cyvilix.app.ui.student.StudentMainActivity

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.lifecycle.J_2;
 import id.cyvilix.app.databinding.ActivityRegisterTeacherBinding;
 import id.cyvilix.app.ui.auth.RegisterTeacherActivity;
-import l1.EditTextUtils;
+import text.EditTextUtils;
 
 /**
  * Click handler for the teacher registration screen. The action fixed at construction decides what

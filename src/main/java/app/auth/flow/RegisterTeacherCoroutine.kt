@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.image.ApiErrorParser
 import app.image.AppPrefs
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.RegisterTeacherRequest
 import id.cyvilix.app.ui.auth.RegisterTeacherActivity
 import id.cyvilix.app.ui.teacher.TeacherMainActivity

@@ -3,7 +3,7 @@ package app.auth.flow
 import android.view.View
 import android.widget.Toast
 import app.image.ApiErrorParser
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.ForgotPasswordRequest
 import id.cyvilix.app.ui.auth.VerifyOtpActivity
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import app.image.ApiErrorParser
 import app.image.AppPrefs
-import app.network.ApiClient
+import network.ApiClient
 import app.teacher.async.ActivityFinishDialogListener
 import id.cyvilix.app.data.model.ResetPasswordData
 import id.cyvilix.app.data.model.ResetPasswordRequest

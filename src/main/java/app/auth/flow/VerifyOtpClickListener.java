@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.J_2;
 import id.cyvilix.app.databinding.ActivityVerifyOtpBinding;
 import id.cyvilix.app.ui.auth.VerifyOtpActivity;
-import l1.EditTextUtils;
+import text.EditTextUtils;
 
 /**
  * Click handler for the OTP screen: 0 closes the screen, 1 verifies the entered code, and any

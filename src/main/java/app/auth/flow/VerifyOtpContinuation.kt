@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import app.image.ApiErrorParser
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.VerifyOtpData
 import id.cyvilix.app.data.model.VerifyOtpRequest
 import id.cyvilix.app.ui.auth.ResetPasswordActivity

@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import android.graphics.Color
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.VerifyReferralData
 import id.cyvilix.app.ui.auth.RegisterTeacherActivity
 

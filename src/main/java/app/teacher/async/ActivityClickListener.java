@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import strings.StringExt;
 import coroutines.CoroutineLauncher;
-import forms.EditTextUtils;
+import text.EditTextUtils;
 import app.util.ImageViewerDialog;
 import sheets.SheetDialog;
 import endicon.ClearTextHelper;

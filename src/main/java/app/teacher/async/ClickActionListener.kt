@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 
-import app.input.EditTextUtils
+import text.EditTextUtils
 import id.cyvilix.app.data.model.AnnouncementData
 import id.cyvilix.app.data.model.CustomAdData
 import id.cyvilix.app.data.model.JournalData

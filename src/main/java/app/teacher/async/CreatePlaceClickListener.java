@@ -1,7 +1,7 @@
 package app.teacher.async;
 
 import app.image.AppPrefs;
-import app.widget.EditTextUtils;
+import text.EditTextUtils;
 
 import android.content.SharedPreferences;
 import android.view.View;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import app.text.EditTextUtils;
+import text.EditTextUtils;
 import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;

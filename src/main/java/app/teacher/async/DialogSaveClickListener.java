@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import app.text.EditTextUtils;
+import text.EditTextUtils;
 import id.cyvilix.app.data.model.PklPeriodData;
 import id.cyvilix.app.data.model.SchoolData;
 import id.cyvilix.app.data.model.SetSchoolRequest;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 
 import app.image.ApiErrorParser
-import app.network.ApiClient
+import network.ApiClient
 import app.util.DateFormatter
 import id.cyvilix.app.R
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem

@@ -3,7 +3,7 @@ package app.teacher.async
 import android.widget.Button
 import android.widget.Toast
 import app.image.ApiErrorParser
-import app.network.ApiClient
+import network.ApiClient
 import f.f_2
 import id.cyvilix.app.data.model.CreatePeriodRequest
 import id.cyvilix.app.data.model.PklPeriodData

@@ -1,7 +1,7 @@
 package app.teacher.async
 
 import android.widget.Toast
-import app.network.ApiClient
+import network.ApiClient
 import id.cyvilix.app.data.model.SetSchoolRequest
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.app.ui.sheet.AppBottomSheetDialog;
 import app.app.ui.sheet.DialogStateCallback;
 import app.coroutine.CoroutineLauncher;
-import app.input.EditTextUtils;
+import text.EditTextUtils;
 import app.text.NumberParser;
 import app.text.StringExt;
 import app.text.StringUtils;

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 // ── DIRECT PERMIT ────────────────────────────────────────────
 data class AttendancePermitDirectRequest(
-    val status: String,
-    val notes: String,
+    @SerializedName("status") val type: String,
+    @SerializedName("notes") val description: String,
     @SerializedName("photo_url")
     val photoUrl: String? = null
 )

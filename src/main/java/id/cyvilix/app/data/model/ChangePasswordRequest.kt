@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class ChangePasswordRequest(
     @SerializedName("current_password") val currentPassword: String,
     @SerializedName("new_password") val newPassword: String,
-    @SerializedName("new_password_confirmation") val newPasswordConfirmation: String
+    @SerializedName("new_password_confirmation") val confirmPassword: String
 )

@@ -65,8 +65,6 @@ import id.cyvilix.app.data.model.VerifyOtpRequest;
 import id.cyvilix.app.data.model.VerifyReferralData;
 import id.cyvilix.app.data.model.WalletResponseData;
 
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -95,7 +93,7 @@ public interface ApiService {
     // ══════════════════════════════════════════════════════════════
 
     @GET("schools")
-    Object getSchools(@Query("search") String search, Continuation<? super Response<ApiResponse<List<SchoolData>>>> continuation);
+    suspend fun getSchools(@Query("search") search: String?): Response<ApiResponse<List<SchoolData>>>
 
     /**
      * Every method in this interface is a Kotlin suspend function declared in Java form. Retrofit
@@ -106,13 +104,13 @@ public interface ApiService {
      * check each value's type before casting it.
      */
     @GET("system/settings")
-    Object getSystemSettings(Continuation<? super Response<ApiResponse<Map<String, Object>>>> continuation);
+    suspend fun getSystemSettings(): Response<ApiResponse<Map<String, Any>>>
 
     /**
      * Like login, the captcha body is parsed into its own type without the ApiResponse wrapper.
      */
     @GET("auth/captcha")
-    Object getCaptcha(Continuation<? super Response<CaptchaResponse>> continuation);
+    suspend fun getCaptcha(): Response<CaptchaResponse>
 
     /**
      * Login, both register calls and Google sign-in parse into LoginResponse directly rather than
@@ -120,60 +118,60 @@ public interface ApiService {
      * differently.
      */
     @POST("auth/login")
-    Object login(@Body LoginRequest request, Continuation<? super Response<LoginResponse>> continuation);
+    suspend fun login(@Body request: LoginRequest): Response<LoginResponse>
 
     @POST("auth/register-student")
-    Object registerStudent(@Body RegisterStudentRequest request, Continuation<? super Response<LoginResponse>> continuation);
+    suspend fun registerStudent(@Body request: RegisterStudentRequest): Response<LoginResponse>
 
     @POST("auth/register-teacher")
-    Object registerTeacher(@Body RegisterTeacherRequest request, Continuation<? super Response<LoginResponse>> continuation);
+    suspend fun registerTeacher(@Body request: RegisterTeacherRequest): Response<LoginResponse>
 
     /**
      * The referral code goes in the query string, which Retrofit percent-encodes.
      */
     @GET("auth/verify-referral")
-    Object verifyReferralCode(@Query("code") String code,
-                               Continuation<? super Response<ApiResponse<VerifyReferralData>>> continuation);
+    suspend fun verifyReferralCode(@Query("code") code: String?
+                               ): Response<ApiResponse<VerifyReferralData>>
 
     @POST("auth/google")
-    Object googleLogin(@Body GoogleLoginRequest request, Continuation<? super Response<LoginResponse>> continuation);
+    suspend fun googleLogin(@Body request: GoogleLoginRequest): Response<LoginResponse>
 
     // ── OTP flow ──────────────────────────────────────────────────
 
     @POST("auth/verify-otp")
-    Object verifyOtp(@Body VerifyOtpRequest request,
-                     Continuation<? super Response<ApiResponse<VerifyOtpData>>> continuation);
+    suspend fun verifyOtp(@Body request: VerifyOtpRequest
+                     ): Response<ApiResponse<VerifyOtpData>>
 
     @POST("auth/forgot-password")
-    Object forgotPassword(@Body ForgotPasswordRequest request,
-                          Continuation<? super Response<ApiResponse<ForgotPasswordData>>> continuation);
+    suspend fun forgotPassword(@Body request: ForgotPasswordRequest
+                          ): Response<ApiResponse<ForgotPasswordData>>
 
     @POST("auth/reset-password")
-    Object resetPassword(@Body ResetPasswordRequest request,
-                         Continuation<? super Response<ApiResponse<ResetPasswordData>>> continuation);
+    suspend fun resetPassword(@Body request: ResetPasswordRequest
+                         ): Response<ApiResponse<ResetPasswordData>>
 
     @GET("auth/me")
-    Object getProfile(Continuation<? super Response<ApiResponse<UserData>>> continuation);
+    suspend fun getProfile(): Response<ApiResponse<UserData>>
 
     /**
      * Sends no body and carries no parameters.
      */
     @POST("auth/logout")
-    Object logout(Continuation<? super Response<ApiResponse<SimpleMessageData>>> continuation);
+    suspend fun logout(): Response<ApiResponse<SimpleMessageData>>
 
     // ══════════════════════════════════════════════════════════════
     //  User Profile (shared)
     // ══════════════════════════════════════════════════════════════
 
     @POST("user/profile")
-    Object updateProfile(@Body UpdateProfileRequest request, Continuation<? super Response<ApiResponse<UserData>>> continuation);
+    suspend fun updateProfile(@Body request: UpdateProfileRequest): Response<ApiResponse<UserData>>
 
     /**
      * Returns SimpleMessageResponse rather than ApiResponse, as deleteIndicator and
      * transferStudentPlace also do.
      */
     @POST("user/change-password")
-    Object changePassword(@Body ChangePasswordRequest request, Continuation<? super Response<SimpleMessageResponse>> continuation);
+    suspend fun changePassword(@Body request: ChangePasswordRequest): Response<SimpleMessageResponse>
 
     /**
      * Multipart twin of updateProfilePhotoJson on the same path. The photo part must carry its own
@@ -181,70 +179,73 @@ public interface ApiService {
      */
     @Multipart
     @POST("user/profile-photo")
-    Object updateProfilePhotoMultipart(@Part MultipartBody.Part photo, Continuation<? super Response<ApiResponse<UserData>>> continuation);
+    suspend fun updateProfilePhotoMultipart(@Part photo: MultipartBody.Part): Response<ApiResponse<UserData>>
 
     /**
      * Same path as the multipart variant above, but it sends a JSON body instead of a file part.
      */
     @POST("user/profile-photo")
-    Object updateProfilePhotoJson(@Body UpdateProfilePhotoRequest request, Continuation<? super Response<ApiResponse<UserData>>> continuation);
+    suspend fun updateProfilePhotoJson(@Body request: UpdateProfilePhotoRequest): Response<ApiResponse<UserData>>
 
     // ══════════════════════════════════════════════════════════════
     //  Teacher
     // ══════════════════════════════════════════════════════════════
 
     @POST("fcm/token")
-    Object updateFcmToken(@Body Map<String, String> body,
-                          Continuation<? super Response<ApiResponse<Object>>> continuation);
+    suspend fun updateFcmToken(@Body body: Map<String, String>
+                          ): Response<ApiResponse<Any>>
 
     @GET("teacher/dashboard")
-    Object getTeacherDashboard(Continuation<? super Response<ApiResponse<TeacherDashboardData>>> continuation);
+    suspend fun getTeacherDashboard(): Response<ApiResponse<TeacherDashboardData>>
 
     @GET("teacher/wallet")
-    Object getTeacherWallet(Continuation<? super Response<ApiResponse<WalletResponseData>>> continuation);
+    suspend fun getTeacherWallet(): Response<ApiResponse<WalletResponseData>>
 
     @POST("teacher/school")
-    Object setTeacherSchool(@Body SetSchoolRequest request, Continuation<? super Response<ApiResponse<SchoolData>>> continuation);
+    suspend fun setTeacherSchool(@Body request: SetSchoolRequest): Response<ApiResponse<SchoolData>>
 
     @GET("teacher/places")
-    Object getTeacherPlaces(Continuation<? super Response<ApiResponse<List<TeacherPlaceDetailData>>>> continuation);
+    suspend fun getTeacherPlaces(): Response<ApiResponse<List<TeacherPlaceDetailData>>>
 
     @POST("teacher/places")
-    Object createPlace(@Body CreatePlaceRequest request, Continuation<? super Response<ApiResponse<PklPlaceData>>> continuation);
+    suspend fun createPlace(@Body request: CreatePlaceRequest): Response<ApiResponse<PklPlaceData>>
 
     @GET("teacher/students")
-    Object getTeacherStudents(Continuation<? super Response<ApiResponse<List<StudentProfileData>>>> continuation);
+    suspend fun getTeacherStudents(): Response<ApiResponse<List<StudentProfileData>>>
 
     /**
      * Path ids in this interface are primitive long, so they can never be null. The nullable Long
      * values appear only as query filters.
      */
     @GET("teacher/students/{id}/assessment")
-    Object getStudentAssessment(@Path("id") long studentId,
-                                Continuation<? super Response<ApiResponse<StudentAssessmentDetailData>>> continuation);
+    suspend fun getStudentAssessment(@Path("id") studentId: Long
+                                ): Response<ApiResponse<StudentAssessmentDetailData>>
 
     /**
      * Assessing a student returns certificate data, the same type getTeacherStudentCertificate
      * returns.
      */
     @POST("teacher/students/{id}/assess")
-    Object assessStudent(@Path("id") long studentId, @Body AssessStudentRequest request,
-                         Continuation<? super Response<ApiResponse<CertificateResponseData>>> continuation);
+    suspend fun assessStudent(@Path("id") studentId: Long, @Body request: AssessStudentRequest
+                         ): Response<ApiResponse<CertificateResponseData>>
 
     @GET("teacher/students/{id}/certificate")
-    Object getTeacherStudentCertificate(@Path("id") long studentId,
-                                        Continuation<? super Response<ApiResponse<CertificateResponseData>>> continuation);
+    suspend fun getTeacherStudentCertificate(@Path("id") studentId: Long
+                                        ): Response<ApiResponse<CertificateResponseData>>
 
     @GET("teacher/journals")
-    Object getTeacherJournals(@Query("status") String status,
-                              @Query("student_id") Long studentId,
-                              @Query("page") Integer page,
-                              @Query("per_page") Integer perPage,
-                              Continuation<? super Response<ApiResponse<List<JournalData>>>> continuation);
+    suspend fun getTeacherJournals(@Query("status") status: String? = null,
+                              @Query("student_id") studentId: Long? = null,
+                              @Query("page") page: Int? = null,
+                              @Query("per_page") perPage: Int? = null
+                              ): Response<ApiResponse<List<JournalData>>>
+
+    @GET("teacher/students/{id}/journals")
+    suspend fun getTeacherStudentJournals(@Path("id") studentId: Long): Response<ApiResponse<List<JournalData>>>
 
     @POST("teacher/journals/{id}/review")
-    Object reviewJournal(@Path("id") long journalId, @Body ReviewJournalRequest request,
-                         Continuation<? super Response<ApiResponse<JournalData>>> continuation);
+    suspend fun reviewJournal(@Path("id") journalId: Long, @Body request: ReviewJournalRequest
+                         ): Response<ApiResponse<JournalData>>
 
     /**
      * These filters are optional in the same way, and null values are left out of the query
@@ -252,108 +253,108 @@ public interface ApiService {
      * here.
      */
     @GET("teacher/attendances")
-    Object getTeacherAttendances(@Query("date") String date,
-                                 @Query("place_id") Long placeId,
-                                 @Query("student_id") Long studentId,
-                                 Continuation<? super Response<ApiResponse<List<AttendanceData>>>> continuation);
+    suspend fun getTeacherAttendances(@Query("date") date: String?,
+                                 @Query("place_id") placeId: Long?,
+                                 @Query("student_id") studentId: Long?
+                                 ): Response<ApiResponse<List<AttendanceData>>>
 
     @POST("teacher/attendances/{id}/override")
-    Object overrideAttendance(@Path("id") long attendanceId, @Body OverrideAttendanceRequest request,
-                              Continuation<? super Response<ApiResponse<AttendanceData>>> continuation);
+    suspend fun overrideAttendance(@Path("id") attendanceId: Long, @Body request: OverrideAttendanceRequest
+                              ): Response<ApiResponse<AttendanceData>>
 
     @POST("teacher/students/{id}/attendance-manual")
-    Object setStudentAttendanceManual(@Path("id") long studentId, @Body ManualAttendanceRequest request,
-                                      Continuation<? super Response<ApiResponse<AttendanceData>>> continuation);
+    suspend fun setStudentAttendanceManual(@Path("id") studentId: Long, @Body request: ManualAttendanceRequest
+                                      ): Response<ApiResponse<AttendanceData>>
 
     /**
      * There is no body parameter, so the student id in the path is the only input. Retrofit sends
      * an empty body with the POST.
      */
     @POST("teacher/students/{id}/transfer")
-    Object transferStudentPlace(@Path("id") long studentId,
-                                Continuation<? super Response<SimpleMessageResponse>> continuation);
+    suspend fun transferStudentPlace(@Path("id") studentId: Long
+                                ): Response<SimpleMessageResponse>
 
     @POST("teacher/payouts")
-    Object requestPayout(@Body PayoutRequest request, Continuation<? super Response<ApiResponse<PayoutResponseData>>> continuation);
+    suspend fun requestPayout(@Body request: PayoutRequest): Response<ApiResponse<PayoutResponseData>>
 
     // ── Monthly Journals (Teacher — read-only + download) ─────────
     @GET("teacher/students/{id}/monthly-journals")
-    Object getTeacherStudentMonthlyJournals(@Path("id") long studentId,
-                                             Continuation<? super Response<ApiResponse<MonthlyJournalsResponseData>>> continuation);
+    suspend fun getTeacherStudentMonthlyJournals(@Path("id") studentId: Long
+                                             ): Response<ApiResponse<MonthlyJournalsResponseData>>
 
     @GET("teacher/students/{id}/monthly-journals/{yearMonth}/download")
-    Object downloadTeacherStudentMonthlyJournal(@Path("id") long studentId,
-                                                  @Path("yearMonth") String yearMonth,
-                                                  Continuation<? super Response<ApiResponse<GenerateMonthlyJournalResponseData>>> continuation);
+    suspend fun downloadTeacherStudentMonthlyJournal(@Path("id") studentId: Long,
+                                                  @Path("yearMonth") yearMonth: String
+                                                  ): Response<ApiResponse<GenerateMonthlyJournalResponseData>>
 
     // ── Teacher Period Management ─────────────────────────────────
     @GET("teacher/periods")
-    Object getPeriods(Continuation<? super Response<ApiResponse<List<PklPeriodData>>>> continuation);
+    suspend fun getPeriods(): Response<ApiResponse<List<PklPeriodData>>>
 
     @POST("teacher/periods")
-    Object createPeriod(@Body CreatePeriodRequest request,
-                         Continuation<? super Response<ApiResponse<PklPeriodData>>> continuation);
+    suspend fun createPeriod(@Body request: CreatePeriodRequest
+                         ): Response<ApiResponse<PklPeriodData>>
 
     /**
      * Takes no body, so the period id in the path is all the server receives.
      */
     @POST("teacher/periods/{id}/activate")
-    Object activatePeriod(@Path("id") long periodId,
-                           Continuation<? super Response<ApiResponse<PklPeriodData>>> continuation);
+    suspend fun activatePeriod(@Path("id") periodId: Long
+                           ): Response<ApiResponse<PklPeriodData>>
 
     /**
      * The update sends the same CreatePeriodRequest shape used for creation, so any field added
      * for creation also goes out on every update.
      */
     @PUT("teacher/periods/{id}")
-    Object updatePeriod(@Path("id") long periodId, @Body CreatePeriodRequest request,
-                        Continuation<? super Response<ApiResponse<PklPeriodData>>> continuation);
+    suspend fun updatePeriod(@Path("id") periodId: Long, @Body request: CreatePeriodRequest
+                        ): Response<ApiResponse<PklPeriodData>>
 
     // ── Teacher Place Update ──────────────────────────────────────
     @PUT("teacher/places/{id}")
-    Object updatePlace(@Path("id") long placeId, @Body UpdatePlaceRequest request,
-                       Continuation<? super Response<ApiResponse<PklPlaceData>>> continuation);
+    suspend fun updatePlace(@Path("id") placeId: Long, @Body request: UpdatePlaceRequest
+                       ): Response<ApiResponse<PklPlaceData>>
 
     // ── Teacher Indicator Management (CRUD) ───────────────────────
     @GET("teacher/indicators")
-    Object getIndicators(@Query("place_id") Long placeId, @Query("student_id") Long studentId,
-                         Continuation<? super Response<ApiResponse<List<AssessmentIndicatorData>>>> continuation);
+    suspend fun getIndicators(@Query("place_id") placeId: Long?, @Query("student_id") studentId: Long?
+                         ): Response<ApiResponse<List<AssessmentIndicatorData>>>
 
     @POST("teacher/indicators")
-    Object createIndicator(@Body CreateIndicatorRequest request,
-                           Continuation<? super Response<ApiResponse<AssessmentIndicatorData>>> continuation);
+    suspend fun createIndicator(@Body request: CreateIndicatorRequest
+                           ): Response<ApiResponse<AssessmentIndicatorData>>
 
     @PUT("teacher/indicators/{id}")
-    Object updateIndicator(@Path("id") long indicatorId, @Body UpdateIndicatorRequest request,
-                           Continuation<? super Response<ApiResponse<AssessmentIndicatorData>>> continuation);
+    suspend fun updateIndicator(@Path("id") indicatorId: Long, @Body request: UpdateIndicatorRequest
+                           ): Response<ApiResponse<AssessmentIndicatorData>>
 
     @DELETE("teacher/indicators/{id}")
-    Object deleteIndicator(@Path("id") long indicatorId,
-                           Continuation<? super Response<SimpleMessageResponse>> continuation);
+    suspend fun deleteIndicator(@Path("id") indicatorId: Long
+                           ): Response<SimpleMessageResponse>
 
     // ══════════════════════════════════════════════════════════════
     //  Student
     // ══════════════════════════════════════════════════════════════
 
     @GET("student/dashboard")
-    Object getStudentDashboard(Continuation<? super Response<ApiResponse<StudentDashboardData>>> continuation);
+    suspend fun getStudentDashboard(): Response<ApiResponse<StudentDashboardData>>
 
     @POST("student/join-place")
-    Object joinPlace(@Body JoinPlaceRequest request,
-                     Continuation<? super Response<ApiResponse<JoinPlaceResponseData>>> continuation);
+    suspend fun joinPlace(@Body request: JoinPlaceRequest
+                     ): Response<ApiResponse<JoinPlaceResponseData>>
 
     /**
      * A null page or perPage is left out of the query, so the request then carries no paging
      * parameters at all.
      */
     @GET("student/journals")
-    Object getStudentJournals(@Query("page") Integer page, @Query("per_page") Integer perPage,
-                              Continuation<? super Response<ApiResponse<List<JournalData>>>> continuation);
+    suspend fun getStudentJournals(@Query("page") page: Int?, @Query("per_page") perPage: Int?
+                              ): Response<ApiResponse<List<JournalData>>>
 
     /** Submit jurnal as JSON (no file attachment). Backend endpoint: POST student/journals */
     @POST("student/journals")
-    Object submitJournalJson(@Body SubmitJournalJsonRequest request,
-                             Continuation<? super Response<ApiResponse<JournalData>>> continuation);
+    suspend fun submitJournalJson(@Body request: SubmitJournalJsonRequest
+                             ): Response<ApiResponse<JournalData>>
 
     /**
      * Same path as submitJournalJson, but sent as multipart. The text parts take their form field
@@ -362,27 +363,27 @@ public interface ApiService {
      */
     @Multipart
     @POST("student/journals")
-    Object submitJournal(
-            @Part("job_title")       RequestBody jobTitle,
-            @Part("content")         RequestBody content,
-            @Part("instructor_name") RequestBody instructorName,
-            @Part MultipartBody.Part  file,
-            Continuation<? super Response<ApiResponse<JournalData>>> continuation);
+    suspend fun submitJournal(
+            @Part("job_title") jobTitle: RequestBody,
+            @Part("content") content: RequestBody,
+            @Part("instructor_name") instructorName: RequestBody,
+            @Part file: MultipartBody.Part
+            ): Response<ApiResponse<JournalData>>
 
     @PUT("student/journals/{id}")
-    Object updateJournal(@Path("id") long journalId, @Body UpdateJournalRequest request,
-                         Continuation<? super Response<ApiResponse<JournalData>>> continuation);
+    suspend fun updateJournal(@Path("id") journalId: Long, @Body request: UpdateJournalRequest
+                         ): Response<ApiResponse<JournalData>>
 
     /**
      * Shares its path with getAttendanceHistory. The two differ only in the type the body is
      * parsed into, so a change to the server's response shape has to be matched in both.
      */
     @GET("student/attendance/history")
-    Object getStudentAttendanceHistory(Continuation<? super Response<AttendanceHistoryResponse>> continuation);
+    suspend fun getStudentAttendanceHistory(): Response<AttendanceHistoryResponse>
 
     /** GET student/attendance/history, parsed as a list of attendance records. */
     @GET("student/attendance/history")
-    Object getAttendanceHistory(Continuation<? super Response<ApiResponse<List<AttendanceData>>>> continuation);
+    suspend fun getAttendanceHistory(): Response<ApiResponse<List<AttendanceData>>>
 
     /**
      * Same path as checkInDirect, but sent as multipart. Latitude, longitude and the liveness flag
@@ -391,22 +392,22 @@ public interface ApiService {
      */
     @Multipart
     @POST("student/attendance/check-in")
-    Object checkIn(
-            @Part("latitude")           RequestBody latitude,
-            @Part("longitude")          RequestBody longitude,
-            @Part("is_liveness_verified") RequestBody isLivenessVerified,
-            @Part MultipartBody.Part    selfie,
-            Continuation<? super Response<ApiResponse<AttendanceData>>> continuation);
+    suspend fun checkIn(
+            @Part("latitude") latitude: RequestBody,
+            @Part("longitude") longitude: RequestBody,
+            @Part("is_liveness_verified") locationAccuracy: RequestBody,
+            @Part photo: MultipartBody.Part
+            ): Response<ApiResponse<AttendanceData>>
 
     /** JSON-based check-in (no file upload). */
     @POST("student/attendance/check-in")
-    Object checkInDirect(@Body CheckInDirectRequest request,
-                         Continuation<? super Response<ApiResponse<AttendanceData>>> continuation);
+    suspend fun checkInDirect(@Body request: CheckInDirectRequest
+                         ): Response<ApiResponse<AttendanceData>>
 
     /** JSON-based check-out. */
     @POST("student/attendance/check-out")
-    Object checkOut(@Body CheckInDirectRequest request,
-                    Continuation<? super Response<ApiResponse<AttendanceData>>> continuation);
+    suspend fun checkOut(@Body request: CheckInDirectRequest
+                    ): Response<ApiResponse<AttendanceData>>
 
     /**
      * Multipart twin of submitAttendancePermitDirect on the same path. The letter part must carry
@@ -414,44 +415,44 @@ public interface ApiService {
      */
     @Multipart
     @POST("student/attendance/permit")
-    Object submitAttendancePermit(
-            @Part("status")     RequestBody status,
-            @Part("notes")      RequestBody notes,
-            @Part MultipartBody.Part letter,
-            Continuation<? super Response<ApiResponse<AttendanceData>>> continuation);
+    suspend fun submitAttendancePermit(
+            @Part("status") status: RequestBody,
+            @Part("notes") notes: RequestBody,
+            @Part letter: MultipartBody.Part
+            ): Response<ApiResponse<AttendanceData>>
 
     /** JSON-based sick/permit submission (no file). */
     @POST("student/attendance/permit")
-    Object submitAttendancePermitDirect(@Body AttendancePermitDirectRequest request,
-                                        Continuation<? super Response<ApiResponse<AttendanceData>>> continuation);
+    suspend fun submitAttendancePermitDirect(@Body request: AttendancePermitDirectRequest
+                                        ): Response<ApiResponse<AttendanceData>>
 
     @GET("student/certificate")
-    Object getStudentCertificate(Continuation<? super Response<ApiResponse<CertificateResponseData>>> continuation);
+    suspend fun getStudentCertificate(): Response<ApiResponse<CertificateResponseData>>
 
     /** Get student subscription status. */
     @GET("student/subscription")
-    Object getStudentSubscription(Continuation<? super Response<ApiResponse<StudentSubscriptionResponse>>> continuation);
+    suspend fun getStudentSubscription(): Response<ApiResponse<StudentSubscriptionResponse>>
 
     // ── Commercial — Payment & Subscription ───────────────────────
     @POST("student/subscription/create-payment")
-    Object createPayment(@Body CreatePaymentRequest request,
-                          Continuation<? super Response<ApiResponse<PaymentResponseData>>> continuation);
+    suspend fun createPayment(@Body request: CreatePaymentRequest
+                          ): Response<ApiResponse<PaymentResponseData>>
 
     @POST("student/subscription/check-status")
-    Object checkPaymentStatus(@Body CheckPaymentStatusRequest request,
-                               Continuation<? super Response<ApiResponse<CheckPaymentStatusResponse>>> continuation);
+    suspend fun checkPaymentStatus(@Body request: CheckPaymentStatusRequest
+                               ): Response<ApiResponse<CheckPaymentStatusResponse>>
 
     // ── Monthly Journals (Student) ────────────────────────────────
     @GET("student/monthly-journals")
-    Object getMonthlyJournals(Continuation<? super Response<ApiResponse<MonthlyJournalsResponseData>>> continuation);
+    suspend fun getMonthlyJournals(): Response<ApiResponse<MonthlyJournalsResponseData>>
 
     /**
      * A POST that generates the journal. As in the teacher download call, yearMonth is
      * percent-encoded into a single path segment.
      */
     @POST("student/monthly-journals/{yearMonth}/generate")
-    Object generateMonthlyJournal(@Path("yearMonth") String yearMonth,
-                                   Continuation<? super Response<ApiResponse<GenerateMonthlyJournalResponseData>>> continuation);
+    suspend fun generateMonthlyJournal(@Path("yearMonth") yearMonth: String
+                                   ): Response<ApiResponse<GenerateMonthlyJournalResponseData>>
 
     // ══════════════════════════════════════════════════════════════
     //  Storage (shared)
@@ -459,16 +460,16 @@ public interface ApiService {
 
     @Multipart
     @POST("storage/upload")
-    Object uploadFile(@Part MultipartBody.Part file, @Part("folder") RequestBody folder,
-                      Continuation<? super Response<ApiResponse<FileUploadResponse>>> continuation);
+    suspend fun uploadFile(@Part file: MultipartBody.Part, @Part("folder") folder: RequestBody
+                      ): Response<ApiResponse<FileUploadResponse>>
 
     // ── Storage — Presigned URL (direct-to-S3 uploads) ────────────
     /**
      * Get a presigned S3 URL for direct app upload.
      */
     @POST("storage/presigned-url")
-    Object getPresignedUrl(@Body PresignedUrlRequest request,
-                           Continuation<? super Response<ApiResponse<PresignedUrlData>>> continuation);
+    suspend fun getPresignedUrl(@Body request: PresignedUrlRequest
+                           ): Response<ApiResponse<PresignedUrlData>>
 
     /**
      * Upload a file directly to S3 using the presigned URL returned by {@link #getPresignedUrl}.
@@ -476,8 +477,8 @@ public interface ApiService {
      * This call hits the absolute URL given — no base URL prefix.
      */
     @PUT
-    Object uploadDirectToS3(@Url String fullPresignedUrl,
-                             @Header("Content-Type") String contentType,
-                             @Body RequestBody fileBody,
-                             Continuation<? super Response<ResponseBody>> continuation);
+    suspend fun uploadDirectToS3(@Url url: String,
+                             @Header("Content-Type") contentType: String,
+                             @Body body: RequestBody
+                             ): Response<ResponseBody>
 }
