@@ -1,10 +1,10 @@
 package camera;
 
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import q.p_2;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
-import config.Options;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 import java.util.concurrent.Executor;
 
@@ -14,13 +14,13 @@ import java.util.concurrent.Executor;
 public final class Camera2Control {
     public final Executor executor;
     public boolean sessionActive = false;
-    public final p_2 session;
+    public final Camera2CameraControlImpl session;
     public boolean updating = false;
     public Completer pendingCompleter;
     public final Object lock = new Object();
-    public Options options = new Options();
+    public Camera2ImplConfig.Builder options = new Camera2ImplConfig.Builder();
 
-    public Camera2Control(p_2 captureSession, Executor executor) {
+    public Camera2Control(Camera2CameraControlImpl captureSession, Executor executor) {
         this.session = captureSession;
         this.executor = executor;
     }

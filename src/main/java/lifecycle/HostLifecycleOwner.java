@@ -1,12 +1,12 @@
 package lifecycle;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import state.Host;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
- * Implementations expose their Host in addition to what s_2 requires.
+ * Implementations expose their Host in addition to what LifecycleOwner requires.
  */
-public interface HostLifecycleOwner extends s_2 {
-    Host getHost();
+public interface HostLifecycleOwner extends LifecycleOwner {
+    SavedStateRegistry getHost();
 }

@@ -2,24 +2,24 @@ package lifecycle;
 
 import runtime.Intrinsics;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import state.Host;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Observer bound to one Host. Its callback reads neither the source nor the event.
  */
-public final class OwnerLifecycleObserver implements q_2 {
-    public final Host owner;
+public final class OwnerLifecycleObserver implements LifecycleEventObserver {
+    public final SavedStateRegistry owner;
 
-    public OwnerLifecycleObserver(Host host) {
+    public OwnerLifecycleObserver(SavedStateRegistry host) {
         this.owner = host;
     }
 
-    @Override // androidx.lifecycle.q_2
-    public final void b(s_2 source, k_2 event) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Intrinsics.e("this$0", this.owner);
     }
 }

@@ -1,8 +1,6 @@
 package priority;
 
-import strings.CodecRegistry;
-
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 
@@ -40,7 +38,7 @@ public abstract class PriorityMapping {
 
         // Codes outside 0 to 2 have no entry and are rejected.
         if (result == null) {
-            throw new IllegalArgumentException(CodecRegistry.concat(priority, "Unknown Priority for value "));
+            throw new IllegalArgumentException("Unknown Priority for value " + priority);
         }
 
         return result;

@@ -1,6 +1,6 @@
 package shadow;
 
-import colors.ShadowColors;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -50,9 +50,9 @@ public final class ShadowPainter {
      * Only ambientPaint is given a color here. spotAlpha and keyAlpha are just stored.
      */
     public final void setShadowColor(int color) {
-        ambientAlpha = ShadowColors.withAlpha(color, AMBIENT_SHADOW_ALPHA);
-        spotAlpha = ShadowColors.withAlpha(color, SPOT_SHADOW_ALPHA);
-        keyAlpha = ShadowColors.withAlpha(color, KEY_SHADOW_ALPHA);
+        ambientAlpha = ColorUtils.setAlphaComponent(color, AMBIENT_SHADOW_ALPHA);
+        spotAlpha = ColorUtils.setAlphaComponent(color, SPOT_SHADOW_ALPHA);
+        keyAlpha = ColorUtils.setAlphaComponent(color, KEY_SHADOW_ALPHA);
         ambientPaint.setColor(ambientAlpha);
     }
 }

@@ -2,14 +2,14 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import tinting.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public abstract class DrawableUtils {
 
     /**
-     * Delegates to DrawableTint.setTint with the same drawable and color.
+     * Delegates to DrawableCompat.setTint with the same drawable and color.
      */
     public static void setDrawableTint(Drawable drawable, int color) {
-        DrawableTint.setTint(drawable, color);
+        DrawableCompat.setTint(drawable, color);
     }
 }

@@ -4,17 +4,21 @@ import android.graphics.Bitmap;
 import android.media.Image;
 import android.os.Build;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.common.InputImage;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 public abstract class ImageBufferConverter {
 
     // Produces NV21 bytes; format -1 is a bitmap, 17 NV21, 35 YUV_420_888, 842094169 YV12
-    public static ByteBuffer toYuvBuffer(p3.a_2 frame) throws k3.a_2 {
-        int format = frame.g;
+    public static ByteBuffer toYuvBuffer(InputImage frame) throws MlKitException {
+        int format = frame.getFormat();
         if (format == -1) {
-            Bitmap source = frame.a;
-            C1.y_2.f(source);
+            Bitmap source = frame.getBitmapInternal();
+            Preconditions.checkNotNull(source);
             // Pixel reads are not supported on HARDWARE bitmaps, so those are copied to ARGB_8888
             // first.
             Bitmap bitmap = Build.VERSION.SDK_INT >= 26 && source.getConfig() == Bitmap.Config.HARDWARE
@@ -59,20 +63,20 @@ public abstract class ImageBufferConverter {
         }
         if (format == 17) {
             // The NV21 buffer is returned as is, without a copy.
-            ByteBuffer nv21 = frame.b;
-            C1.y_2.f(nv21);
+            ByteBuffer nv21 = frame.getByteBuffer();
+            Preconditions.checkNotNull(nv21);
             return nv21;
         }
         if (format == 35) {
             Image.Plane[] planes;
-            if (frame.c == null) {
+            if (frame.getMediaImage() == null) {
                 planes = null;
             } else {
-                planes = ((Image) frame.c.b).getPlanes();
+                planes = frame.getMediaImage().getPlanes();
             }
-            C1.y_2.f(planes);
-            int width = frame.d;
-            int height = frame.e;
+            Preconditions.checkNotNull(planes);
+            int width = frame.getWidth();
+            int height = frame.getHeight();
             int ySize = width * height;
             // Each chroma plane is a quarter of the luma size. For example, 640x480 gives 307200 +
             // 2*76800 = 460800 bytes.
@@ -106,11 +110,11 @@ public abstract class ImageBufferConverter {
             return ByteBuffer.wrap(nv21);
         }
         if (format != 842094169) {
-            throw new k3.a_2("Unsupported image format", 13);
+            throw new MlKitException("Unsupported image format", 13);
         }
         // YV12: copy luma, then interleave the V and U planes
-        ByteBuffer source = frame.b;
-        C1.y_2.f(source);
+        ByteBuffer source = frame.getByteBuffer();
+        Preconditions.checkNotNull(source);
         ((Buffer) source).rewind();
         int limit = source.limit();
         // YV12 is Y, then V, then U, so the limit holds 6 planeSize units and Y takes 4 of them.

@@ -1,7 +1,5 @@
 package app.image;
 
-import exif.ExifInputStream;
-
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -70,7 +68,7 @@ public abstract class IoUtils {
      * Each read must return exactly the chunk asked for, or an IOException is thrown before that
      * chunk is written. A byteCount of zero or less copies nothing.
      */
-    public static void copyBytes(ExifInputStream inputStream, OutputStream outputStream, int byteCount) throws IOException {
+    public static void copyBytes(InputStream inputStream, OutputStream outputStream, int byteCount) throws IOException {
         byte[] buffer = new byte[8192];
         int remaining = byteCount;
         while (remaining > 0) {

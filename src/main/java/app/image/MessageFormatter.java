@@ -1,7 +1,5 @@
 package app.image;
 
-import support.CodecRegistry;
-
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -28,7 +26,7 @@ public abstract class MessageFormatter {
                 } catch (Exception exception) {
                     String description = arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(description), (Throwable) exception);
-                    objectValue = CodecRegistry.joinToBuilder("<", description, " threw ").append(exception.getClass().getName()).append(">").toString();
+                    objectValue = new StringBuilder("<").append(description).append(" threw ").append(exception.getClass().getName()).append(">").toString();
                 }
             }
             args[index] = objectValue;

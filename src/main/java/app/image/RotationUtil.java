@@ -5,8 +5,6 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
-import codec.CodecRegistry;
-
 public abstract class RotationUtil {
     /**
      * Only the exact values 0, 90, 180 and 270 map to turns. Anything else, including 360 or -90,
@@ -25,7 +23,7 @@ public abstract class RotationUtil {
         if (rotationDegrees == 270) {
             return 3;
         }
-        throw new IllegalArgumentException(CodecRegistry.prefixed(rotationDegrees, "Invalid rotation: "));
+        throw new IllegalArgumentException("Invalid rotation: " + rotationDegrees);
     }
 
     /**

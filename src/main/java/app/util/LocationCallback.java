@@ -2,12 +2,18 @@ package app.util;
 
 import android.location.Location;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * Both callbackType values resume the continuation with the value received, cast to Location.
  */
-public final class LocationCallback extends Q3.g implements P3.l_2 {
+public final class LocationCallback extends Lambda implements Function1 {
 
-    public final Z3.d_2 continuation;
+    public final CancellableContinuation continuation;
 
 
     @Override
@@ -15,13 +21,13 @@ public final class LocationCallback extends Q3.g implements P3.l_2 {
         switch (callbackType) {
             case 0:
                 Location lastLoc = (Location) obj;
-                ((Z3.e_2) this.continuation).resumeWith(lastLoc);
-                return D3.k_2.a;
+                ((CancellableContinuationImpl) this.continuation).resumeWith(lastLoc);
+                return Unit.INSTANCE;
 
             default:
                 Location location = (Location) obj;
-                ((Z3.e_2) this.continuation).resumeWith(location);
-                return D3.k_2.a;
+                ((CancellableContinuationImpl) this.continuation).resumeWith(location);
+                return Unit.INSTANCE;
         }
     }
     public final int callbackType;
@@ -29,7 +35,7 @@ public final class LocationCallback extends Q3.g implements P3.l_2 {
     /**
      * Takes the continuation first and the callback type second.
      */
-    public LocationCallback(Z3.e_2 continuation, int callbackType) {
+    public LocationCallback(CancellableContinuationImpl continuation, int callbackType) {
         super(1);
         this.callbackType = callbackType;
         this.continuation = continuation;

@@ -1,7 +1,5 @@
 package app.util;
 
-import a.q_2;
-
 import android.content.pm.PackageManager;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
@@ -24,7 +22,7 @@ public abstract class OnBackInvokedHelper {
         return (OnBackInvokedCallback) obj;
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, q_2 nsdUtility) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback nsdUtility) {
         // Callbacks registered with a higher priority value receive back events before those with
         // lower values.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, nsdUtility);
