@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Both callbackType values resume the continuation with the value received, cast to Location.
@@ -21,12 +20,12 @@ public final class LocationCallback extends Lambda implements Function1 {
         switch (callbackType) {
             case 0:
                 Location lastLoc = (Location) obj;
-                ((CancellableContinuationImpl) this.continuation).resumeWith(lastLoc);
+                ((CancellableContinuation) this.continuation).resumeWith(lastLoc);
                 return Unit.INSTANCE;
 
             default:
                 Location location = (Location) obj;
-                ((CancellableContinuationImpl) this.continuation).resumeWith(location);
+                ((CancellableContinuation) this.continuation).resumeWith(location);
                 return Unit.INSTANCE;
         }
     }
@@ -35,7 +34,7 @@ public final class LocationCallback extends Lambda implements Function1 {
     /**
      * Takes the continuation first and the callback type second.
      */
-    public LocationCallback(CancellableContinuationImpl continuation, int callbackType) {
+    public LocationCallback(CancellableContinuation continuation, int callbackType) {
         super(1);
         this.callbackType = callbackType;
         this.continuation = continuation;
