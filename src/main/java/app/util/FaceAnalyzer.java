@@ -3,8 +3,15 @@ package app.util;
 import app.teacher.async.MultiActionLambda;
 import app.teacher.async.MultiCallback;
 
-import a2.n_2;
-import a2.u_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.Face;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import android.media.Image;
 
@@ -20,11 +27,13 @@ import com.google.mlkit.vision.face.FaceDetectorOptions;
  * the callback.
  */
 public final class FaceAnalyzer implements ImageAnalysis.Analyzer {
-    public final P3.l_2 _onFaceDetected;
+    public final Function1 _onFaceDetected;
+    public final Function1 callback;
     public final FaceDetector detector;
 
-    public FaceAnalyzer(P3.l_2 onFaceDetected) {
+    public FaceAnalyzer(Function1 onFaceDetected) {
         this._onFaceDetected = onFaceDetected;
+        this.callback = onFaceDetected;
         // Classification mode is what supplies ML Kit's eye-open and smile probabilities. Fast
         // mode trades accuracy for per-frame speed.
         FaceDetector client = FaceDetection.getClient(
@@ -44,14 +53,14 @@ public final class FaceAnalyzer implements ImageAnalysis.Analyzer {
         Image mediaImage = imageProxy.getImage();
         if (mediaImage != null) {
             // The frame's rotation is passed so the detector sees the image upright.
-            p3.a_2 image = p3.a_2.a(mediaImage, imageProxy.getImageInfo().getRotationDegrees(), null);
-            a2.l_2 process = this.detector.process(image);
-            AsyncFunctionWrapper successListener = new AsyncFunctionWrapper(new MultiActionLambda(1, this));
-            u_2 task = (u_2) process;
+            InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
+            Task<List<Face>> process = this.detector.process(image);
+            OnSuccessListener<List<Face>> successListener = new MultiActionLambda(1, this)::invoke;
+            Task<List<Face>> task = process;
             task.getClass();
-            task.d(n_2.a, successListener);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
             // The frame is closed once detection completes
-            task.a(new MultiCallback(3, imageProxy));
+            task.addOnCompleteListener(new MultiCallback(3, imageProxy));
             // Returning here skips the close below. This frame stays open until detection
             // completes.
             return;
