@@ -50,7 +50,11 @@ object LocationUtils {
     @SuppressLint("MissingPermission")
     @JvmStatic
     suspend fun getCurrentLocation(context: Context): Location? {
-        val playServices = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+        val playServices = try {
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+        } catch (e: RuntimeException) {
+            ConnectionResult.SERVICE_MISSING
+        }
         if (playServices != ConnectionResult.SUCCESS) return lastKnownPlatformLocation(context)
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         val cancellationTokenSource = CancellationTokenSource()
