@@ -10,7 +10,7 @@ import v0.V_2;
 public final class ImageSliderViewHolder extends V_2 {
     public final ItemImageSliderBinding binding;
     public ImageSliderViewHolder(ItemImageSliderBinding binding) {
-        super(binding.getRoot_2());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -44,7 +44,7 @@ public final class ImageViewerDialog extends Dialog {
         DialogImageViewerBinding inflate = DialogImageViewerBinding.inflate(getLayoutInflater());
         Q3.f_2.d("inflate(...)", inflate);
         this.binding = inflate;
-        setContentView(inflate.getRoot_2());
+        setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
