@@ -96,9 +96,9 @@ public interface ApiService {
     suspend fun getSchools(@Query("search") search: String?): Response<ApiResponse<List<SchoolData>>>
 
     /**
-     * Every method in this interface is a Kotlin suspend function declared in Java form. Retrofit
-     * treats the trailing Continuation as the suspend marker, and the Object return holds either
-     * the result or the coroutine-suspended marker. Because the result is wrapped in Response,
+     * Every method in this interface is a Kotlin suspend function. Retrofit runs the call and
+     * resumes the caller with its result, so the caller suspends until the response has arrived
+     * or the connection has failed. Because the result is wrapped in Response,
      * non-2xx statuses come back as values to check with isSuccessful(), while connection failures
      * still surface as exceptions. The settings map has no fixed value types, so callers must
      * check each value's type before casting it.
