@@ -2,6 +2,7 @@ package network
 
 import app.image.AppPrefs
 import id.cyvilix.app.data.api.ApiService
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The one Retrofit client of the app. The base URL is the prefs "base_url" set on the login
  * screen; the service is built again when that value changes. The stored "jwt_token" goes out as
- * a Bearer token on every request.
+ * a Bearer token on every request to that server.
  */
 object ApiClient {
     const val DEFAULT_BASE_URL = "https://server.example/api/"
@@ -26,7 +27,11 @@ object ApiClient {
             .addInterceptor { chain ->
                 val token = AppPrefs.prefs.getString("jwt_token", null)
                 val request = chain.request().newBuilder().header("Accept", "application/json")
-                if (!token.isNullOrEmpty()) request.header("Authorization", "Bearer $token")
+                // The token is the backend's: an absolute @Url elsewhere (a presigned storage PUT) goes without it.
+                val backendHost = currentBaseUrl?.toHttpUrlOrNull()?.host
+                if (!token.isNullOrEmpty() && chain.request().url.host == backendHost) {
+                    request.header("Authorization", "Bearer $token")
+                }
                 chain.proceed(request.build())
             }
             .build()

@@ -19,8 +19,6 @@ object DownloadHelper {
                 .setDescription(fileName)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
-            val token = AppPrefs.prefs.getString("jwt_token", null)
-            if (!token.isNullOrEmpty()) request.addRequestHeader("Authorization", "Bearer $token")
             val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             manager.enqueue(request)
             Toast.makeText(context, "Mengunduh $fileName...", Toast.LENGTH_SHORT).show()
