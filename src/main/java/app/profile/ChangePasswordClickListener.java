@@ -1,10 +1,13 @@
 package app.profile;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.cyvilix.app.databinding.ActivityChangePasswordBinding;
 import id.cyvilix.app.ui.profile.ChangePasswordActivity;
@@ -98,7 +101,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                                         binding8.btnSubmitChangePassword.setEnabled(false);
                                         // The confirmation is passed to the task as well, even
                                         // though it already equals newPassword.
-                                        CoroutineLauncher.launch(J_2.c(changePasswordActivity2), null, new ChangePasswordTask(currentPassword, newPassword, confirmPassword, changePasswordActivity2, null), 3);
+                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(changePasswordActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ChangePasswordTaskKt.changePasswordTask(changePasswordActivity2, currentPassword, newPassword, confirmPassword, cont));
                                         return;
                                     } else {
                                         Intrinsics.h("binding");

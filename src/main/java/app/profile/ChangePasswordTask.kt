@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.api.ApiClient
 import app.image.ApiErrorParser
-import B1.G_2
-import f.b_2
+import androidx.appcompat.app.AlertDialog
 import id.cyvilix.app.data.model.ChangePasswordRequest
 import id.cyvilix.app.ui.profile.ChangePasswordActivity
 
@@ -19,22 +18,20 @@ internal suspend fun ChangePasswordActivity.changePasswordTask(
         val request = id.cyvilix.app.data.model.ChangePasswordRequest(
             currentPassword = currentPassword,
             newPassword = newPassword,
-            confirmPassword = confirmPassword
+            newPasswordConfirmation = confirmPassword
         )
         val response = ApiClient.apiService().changePassword(request)
         // Success needs both an HTTP 2xx and a body whose success flag is true; a 2xx with a false
         // or missing flag goes to the error toast.
         if (response.isSuccessful && response.body()?.success == true) {
-            G_2(this@changePasswordTask).apply {
-                // Title and message are set directly on the dialog parameters
-                val params = c as b_2
-                params.d = "Sukses"
-                params.f = "Kata sandi berhasil diperbarui. Silakan gunakan kata sandi baru saat login kembali."
-                d("Selesai") { _, _ ->
+            AlertDialog.Builder(this@changePasswordTask).apply {
+                setTitle("Sukses")
+                setMessage("Kata sandi berhasil diperbarui. Silakan gunakan kata sandi baru saat login kembali.")
+                setPositiveButton("Selesai") { _, _ ->
                     finish()
                 }
-                b()
-                f()
+                setCancelable(false)
+                show()
             }
         } else {
             val errMsg = ApiErrorParser.extractErrorMessage(response)

@@ -2,9 +2,12 @@ package app.profile;
 
 import app.image.AppPrefs;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import text.StringExt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.text.StringsKt;
 
 import runtime.Intrinsics;
 
@@ -14,7 +17,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.cyvilix.app.databinding.ActivityProfileBinding;
 import id.cyvilix.app.ui.profile.ChangePasswordActivity;
@@ -54,7 +57,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // The on-screen text is trimmed. If it is empty or only the "-" placeholder,
                     // the code stored under "user_referral_code" is used instead, or an empty
                     // string if nothing is stored.
-                    String referralCode = StringExt.trim(binding.tvReferralCode.getText().toString()).toString();
+                    String referralCode = StringsKt.trim((CharSequence) binding.tvReferralCode.getText().toString()).toString();
                     if (referralCode.length() <= 0 || Intrinsics.a(referralCode, "-")) {
                         // If the prefs are null, this path ends in throw null.
                         SharedPreferences sharedPreferences = AppPrefs.prefs;
@@ -141,7 +144,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                                 ActivityProfileBinding binding10 = activity5.binding;
                                                 if (binding10 != null) {
                                                     binding10.btnSaveProfile.setEnabled(false);
-                                                    CoroutineLauncher.launch(J_2.c(activity5), null, new SaveProfileTask(name, phone, activity5, nip, nis, nisn, major, null), 3);
+                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SaveProfileTaskKt.saveProfileTask(activity5, name, phone, nip, nis, nisn, major, cont));
                                                     return;
                                                 } else {
                                                     Intrinsics.h("binding");
@@ -182,7 +185,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ProfileActivity profileActivity5 = activity;
                 int code6 = ProfileActivity.DEFAULT_CODE;
                 Intrinsics.e("this$0", profileActivity5);
-                profileActivity5.avatarPickerLauncher.a("image/*");
+                profileActivity5.avatarPickerLauncher.launch("image/*");
                 return;
             default:
                 ProfileActivity profileActivity6 = activity;

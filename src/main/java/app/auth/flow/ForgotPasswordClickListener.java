@@ -1,13 +1,16 @@
 package app.auth.flow;
 
-import coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import runtime.Intrinsics;
 
 import android.util.Patterns;
 import android.view.View;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.cyvilix.app.databinding.ActivityForgotPasswordBinding;
 import id.cyvilix.app.ui.auth.ForgotPasswordActivity;
@@ -74,7 +77,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     if (activityForgotPasswordBinding5 != null) {
                         activityForgotPasswordBinding5.btnSendOtp.setEnabled(false);
                         // The job receives exactly the text that passed validation.
-                        CoroutineLauncher.launch(J_2.c(forgotPasswordActivity), null, new ForgotPasswordOtpJob(text, forgotPasswordActivity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(forgotPasswordActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ForgotPasswordOtpJobKt.sendForgotPasswordOtp(forgotPasswordActivity, text, cont));
                         return;
                     } else {
                         Intrinsics.h("binding");

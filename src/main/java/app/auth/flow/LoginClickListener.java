@@ -1,10 +1,13 @@
 package app.auth.flow;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.image.AppPrefs;
 
-import coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import runtime.Intrinsics;
 
@@ -13,9 +16,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.J_2;
-
-import alert.AlertParams;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.cyvilix.app.databinding.ActivityLoginBinding;
 import id.cyvilix.app.ui.auth.ForgotPasswordActivity;
@@ -122,11 +123,11 @@ public final class LoginClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityLoginBinding9.tilCaptcha.setError(null);
-                // Loading is switched on before the job starts. The job's arguments are email,
-                // password, activity and then the captcha answer, so keep that order if its
-                // constructor changes.
+                // Loading is switched on before the job starts. The job gets the activity, then
+                // email, password and the captcha answer, which goes to the login request as the
+                // answer to the captcha loaded last.
                 loginActivity2.setLoading(true);
-                CoroutineLauncher.launch(J_2.c(loginActivity2), null, new LoginRequestJob(text, text2, loginActivity2, text3, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoginRequestJobKt.loginUser(loginActivity2, text, text2, text3, cont));
                 return;
             case 1:
                 int i3 = LoginActivity.INITIAL_VALUE;
@@ -172,15 +173,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 editText.setText(string);
                 // The hint shows the default URL if the user clears the field.
                 editText.setHint("https://server.example/api/");
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(loginActivity);
-                AlertParams alertParams = (AlertParams) alertDialogBuilder.c;
-                alertParams.d = "Server";
-                alertParams.f = "Masukkan API server untuk mengakses CYVILIX:";
-                alertParams.q = editText;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity);
+                alertDialogBuilder.setTitle("Server");
+                alertDialogBuilder.setMessage("Masukkan API server untuk mengakses CYVILIX:");
+                alertDialogBuilder.setView(editText);
                 // The save action receives the EditText itself, not its current text.
-                alertDialogBuilder.d("Simpan", new DialogActionListener(editText, 5, loginActivity));
-                alertDialogBuilder.c("Batal", null);
-                alertDialogBuilder.f();
+                alertDialogBuilder.setPositiveButton("Simpan", new DialogActionListener(editText, 5, loginActivity));
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.show();
                 return;
         }
     }

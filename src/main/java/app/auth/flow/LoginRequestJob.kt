@@ -10,10 +10,10 @@ import id.cyvilix.app.ui.student.StudentMainActivity
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
 import network.ApiClient
 
-internal suspend fun LoginActivity.loginUser(email: String, password: String, role: String) {
+internal suspend fun LoginActivity.loginUser(email: String, password: String, captchaAnswer: String) {
     try {
         // Sends whatever captchaToken holds from the last captcha load.
-        val request = LoginRequest(email, password, captchaToken, role)
+        val request = LoginRequest(email, password, captchaToken, captchaAnswer)
         val response = ApiClient.service().login(request)
 
         val body = response.body()

@@ -1,10 +1,12 @@
 package app.auth.flow;
 
 import Q3.Intrinsics;
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 import android.widget.Toast;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import id.cyvilix.app.databinding.ActivityRegisterStudentBinding;
 import id.cyvilix.app.ui.auth.RegisterStudentActivity;
 import l1.EditTextUtils;
@@ -214,9 +216,9 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                             activityRegisterStudentBinding22.btnSubmitRegister.setEnabled(false);
                             // The arguments are positional: the eight form values, then the
                             // activity, then the captcha answer last. Keep this order in step with
-                            // the RegisterStudentCoroutine constructor. Both the password and its
+                            // RegisterStudentCoroutine.invoke. Both the password and its
                             // confirmation are passed.
-                            v_2.g(J_2.c(this$02), null, new RegisterStudentCoroutine(s, s2, s3, s4, s5, s6, s7, s8, this$02, s9, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$02), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RegisterStudentCoroutine.INSTANCE.invoke(s, s2, s3, s4, s5, s6, s7, s8, this$02, s9, cont));
                         }
                     }
                 }

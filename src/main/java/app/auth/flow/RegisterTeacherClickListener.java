@@ -1,11 +1,13 @@
 package app.auth.flow;
 
 import Q3.Intrinsics;
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import id.cyvilix.app.databinding.ActivityRegisterTeacherBinding;
 import id.cyvilix.app.ui.auth.RegisterTeacherActivity;
 import l1.EditTextUtils;
@@ -97,7 +99,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                 if (activityRegisterTeacherBinding8 != null) {
                     activityRegisterTeacherBinding8.tvReferralStatus.setText("Memeriksa kode referal...");
                     // The code is passed exactly as returned by EditTextUtils.textOf.
-                    v_2.g(J_2.c(this$02), null, new VerifyReferralCoroutine(s, this$02, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$02), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> VerifyReferralCoroutine.INSTANCE.invoke(s, this$02, cont));
                     return;
                 } else {
                     Intrinsics.h("binding");
@@ -259,9 +261,9 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                                 // The arguments are positional: name, email, password,
                                 // confirmation, NIP, phone, referral code, activity, captcha. Keep
                                 // this order in step with the RegisterTeacherCoroutine
-                                // constructor. The referral code is whatever the field holds at
+                                // invoke. The referral code is whatever the field holds at
                                 // submit time, whether or not the separate check was run.
-                                v_2.g(J_2.c(this$03), null, new RegisterTeacherCoroutine(s2, s3, s4, s5, s6, s7, s8, this$03, s9, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$03), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RegisterTeacherCoroutine.INSTANCE.invoke(s2, s3, s4, s5, s6, s7, s8, this$03, s9, cont));
                             }
                         }
                     }

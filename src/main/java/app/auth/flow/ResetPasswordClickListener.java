@@ -1,9 +1,11 @@
 package app.auth.flow;
 
 import Q3.Intrinsics;
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import id.cyvilix.app.databinding.ActivityResetPasswordBinding;
 import id.cyvilix.app.ui.auth.ResetPasswordActivity;
 
@@ -118,7 +120,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 activityResetPasswordBinding10.btnSubmitReset.setEnabled(false);
                 // Both the password and its confirmation are passed, in that order after the
                 // activity.
-                v_2.g(J_2.c(this$02), null, new ResetPasswordContinuation(this$02, pass, confirm, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$02), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ResetPasswordContinuationKt.resetPassword(this$02, pass, confirm, cont));
                 break;
             }
         }

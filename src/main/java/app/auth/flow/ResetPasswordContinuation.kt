@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -38,7 +38,7 @@ suspend fun ResetPasswordActivity.resetPassword(requestPassword: String, request
             // is saved, and the user is asked to log in manually.
             if (activeToken == null || activeToken.isBlank() || participantRegister == null)
             {
-                AlertDialogBuilder(this@resetPassword)
+                AlertDialog.Builder(this@resetPassword)
                     .setTitle("Kata Sandi Diperbarui")
                     .setMessage("Kata sandi Anda berhasil diperbarui. Silakan login menggunakan kata sandi baru Anda.")
                     .setPositiveButton("Login Sekarang", ActivityFinishDialogListener(this@resetPassword, 4))

@@ -1,9 +1,11 @@
 package app.auth.flow;
 
 import Q3.Intrinsics;
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import id.cyvilix.app.databinding.ActivityVerifyOtpBinding;
 import id.cyvilix.app.ui.auth.VerifyOtpActivity;
 import l1.EditTextUtils;
@@ -74,7 +76,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityVerifyOtpBinding5.btnVerifyOtp.setEnabled(false);
-                v_2.g(J_2.c(this$02), null, new VerifyOtpContinuation(this$02, s, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$02), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> VerifyOtpContinuationKt.verifyOtp(this$02, s, cont));
                 break;
             }
             default: {
@@ -95,7 +97,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityVerifyOtpBinding7.btnResendOtp.setEnabled(false);
-                v_2.g(J_2.c(this$03), null, new ResendOtpContinuation(this$03, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$03), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ResendOtpContinuationKt.resendOtp(this$03, cont));
                 break;
             }
         }

@@ -3,7 +3,7 @@ package id.cyvilix.app.ui.auth;
 import android.os.Bundle;
 import android.text.InputType;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityForgotPasswordBinding;
 
@@ -14,7 +14,7 @@ import app.auth.flow.EmailRoleListener;
  * Layar Lupa Password - Modul Autentikasi PKL Mobile.
  * - Mendukung pemilihan channel pengiriman OTP Email atau WhatsApp.
  */
-public final class ForgotPasswordActivity extends i_2 {
+public final class ForgotPasswordActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0x0;
     public ActivityForgotPasswordBinding binding;

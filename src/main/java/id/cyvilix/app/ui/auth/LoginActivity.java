@@ -1,24 +1,27 @@
 package id.cyvilix.app.ui.auth;
 
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityLoginBinding;
 
 import app.auth.flow.LoginClickListener;
-import app.auth.flow.LoginCaptchaLoader;
+import app.auth.flow.LoginCaptchaLoaderKt;
 
 /**
  * Layar Login - Modul Autentikasi PKL Mobile.
  * - Mendukung Pemuatan Captcha secara asinkron
  */
-public final class LoginActivity extends i_2 {
+public final class LoginActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0x0;
     public ActivityLoginBinding binding;
@@ -68,9 +71,9 @@ public final class LoginActivity extends i_2 {
         binding.etCaptcha.setText("");
         binding.tilCaptcha.setError(null);
 
-        // Each call hands a fresh LoginCaptchaLoader to v_2.g with this activity's lifecycleScope.
+        // Each call starts a fresh loadLoginCaptcha in this activity's lifecycleScope.
         // onCreate calls this once, after all listeners are attached.
-        v_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, new LoginCaptchaLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoginCaptchaLoaderKt.loadLoginCaptcha(this, cont));
     }
 
     /**
@@ -82,6 +85,14 @@ public final class LoginActivity extends i_2 {
         // Login stays disabled until setLoading(false) is called, so taps during loading are
         // ignored.
         binding.btnLogin.setEnabled(!v);
+    }
+
+    /**
+     * Called after a new server address is saved: the captcha of the old server is of no use
+     * there, so a new one is loaded from the new address.
+     */
+    public final void onBaseUrlChanged() {
+        loadCaptcha();
     }
 
 }

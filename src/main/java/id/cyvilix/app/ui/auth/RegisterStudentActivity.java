@@ -1,22 +1,25 @@
 package id.cyvilix.app.ui.auth;
 
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityRegisterStudentBinding;
 
 import app.auth.flow.RegisterStudentClickListener;
-import app.auth.flow.RegisterCaptchaLoader;
+import app.auth.flow.RegisterCaptchaLoaderKt;
 
 /**
  * Layar Registrasi Siswa - Modul Autentikasi PKL Mobile.
  */
-public final class RegisterStudentActivity extends i_2 {
+public final class RegisterStudentActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0x0;
     public ActivityRegisterStudentBinding binding;
@@ -53,7 +56,7 @@ public final class RegisterStudentActivity extends i_2 {
         binding.etCaptcha.setText("");
         binding.tilCaptcha.setError(null);
 
-        v_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, new RegisterCaptchaLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RegisterCaptchaLoaderKt.loadRegisterCaptcha(this, cont));
     }
 
 }

@@ -1,12 +1,15 @@
 package id.cyvilix.app.ui.auth;
 
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityRegisterTeacherBinding;
 
@@ -17,7 +20,7 @@ import app.auth.flow.LoadCaptchaCoroutine;
  * Layar Registrasi Guru - Modul Autentikasi PKL Mobile.
  * Menangani pengecekan kode referral serta pendaftaran pengguna baru.
  */
-public final class RegisterTeacherActivity extends i_2 {
+public final class RegisterTeacherActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0x0;
     public ActivityRegisterTeacherBinding binding;
@@ -55,7 +58,7 @@ public final class RegisterTeacherActivity extends i_2 {
         binding.etCaptcha.setText("");
         binding.tilCaptcha.setError(null);
 
-        v_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadCaptchaCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadCaptchaCoroutine.INSTANCE.invoke(this, cont));
     }
 
 }

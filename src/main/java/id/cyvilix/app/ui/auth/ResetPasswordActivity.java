@@ -1,11 +1,11 @@
 package id.cyvilix.app.ui.auth;
 
-import Y3.n_2;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.widget.Toast;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityResetPasswordBinding;
 
@@ -15,7 +15,7 @@ import app.auth.flow.ResetPasswordClickListener;
  * Layar Reset Password - Modul Autentikasi PKL Mobile.
  * Menangani pembuatan kata sandi baru menggunakan Reset Token.
  */
-public final class ResetPasswordActivity extends i_2 {
+public final class ResetPasswordActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0x0;
     public ActivityResetPasswordBinding binding;
@@ -42,7 +42,7 @@ public final class ResetPasswordActivity extends i_2 {
         if (resetToken == null) resetToken = "";
 
         // If this check rejects the token, the screen closes before any listener is attached.
-        if (n_2.h(resetToken)) {
+        if (StringsKt.isBlank(resetToken)) {
             Toast.makeText(this, "Token reset tidak valid. Silakan ulangi proses.", Toast.LENGTH_SHORT).show();
             finish();
             // The return keeps the listeners below from being set on a finishing activity.

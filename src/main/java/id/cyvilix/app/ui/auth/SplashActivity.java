@@ -2,13 +2,13 @@ package id.cyvilix.app.ui.auth;
 
 import app.image.AppPrefs;
 
-import Y3.n_2;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.ui.student.StudentMainActivity;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
@@ -19,7 +19,7 @@ import id.cyvilix.app.ui.teacher.TeacherMainActivity;
  * - Menavigasikan pengguna ke jendela utama (StudentMain atau TeacherMain) 
  *   jika sesi masih aktif, atau ke Login Activity jika kosong.
  */
-public final class SplashActivity extends i_2 {
+public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,9 +40,9 @@ public final class SplashActivity extends i_2 {
             SharedPreferences prefs1 = AppPrefs.prefs;
 
             String roleStr = prefs1.getString("user_role", null);
-            // The role is checked against "guru" through n_2.f. When that check fails,
+            // The role is checked against "guru", ignoring case. When that check fails,
             // StudentMainActivity opens.
-            Class<?> destinationActivity = n_2.f(roleStr, "guru") 
+            Class<?> destinationActivity = StringsKt.equals(roleStr, "guru", true) 
                     ? TeacherMainActivity.class 
                     : StudentMainActivity.class;
             

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityVerifyOtpBinding;
 
@@ -16,7 +16,7 @@ import app.auth.flow.OtpResendCountDownTimer;
  * - Menangani input OTP 6 digit.
  * - Mendukung penghitung mundur cooldown kirim ulang OTP.
  */
-public final class VerifyOtpActivity extends i_2 {
+public final class VerifyOtpActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0x0;
     public ActivityVerifyOtpBinding binding;

@@ -2,7 +2,7 @@ package id.cyvilix.app.ui.profile
 
 import app.image.ApiErrorParser
 import app.image.AppPrefs
-import app.profile.LoadProfileTask
+import app.profile.loadProfileTask
 import app.profile.ProfileClickListener
 import app.teacher.async.MultiCallback
 
@@ -10,37 +10,39 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
-import d.a_2
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 
-import f.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import id.cyvilix.app.databinding.ActivityProfileBinding
 
 import kotlinx.coroutines.launch
 
-class ProfileActivity : i_2() {
+class ProfileActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_CODE = 0
+        const val `$r8$clinit` = 0
     }
 
-    private lateinit var binding: ActivityProfileBinding
-    private var isTeacher = false
+    lateinit var binding: ActivityProfileBinding
+    var isTeacher = false
 
-    private val avatarPickerLauncher = n(
+    @JvmField val avatarPickerLauncher = registerForActivityResult(GetContent(),
         MultiCallback(
             28,
             this
-        ),
-        a_2(DEFAULT_CODE)
+        ) as ActivityResultCallback<Uri?>,
     )
 
     fun copyReferralCode() {
@@ -79,13 +81,12 @@ class ProfileActivity : i_2() {
         // Hidden before the load starts, so the placeholder doesn't cover the image.
         binding.tvAvatarPlaceholder.visibility = View.GONE
 
-        val request: j_2<Drawable> =
-            b_2.b(this)
-                .c(this)
-                .n(resolvedAvatarUrl)
-                .b()
+        val request: RequestBuilder<Drawable> =
+            Glide.with(this)
+                .load(resolvedAvatarUrl)
+                .circleCrop()
 
-        request.C(binding.ivAvatar)
+        request.into(binding.ivAvatar)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -251,7 +252,7 @@ class ProfileActivity : i_2() {
 
         // lifecycleScope cancels this load if the activity is destroyed first.
         lifecycleScope.launch {
-            LoadProfileTask(this@ProfileActivity)()
+            loadProfileTask()
         }
     }
 }
