@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import id.cyvilix.app.databinding.ActivityChangePasswordBinding;
 import id.cyvilix.app.ui.profile.ChangePasswordActivity;
 
-import util.EditTextUtils;
+import text.EditTextUtils;
 
 import runtime.Intrinsics;
 

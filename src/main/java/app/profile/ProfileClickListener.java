@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 
 import runtime.Intrinsics;
 
-import util.EditTextUtils;
+import text.EditTextUtils;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
