@@ -18,7 +18,7 @@ internal suspend fun ChangePasswordActivity.changePasswordTask(
         val request = id.cyvilix.app.data.model.ChangePasswordRequest(
             currentPassword = currentPassword,
             newPassword = newPassword,
-            newPasswordConfirmation = confirmPassword
+            confirmPassword = confirmPassword
         )
         val response = ApiClient.apiService().changePassword(request)
         // Success needs both an HTTP 2xx and a body whose success flag is true; a 2xx with a false

@@ -32,7 +32,6 @@ import kotlinx.coroutines.launch
 class ProfileActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_CODE = 0
-        const val `$r8$clinit` = 0
     }
 
     lateinit var binding: ActivityProfileBinding
