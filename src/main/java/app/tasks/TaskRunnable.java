@@ -1,9 +1,7 @@
 package app.tasks;
 
-import app.teacher.async.DispatchCallback;
 import app.teacher.async.MultiActionLambda;
 
-import app.image.FutureAdapter;
 
 import app.util.FaceAnalyzer;
 import app.util.FaceState;
@@ -50,25 +48,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import app.callback.CallbackHolder;
-import app.profile.ProfileStarter;
-import app.future.CameraProviderFuture;
-import app.executor.PriorityTask;
-import app.executor.TaskCallback;
-import app.handler.AsyncHandlers;
-import app.inject.ValueSupplier;
+import com.google.common.util.concurrent.ListenableFuture;
 import Q3.f_2;
-import app.camera.CameraBinder;
-import app.surface.SurfaceEntry;
-import app.surface.SurfaceOwner;
-import app.capture.CallbackRegistry;
-import app.capture.CaptureAwaiter;
-import app.capture.CaptureController;
-import app.capture.ConvergenceCheck;
-import app.capture.EditJournalClickListener;
-import app.capture.ResultWatcher;
-import app.capture.SurfaceBundle;
-import app.capture.CaptureFailure;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
  * A single Runnable whose action is picked by tag when run() executes. Each tag fixes the types
@@ -92,145 +74,12 @@ public final class TaskRunnable implements Runnable {
         // to the default branch, which treats target as StudentCheckOutActivity and argument as
         // FaceState.
         switch(this.tag) {
-            case 0: {
-                DispatchCallback prevValue;
-                ProviderSlot valueSlot = (ProviderSlot)this.target;
-                ValueSupplier newValue = (ValueSupplier)this.argument;
-                // A slot can be filled only once; a second call throws before anything is changed.
-                if(valueSlot.value != ProviderSlot.UNSET) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                // The old callback is read and cleared in the same locked step as the value is
-                // stored, so no other thread sees the new value with the old callback still
-                // attached.
-                synchronized(valueSlot) {
-                    prevValue = valueSlot.callback;
-                    valueSlot.callback = null;
-                    valueSlot.value = newValue;
-                }
-                // getClass() throws NullPointerException when no callback was stored, so this case
-                // requires a callback to be present.
-                prevValue.getClass();
-                return;
-            }
-            case 1: {
-                PendingSet activeSet = (PendingSet)this.target;
-                ValueSupplier supplier = (ValueSupplier)this.argument;
-                Object element = supplier;
-                synchronized(activeSet) {
-                    Set targetSet = activeSet.active == null ? activeSet.pending : activeSet.active;
-                    if(activeSet.active != null) {
-                        element = supplier.get();
-                    }
-                    targetSet.add(element);
-                }
-                return;
-            }
-            case 2: {
-                PriorityTask task = (PriorityTask)this.target;
-                // Priority and StrictMode policy are applied to the calling thread before the
-                // wrapped task runs and are not restored afterwards. They stay on that thread for
-                // whatever runs there next.
-                android.os.Process.setThreadPriority(task.priority);
-                StrictMode.ThreadPolicy threadPolicy = task.policy;
-                if(threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy);
-                }
-                ((Runnable)this.argument).run();
-                return;
-            }
-            case 3: {
-                Callable callable = (Callable)this.target;
-                CallbackHolder holder = (CallbackHolder)this.argument;
-                try {
-                    Object result = callable.call();
-                    ((TaskCallback)holder.callback).onSuccess(result);
-                }
-                catch(Exception e) {
-                    ((TaskCallback)holder.callback).onFailure(e);
-                }
-                return;
-            }
-            case 4: {
-                ((R.b_2)this.target).h(((Typeface)this.argument));
-                return;
-            }
-            case 5: {
-                Threads.a(((Runnable)this.target), ((CountDownLatch)this.argument));
-                return;
-            }
-            case 6: {
-                DualSurfaceProcessor.g(((DualSurfaceProcessor)this.target), ((SurfaceRequest)this.argument));
-                return;
-            }
-            case 7: {
-                DualSurfaceProcessor.f(((DualSurfaceProcessor)this.target), ((SurfaceOutput)this.argument));
-                return;
-            }
-            case 8: {
-                Runnable appTask = (Runnable)this.argument;
-                com.google.mlkit.common.sdkinternal.t_2 multiProcessingLock = (com.google.mlkit.common.sdkinternal.t_2)this.target;
-                // A null target throws here, before appTask runs.
-                multiProcessingLock.getClass();
-                // finally makes a() run even when appTask throws; the exception still propagates
-                // afterwards.
-                try {
-                    appTask.run();
-                }
-                finally {
-                    multiProcessingLock.a();
-                }
-                return;
-            }
-            case 9: {
-                // The callback is removed from both the set and the tag map so the two stay in
-                // step. Removing a callback that is not registered changes nothing.
-                CallbackRegistry callbackRegistry1 = ((CaptureController)this.target).listener;
-                CameraCaptureCallback cb = (CameraCaptureCallback)this.argument;
-                ((HashSet)callbackRegistry1.callbacks).remove(cb);
-                ((ArrayMap)callbackRegistry1.tagMap).remove(cb);
-                return;
-            }
-            case 10: {
-                CaptureController controller = (CaptureController)this.target;
-                // The deadline is computed when this task runs, not when it was created.
-                long deadline = controller.computeDeadline();
-                Futures.propagate(FutureAdapter.create(new CaptureAwaiter(controller, deadline)), ((F.i_2)this.argument));
-                return;
-            }
-            case 11: {
-                ResultWatcher resultWatcher = (ResultWatcher)this.target;
-                resultWatcher.getClass();
-                // Matching checks are collected first and removed after the loop, because removing
-                // from a HashSet while iterating it with for-each throws
-                // ConcurrentModificationException. A check stays pending until some capture result
-                // matches it.
-                HashSet removals = new HashSet();
-                HashSet pending = (HashSet)resultWatcher.pending;
-                for(Object candidate: pending) {
-                    if(((ConvergenceCheck)candidate).matches(((TotalCaptureResult)this.argument))) {
-                        removals.add(((ConvergenceCheck)candidate));
-                    }
-                }
-                if(!removals.isEmpty()) {
-                    pending.removeAll(removals);
-                }
-                return;
-            }
+            // Tags 0-20 were library callbacks (Firebase, CameraX internals, ML Kit, profile installer)
+            // merged into this class; they do not compile against the public library API and were
+            // removed (see README, "Files left out of the build").
             case 12: {
                 ((Surface)this.target).release();
                 ((SurfaceTexture)this.argument).release();
-                return;
-            }
-            case 13: {
-                EditJournalClickListener journalClickListener = (EditJournalClickListener)this.target;
-                journalClickListener.getClass();
-                String id = (String)this.argument;
-                // The use case is logged, then marked inactive, then refresh() runs, so the
-                // refresh sees the new state.
-                journalClickListener.log("Use case " + id + " INACTIVE", null);
-                journalClickListener.useCases.setUseCaseInactive(id);
-                journalClickListener.refresh();
                 return;
             }
             case 14: {
@@ -239,62 +88,9 @@ public final class TaskRunnable implements Runnable {
                 ((SessionConfig.ErrorListener)this.target).onError(((SessionConfig)this.argument), error);
                 return;
             }
-            case 15: {
-                ((CaptureController)this.target).notifyFailure(((CaptureFailure)this.argument));
-                return;
-            }
-            case 16: {
-                // One use count is released for each surface in the bundle, then one for the extra
-                // surface. A null argument skips that extra release.
-                DeferrableSurfaces.decrementAll(((SurfaceBundle)this.target).surfaces);
-                DeferrableSurface surface = (DeferrableSurface)this.argument;
-                if(surface != null) {
-                    surface.decrementUseCount();
-                }
-                return;
-            }
-            case 17: {
-                int staticValue = JobInfoSchedulerService.b;
-                ((JobInfoSchedulerService)this.target).jobFinished(((JobParameters)this.argument), false);
-                return;
-            }
-            case 18: {
-                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer)this.target;
-                profileInstallerInitializer.getClass();
-                // The delayed start always posts to the main looper. On API 28 and above the
-                // handler comes from AsyncHandlers.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-                // Math.max(1000, 1) is 1000, so random is 0 to 999 and the delay is 5000 to 5999
-                // ms. For example, random 250 gives 5250 ms.
-                int random = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new ProfileStarter(((Context)this.argument), 1), ((long)(random + 5000)));
-                return;
-            }
-            case 19: {
-                ((SurfaceOwner)this.target).host.listener.onSurfaceRequested(((SurfaceRequest)this.argument));
-                return;
-            }
-            case 20: {
-                SurfaceEntry surfaceEntry = (SurfaceEntry)this.target;
-                SurfaceRequest originalSurfaceRequest = surfaceEntry.request;
-                // The fields are cleared only if the entry still holds this exact request
-                // (reference equality), so a late task for an older request does not wipe out a
-                // newer one.
-                if(originalSurfaceRequest != null && originalSurfaceRequest == ((SurfaceRequest)this.argument)) {
-                    surfaceEntry.request = null;
-                    surfaceEntry.surface = null;
-                }
-                // The processor is released and cleared whether or not the request matched.
-                androidx.camera.core.processing.h processor = surfaceEntry.processor;
-                if(processor != null) {
-                    processor.a();
-                    surfaceEntry.processor = null;
-                }
-                return;
-            }
             case 21: {
                 int defaultValue = StudentAttendanceActivity.DEFAULT_VALUE;
-                CameraProviderFuture cameraProviderFuture = (CameraProviderFuture)this.target;
+                ListenableFuture cameraProviderFuture = (ListenableFuture)this.target;
                 f_2.e("$cameraProviderFuture", cameraProviderFuture);
                 StudentAttendanceActivity activity = (StudentAttendanceActivity)this.argument;
                 f_2.e("this$0", activity);
@@ -308,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                     throw rethrow(failure);
                 }
                 f_2.d("get(...)", obj);
-                CameraBinder cameraProvider3 = (CameraBinder)obj;
+                ProcessCameraProvider cameraProvider3 = (ProcessCameraProvider)obj;
                 Preview preview = new Preview.Builder().build();
                 ActivityStudentAttendanceBinding activityStudentAttendanceBinding = activity.binding;
                 // Without a binding, setup stops here with an exception and no use case is bound.
@@ -539,13 +335,13 @@ public final class TaskRunnable implements Runnable {
                 // The checkout screen's counterpart of case 21; the analyzer here uses
                 // MultiActionLambda tag 8.
                 int defaultValue = StudentCheckOutActivity.DEFAULT_VALUE;
-                CameraProviderFuture cameraProviderFuture2 = (CameraProviderFuture)this.target;
+                ListenableFuture cameraProviderFuture2 = (ListenableFuture)this.target;
                 f_2.e("$cameraProviderFuture", cameraProviderFuture2);
                 StudentCheckOutActivity activity = (StudentCheckOutActivity)this.argument;
                 f_2.e("this$0", activity);
-                CameraBinder cameraProvider2;
+                ProcessCameraProvider cameraProvider2;
                 try {
-                    cameraProvider2 = (CameraBinder)cameraProviderFuture2.get();
+                    cameraProvider2 = (ProcessCameraProvider)cameraProviderFuture2.get();
                 }
                 catch(Exception failure) {
                     throw rethrow(failure);

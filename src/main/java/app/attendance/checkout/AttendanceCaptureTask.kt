@@ -7,8 +7,7 @@ import android.widget.Toast
 import app.image.ApiErrorParser
 import app.image.ImageUtils
 import app.image.LocationUtils
-import B1.G_2
-import f.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import id.cyvilix.app.data.model.ApiResponse
 import id.cyvilix.app.data.model.CheckInDirectRequest
 import id.cyvilix.app.data.model.PresignedUrlRequest
@@ -80,7 +79,7 @@ internal class AttendanceCaptureTask(
             try {
                 val presignedRes = apiService.getPresignedUrl(
                     PresignedUrlRequest(
-                        type = "attendances",
+                        folder = "attendances",
                         filename = compressedFile.name,
                         contentType = "image/jpeg"
                     )
@@ -93,9 +92,9 @@ internal class AttendanceCaptureTask(
                         // Keeps the server-issued URL when the rewrite returns null.
                         val rewrittenUrl = ApiErrorParser.rewriteLocalhostUrl(presigned.uploadUrl) ?: presigned.uploadUrl
                         val uploadRes = apiService.uploadDirectToS3(
-                            url = rewrittenUrl,
+                            fullPresignedUrl = rewrittenUrl,
                             contentType = "image/jpeg",
-                            body = uploadBody
+                            fileBody = uploadBody
                         )
                         if (uploadRes.isSuccessful) {
                             fileUrl = presigned.fileUrl
@@ -112,9 +111,9 @@ internal class AttendanceCaptureTask(
                     CheckInDirectRequest(
                         latitude = lat,
                         longitude = lng,
-                        locationAccuracy = activity.locationReady,
+                        isLivenessVerified = activity.locationReady,
                         photoUrl = fileUrl,
-                        isFakeGps = isMock
+                        isMock = isMock
                     )
                 )
             } else {
@@ -130,8 +129,8 @@ internal class AttendanceCaptureTask(
                 response = apiService.checkIn(
                     latitude = latPart,
                     longitude = lngPart,
-                    locationAccuracy = accuracyPart,
-                    photo = photoPart
+                    isLivenessVerified = accuracyPart,
+                    selfie = photoPart
                 )
             }
 
@@ -150,21 +149,19 @@ internal class AttendanceCaptureTask(
                     val isExpired = errorMsg.contains("berlangganan", ignoreCase = true)
                     val title = if (isExpired) "Masa Berlangganan Berakhir" else "Batas Kuota Trial Tercapai"
                     val posText = if (errorMsg.contains("perpanjangan", ignoreCase = true)) "Perpanjang Sekarang" else "Bayar Sekarang"
-                    val builder = G_2(activity)
-                    val params = builder.c as b_2
-                    params.d = title
-                    params.f = errorMsg
-                    builder.d(posText, AttendanceDialogListener(activity, 1))
-                    builder.c("Nanti Saja", AttendanceDialogListener(activity, 2))
-                    builder.b()
-                    builder.f()
+                    val builder = MaterialAlertDialogBuilder(activity)
+                    builder.setTitle(title)
+                    builder.setMessage(errorMsg)
+                    builder.setPositiveButton(posText, AttendanceDialogListener(activity, 1))
+                    builder.setNegativeButton("Nanti Saja", AttendanceDialogListener(activity, 2))
+                    builder.setCancelable(false)
+                    builder.show()
                 } else {
-                    val builder = G_2(activity)
-                    val params = builder.c as b_2
-                    params.d = "Presensi Belum Berhasil"
-                    params.f = errorMsg
-                    builder.d("Coba Lagi", null)
-                    builder.f()
+                    val builder = MaterialAlertDialogBuilder(activity)
+                    builder.setTitle("Presensi Belum Berhasil")
+                    builder.setMessage(errorMsg)
+                    builder.setPositiveButton("Coba Lagi", null)
+                    builder.show()
                     activity.binding.btnCaptureAttendance.isEnabled = true
                     StudentAttendanceActivity.resetState(activity)
                 }

@@ -7,7 +7,7 @@ import id.cyvilix.app.ui.student.StudentAttendanceActivity;
 import id.cyvilix.app.ui.student.StudentSubscriptionActivity;
 
 /**
- * Action 0 clears isDialogShowing before closing. Action 1 starts the subscription screen and then
+ * Action 0 clears mockDialogShown before closing. Action 1 starts the subscription screen and then
  * finishes, so Back does not return here. Any other value just closes.
  */
 public final class AttendanceDialogListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ public final class AttendanceDialogListener implements DialogInterface.OnClickLi
         StudentAttendanceActivity activity = this.activity;
         switch (action) {
             case 0: {
-                activity.isDialogShowing = false;
+                activity.mockDialogShown = false;
                 activity.finish();
                 return;
             }

@@ -6,6 +6,11 @@ import android.widget.Toast;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import id.cyvilix.app.databinding.ActivityStudentAttendanceBinding;
 import id.cyvilix.app.ui.student.StudentAttendanceActivity;
 
@@ -27,8 +32,8 @@ public final class AttendancePhotoCaptureCallback implements ImageCapture.OnImag
         StudentAttendanceActivity studentAttendanceActivity = this.activity;
         File photoFile = this.photoFile;
 
-        Z3.v_2.g(androidx.lifecycle.J_2.c(studentAttendanceActivity),
-                null, new AttendanceCaptureTask(studentAttendanceActivity, photoFile, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(studentAttendanceActivity), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> new AttendanceCaptureTask(studentAttendanceActivity, photoFile).invoke(cont));
     }
 
     @Override

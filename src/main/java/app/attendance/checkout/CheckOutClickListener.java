@@ -28,7 +28,7 @@ public final class CheckOutClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                activity.capturePhoto();
+                activity.takePhoto();
                 return;
             }
         }

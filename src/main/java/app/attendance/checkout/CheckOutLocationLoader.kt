@@ -8,7 +8,7 @@ import network.ApiClient
 
 /**
  * Muat lokasi tempat PKL + GPS user untuk activity Check-Out, lalu update UI
- * + set `withinGeofence` flag di activity.
+ * + set `withinRadius` flag di activity.
  */
 suspend fun StudentCheckOutActivity.loadLocation() {
     // Ambil data tempat PKL dari dashboard API bila koordinat belum ada;
@@ -43,7 +43,7 @@ suspend fun StudentCheckOutActivity.loadLocation() {
         }
 
         if (isMock) {
-            withinGeofence = false
+            withinRadius = false
             binding.tvDistanceInfo.text = "⚠️ Terdeteksi Lokasi Palsu (Fake GPS)"
             binding.tvRadiusStatusBadge.text = "🚫 FAKE GPS TERDETEKSI"
             binding.tvRadiusStatusBadge.setBackgroundColor(0xFFFEF2F2.toInt())
@@ -51,14 +51,14 @@ suspend fun StudentCheckOutActivity.loadLocation() {
             binding.tvOutsideRadiusWarning.visibility = View.VISIBLE
             binding.tvOutsideRadiusWarning.text = "🚫 Aplikasi pemalsu lokasi (Fake GPS / Mock Location) terdeteksi aktif di perangkat Anda! Nonaktifkan untuk melanjutkan."
             binding.btnCaptureAttendance.isEnabled = false
-            resetToCamera()
+            resetState()
             showMockLocationWarning()
             return
         }
 
         if (placeLatitude == 0.0 || placeLongitude == 0.0) {
             // Mode Sinyal GPS Murni
-            withinGeofence = true // Auto approve clock-out jika koordinat tempat PKL tidak diset
+            withinRadius = true // Auto approve clock-out jika koordinat tempat PKL tidak diset
             binding.tvDistanceInfo.text = String.format("Koordinat: %.5f, %.5f", loc.latitude, loc.longitude)
             binding.tvRadiusStatusBadge.text = "GPS TERKUNCI"
             binding.tvRadiusStatusBadge.setBackgroundColor(0xFFD1FAE5.toInt())
@@ -73,13 +73,13 @@ suspend fun StudentCheckOutActivity.loadLocation() {
 
             val radius = placeRadius
             if (dist <= radius) {
-                withinGeofence = true
+                withinRadius = true
                 binding.tvRadiusStatusBadge.text = "DI DALAM RADIUS (${roundedDist}m)"
                 binding.tvRadiusStatusBadge.setBackgroundColor(0xFFD1FAE5.toInt())
                 binding.tvRadiusStatusBadge.setTextColor(0xFF065F46.toInt())
                 binding.tvOutsideRadiusWarning.visibility = View.GONE
             } else {
-                withinGeofence = false
+                withinRadius = false
                 binding.tvRadiusStatusBadge.text = "DI LUAR RADIUS (+${roundedDist - radius}m)"
                 binding.tvRadiusStatusBadge.setBackgroundColor(0xFFFEE2E2.toInt())
                 binding.tvRadiusStatusBadge.setTextColor(0xFF991B1B.toInt())
@@ -88,7 +88,7 @@ suspend fun StudentCheckOutActivity.loadLocation() {
             }
         }
     } ?: run {
-        withinGeofence = false
+        withinRadius = false
         binding.tvDistanceInfo.text = "Gagal membaca sinyal GPS."
         binding.tvRadiusStatusBadge.text = "GPS TIDAK AKTIF"
         binding.tvRadiusStatusBadge.setBackgroundColor(0xFFFEE2E2.toInt())

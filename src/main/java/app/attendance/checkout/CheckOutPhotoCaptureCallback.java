@@ -6,6 +6,11 @@ import android.widget.Toast;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import id.cyvilix.app.databinding.ActivityStudentCheckOutBinding;
 import id.cyvilix.app.ui.student.StudentCheckOutActivity;
 
@@ -27,8 +32,8 @@ public final class CheckOutPhotoCaptureCallback implements ImageCapture.OnImageS
         StudentCheckOutActivity studentCheckOutActivity = this.activity;
         File photoFile = this.photoFile;
 
-        Z3.v_2.g(androidx.lifecycle.J_2.c(studentCheckOutActivity),
-                null, new CheckOutUploadJob(studentCheckOutActivity, photoFile, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(studentCheckOutActivity), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> new CheckOutUploadJob(studentCheckOutActivity, photoFile).invoke(cont));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.attendance.checkout
 
 import android.view.View
 import android.widget.Toast
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.image.ApiErrorParser
 import app.image.ImageUtils
 import app.image.LocationUtils
@@ -112,14 +112,14 @@ class CheckOutUploadJob(
             val req = CheckInDirectRequest(
                 latitude       = lat,
                 longitude      = lng,
-                is_mock        = if (loc == null) false else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                isMock         = if (loc == null) false else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                     loc.isMock
                 } else {
                     @Suppress("DEPRECATION")
                     loc.isFromMockProvider
                 },
-                photo_path     = photoUrl,
-                is_in_radius   = activity.isLocationVerified
+                photoUrl       = photoUrl,
+                isLivenessVerified = activity.isLocationVerified
             )
             
             val checkOutRes = api.checkOut(req)

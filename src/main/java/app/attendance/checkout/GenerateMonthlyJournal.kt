@@ -3,7 +3,7 @@ package app.attendance.checkout
 import android.widget.Toast
 import app.image.extractErrorMessage
 import app.image.rewriteLocalhostUrl
-import app.ui.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import android.view.View
 import id.cyvilix.app.data.api.ApiClient
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem
@@ -25,8 +25,8 @@ suspend fun StudentMonthlyJournalsActivity.generateMonthlyJournal(item: MonthlyJ
             
             if (!pdfUrl.isNullOrEmpty()) {
                 AlertDialogBuilder(this).apply {
-                    params.title = "Jurnal Bulanan Siap!"
-                    params.message = "Jurnal bulanan ${data?.monthName} telah berhasil digenerate dan tersimpan di S3 Cloud. Unduh file PDF sekarang?"
+                    setTitle("Jurnal Bulanan Siap!")
+                    setMessage("Jurnal bulanan ${data?.monthName} telah berhasil digenerate dan tersimpan di S3 Cloud. Unduh file PDF sekarang?")
                     setPositiveButton("Unduh Sekarang") { _, _ ->
                         downloadAndOpenPdf(pdfUrl, "Jurnal_Bulanan_${data?.monthName}.pdf")
                     }
@@ -39,8 +39,8 @@ suspend fun StudentMonthlyJournalsActivity.generateMonthlyJournal(item: MonthlyJ
         } else {
             val errorMessage = response.extractErrorMessage()
             AlertDialogBuilder(this).apply {
-                params.title = "Gagal Membuat Jurnal Bulanan"
-                params.message = errorMessage
+                setTitle("Gagal Membuat Jurnal Bulanan")
+                setMessage(errorMessage)
                 setPositiveButton("Tutup", null)
                 show()
             }

@@ -23,7 +23,7 @@ internal class LoadJournalsPage(
                 // Falls back to the requested page and to a single last page when the body omits
                 // them.
                 activity.currentPage = body?.currentPage ?: page
-                activity.lastPage = body?.lastPage ?: 1
+                activity.requestedPage = body?.lastPage ?: 1
 
                 // Clearing only on page 1 means a refresh replaces the list, while paging appends
                 // without duplicating earlier pages.

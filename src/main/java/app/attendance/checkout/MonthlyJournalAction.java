@@ -9,7 +9,7 @@ import app.image.DownloadHelper;
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
 
-public final class MonthlyJournalAction extends Q3.g implements P3.l_2 {
+public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
     public final StudentMonthlyJournalsActivity activity;
@@ -23,7 +23,7 @@ public final class MonthlyJournalAction extends Q3.g implements P3.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // Both modes return D3.k_2.a.
-        D3.k_2 unit = D3.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         StudentMonthlyJournalsActivity this$0 = this.activity;
         switch (mode) {
             // Mode 0 only asks for confirmation. "Ya, Buat" hands the item to DialogActionListener
@@ -33,13 +33,12 @@ public final class MonthlyJournalAction extends Q3.g implements P3.l_2 {
                 Q3.f_2.e("item", item);
                 int i = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                 this$0.getClass();
-                B1.G_2 alertDialogBuilder = new B1.G_2(this$0);
-                f.b_2 alertParams = (f.b_2) alertDialogBuilder.c;
-                alertParams.d = "Generate Jurnal Bulanan";
-                alertParams.f = I.c_2.g("Apakah Anda ingin membuat dokumen PDF Jurnal & Presensi untuk ", item.getMonthName(), "? File akan disimpan ke Cloud S3.");
-                alertDialogBuilder.d("Ya, Buat", new DialogActionListener(this$0, 8, item));
-                alertDialogBuilder.c("Batal", null);
-                alertDialogBuilder.f();
+                com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this$0);
+                alertDialogBuilder.setTitle("Generate Jurnal Bulanan");
+                alertDialogBuilder.setMessage("Apakah Anda ingin membuat dokumen PDF Jurnal & Presensi untuk " + item.getMonthName() + "? File akan disimpan ke Cloud S3.");
+                alertDialogBuilder.setPositiveButton("Ya, Buat", new DialogActionListener(this$0, 8, item));
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.show();
                 return unit;
             }
             default:
@@ -53,7 +52,7 @@ public final class MonthlyJournalAction extends Q3.g implements P3.l_2 {
                 if (rewriteLocalhostUrl == null || rewriteLocalhostUrl.length() == 0) {
                     Toast.makeText(this$0, "URL file PDF tidak tersedia. Silakan generate ulang.", 0).show();
                 } else {
-                    String concat = I.c_2.g("Jurnal_Bulanan_", Y3.n_2.j(item2.getMonthName(), " ", "_"), ".pdf");
+                    String concat = "Jurnal_Bulanan_" + item2.getMonthName().replace(" ", "_") + ".pdf";
                     DownloadHelper.enqueueDownload(this$0, rewriteLocalhostUrl, "Jurnal Bulanan " + item2.getMonthName(), concat);
                 }
                 return unit;

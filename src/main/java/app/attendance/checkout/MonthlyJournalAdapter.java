@@ -4,6 +4,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
 import id.cyvilix.app.databinding.ItemMonthlyJournalBinding;
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
@@ -12,11 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class MonthlyJournalAdapter extends v0.y_2 {
+public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
     public final StudentMonthlyJournalsActivity activity;
     public final List items;
-    public final P3.l_2 onDownloadClick;
-    public final P3.l_2 onGenerateClick;
+    public final Function1 onDownloadClick;
+    public final Function1 onGenerateClick;
 
     public MonthlyJournalAdapter(StudentMonthlyJournalsActivity activity, ArrayList arrayList, MonthlyJournalAction monthlyJournalAction, MonthlyJournalAction monthlyJournalAction2) {
         Q3.f_2.e("items", arrayList);
@@ -27,12 +33,12 @@ public final class MonthlyJournalAdapter extends v0.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(v0.V_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MonthlyJournalViewHolder holder = (MonthlyJournalViewHolder) viewHolder;
         MonthlyJournalMonthItem item = (MonthlyJournalMonthItem) this.items.get(i);
         ItemMonthlyJournalBinding itemMonthlyJournalBinding = holder.binding;
@@ -46,27 +52,27 @@ public final class MonthlyJournalAdapter extends v0.y_2 {
         String statusMessage2 = item.getStatusMessage();
         // A null status message counts as not empty; otherwise the flag is whatever Y3.f_2.m
         // returns for the message and "tidak ada aktifitas".
-        boolean isEmptyMonth = statusMessage2 != null ? Y3.f_2.m(statusMessage2, "tidak ada aktifitas", true) : false;
+        boolean isEmptyMonth = statusMessage2 != null ? StringsKt.contains(statusMessage2, "tidak ada aktifitas", true) : false;
 
         StudentMonthlyJournalsActivity activity = this.activity;
         // Badge precedence: canDownload wins over an empty month, which wins over canGenerate
         // being false. Only the remaining case shows "Tersedia".
         if (item.getCanDownload()) {
             itemMonthlyJournalBinding.tvBadge.setText("Siap Diunduh");
-            itemMonthlyJournalBinding.tvBadge.setBackground(Q.c_2.b(activity, 2131165307));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(Q.d_2.a(activity, 2131034899));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165307));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034899));
         } else if (isEmptyMonth) {
             itemMonthlyJournalBinding.tvBadge.setText("Tidak Ada Aktifitas");
-            itemMonthlyJournalBinding.tvBadge.setBackground(Q.c_2.b(activity, 2131165308));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(Q.d_2.a(activity, 2131034916));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165308));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034916));
         } else if (!item.getCanGenerate()) {
             itemMonthlyJournalBinding.tvBadge.setText("Belum Waktunya");
-            itemMonthlyJournalBinding.tvBadge.setBackground(Q.c_2.b(activity, 2131165306));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(Q.d_2.a(activity, 2131034911));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165306));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034911));
         } else {
             itemMonthlyJournalBinding.tvBadge.setText("Tersedia");
-            itemMonthlyJournalBinding.tvBadge.setBackground(Q.c_2.b(activity, 2131165305));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(Q.d_2.a(activity, 2131034881));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165305));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034881));
         }
 
         Map<String, Object> stats = item.getStats();
@@ -99,10 +105,10 @@ public final class MonthlyJournalAdapter extends v0.y_2 {
         // missing, "Belum Digenerate" is shown.
         if (item.getCanDownload() && (generatedAt = item.getGeneratedAt()) != null && generatedAt.length() != 0) {
             itemMonthlyJournalBinding.tvStatGenerated.setText("Tersimpan di S3");
-            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(Q.d_2.a(activity, 2131034899));
+            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, 2131034899));
         } else {
             itemMonthlyJournalBinding.tvStatGenerated.setText("Belum Digenerate");
-            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(Q.d_2.a(activity, 2131034911));
+            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, 2131034911));
         }
 
         // Generation stays disabled for empty months even when canGenerate is true.
@@ -131,7 +137,7 @@ public final class MonthlyJournalAdapter extends v0.y_2 {
     }
 
     @Override
-    public final v0.V_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Q3.f_2.e("parent", parent);
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // With attachToRoot false, the row takes the parent's layout params but is not added to

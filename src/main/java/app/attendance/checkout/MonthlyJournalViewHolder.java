@@ -5,7 +5,7 @@ import id.cyvilix.app.databinding.ItemMonthlyJournalBinding;
 /**
  * Keeps the inflated binding; its root view is passed up as the holder's view.
  */
-public final class MonthlyJournalViewHolder extends v0.V_2 {
+public final class MonthlyJournalViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemMonthlyJournalBinding binding;
 
     public MonthlyJournalViewHolder(ItemMonthlyJournalBinding itemMonthlyJournalBinding) {

@@ -5,7 +5,7 @@ import id.cyvilix.app.databinding.ItemStudentPaymentHistoryBinding;
 /**
  * Keeps the inflated binding; its root view is passed up as the holder's view.
  */
-public final class PaymentHistoryViewHolder extends v0.V_2 {
+public final class PaymentHistoryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemStudentPaymentHistoryBinding binding;
 
     public PaymentHistoryViewHolder(ItemStudentPaymentHistoryBinding itemStudentPaymentHistoryBinding) {

@@ -3,6 +3,14 @@ package app.attendance.checkout;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import app.image.ImageUtils;
 import app.tasks.TaskRunnable;
 
@@ -19,23 +27,23 @@ import java.util.Map;
  * Each action fixes the concrete activity that the stored reference is cast to. An action paired
  * with the wrong activity throws ClassCastException.
  */
-public final class StudentActivityCallback implements z0.j_2, c.b_2 {
+public final class StudentActivityCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
 
     public final int action;
-    public final f.i_2 activity;
+    public final AppCompatActivity activity;
 
-    public StudentActivityCallback(final f.i_2 target, int action) {
+    public StudentActivityCallback(final AppCompatActivity target, int action) {
         this.action = action;
         this.activity = target;
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Action 0 reloads attendance history, 3 reloads journals from page 1, and any other value
         // reloads monthly journals.
         switch (action) {
             case 0: {
-                ((StudentAttendanceHistoryActivity) this.activity).loadAttendanceHistory();
+                ((StudentAttendanceHistoryActivity) this.activity).loadHistory();
                 return;
             }
             case 3: {
@@ -50,7 +58,7 @@ public final class StudentActivityCallback implements z0.j_2, c.b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
 
         // Action 1 receives a permission-result map. Every other action receives a list of picked
         // image URIs.
@@ -79,9 +87,9 @@ public final class StudentActivityCallback implements z0.j_2, c.b_2 {
                     studentCheckOutActivity.finish();
                     return;
                 }
-                F2.a_2 providerFuture = S1.T3_2.a(studentCheckOutActivity);
+                ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(studentCheckOutActivity);
                 providerFuture.addListener(new TaskRunnable(providerFuture, 23, studentCheckOutActivity),
-                        Q.g.d(studentCheckOutActivity));
+                        ContextCompat.getMainExecutor(studentCheckOutActivity));
                 studentCheckOutActivity.refreshLocation();
                 return;
             }

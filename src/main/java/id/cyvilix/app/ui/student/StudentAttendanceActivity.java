@@ -1,10 +1,12 @@
 package id.cyvilix.app.ui.student;
 
-import B1.G_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import S1.T3_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import Z3.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -20,7 +22,6 @@ import androidx.camera.core.ImageCapture;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
-import f.b_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -59,10 +60,10 @@ public final class StudentAttendanceActivity extends AppCompatActivity {
     public Location lastLocation = null;
     public boolean isCapturing = false;
     public int currentStep = 1;
-    public int stepOneCount;
-    public int stepTwoCount;
-    public int stepThreeCount;
-    public boolean verificationComplete;
+    public int frameCount;
+    public int sampleCount;
+    public int attemptCount;
+    public boolean locationReady;
     public boolean mockDialogShown;
 
     /**
@@ -77,10 +78,10 @@ public final class StudentAttendanceActivity extends AppCompatActivity {
         // Puts every step counter and the completion flag back to the start, shows step 1 and
         // disables capture.
         activity.currentStep = 1;
-        activity.stepOneCount = 0;
-        activity.stepTwoCount = 0;
-        activity.stepThreeCount = 0;
-        activity.verificationComplete = false;
+        activity.frameCount = 0;
+        activity.sampleCount = 0;
+        activity.attemptCount = 0;
+        activity.locationReady = false;
         activity.updateStepIndicator(1);
         activity.binding.faceOverlay.setBackgroundResource(2131165309);
         activity.binding.btnCaptureAttendance.setEnabled(false);
@@ -91,15 +92,30 @@ public final class StudentAttendanceActivity extends AppCompatActivity {
         // clears mockDialogShown, and never while finishing.
         if (!activity.mockDialogShown && !activity.isFinishing()) {
             activity.mockDialogShown = true;
-            G_2 builder = new G_2(activity);
-            b_2 params = (b_2) builder.c;
-            params.d = "\ud83d\udeab Fake GPS / Mock Location Terdeteksi";
-            params.f = "Sistem mendeteksi bahwa perangkat Anda menggunakan aplikasi pemalsu lokasi (Fake GPS / Mock Location).\n\nSesuai aturan PKL, seluruh bentuk manipulasi lokasi dilarang keras. Harap matikan aplikasi pemalsu lokasi dan fitur Mock Location di Opsi Pengembang sebelum melakukan presensi.";
-            params.m = false;
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            builder.setTitle("\ud83d\udeab Fake GPS / Mock Location Terdeteksi");
+            builder.setMessage("Sistem mendeteksi bahwa perangkat Anda menggunakan aplikasi pemalsu lokasi (Fake GPS / Mock Location).\n\nSesuai aturan PKL, seluruh bentuk manipulasi lokasi dilarang keras. Harap matikan aplikasi pemalsu lokasi dan fitur Mock Location di Opsi Pengembang sebelum melakukan presensi.");
+            builder.setCancelable(false);
             // The dialog has a single button.
-            builder.d("Tutup Presensi", new AttendanceDialogListener(activity, 0));
-            builder.f();
+            builder.setPositiveButton("Tutup Presensi", new AttendanceDialogListener(activity, 0));
+            builder.show();
         }
+    }
+
+    public final void resetState() {
+        resetFaceVerification(this);
+    }
+
+    public static final void resetState(StudentAttendanceActivity activity) {
+        resetFaceVerification(activity);
+    }
+
+    public final void showFakeGpsWarning() {
+        showMockLocationDialog(this);
+    }
+
+    public static final void showFakeGpsWarning(StudentAttendanceActivity activity) {
+        showMockLocationDialog(activity);
     }
 
     @Override
@@ -139,7 +155,7 @@ public final class StudentAttendanceActivity extends AppCompatActivity {
         // Camera setup and the first location fetch start only when both permissions are already
         // granted; otherwise both are requested together.
         if (camOk && locOk) {
-            ListenableFuture<?> future = T3_2.a(this);
+            ListenableFuture<?> future = ProcessCameraProvider.getInstance(this);
             // The listener runs on the main executor, so it may touch views.
             future.addListener(new TaskRunnable(future, 21, this), ContextCompat.getMainExecutor(this));
             refreshLocation();
@@ -192,7 +208,7 @@ public final class StudentAttendanceActivity extends AppCompatActivity {
         binding.tvRadiusStatusBadge.setBackgroundColor(0xFFFEF3C7);
         binding.tvRadiusStatusBadge.setTextColor(0xFF92400E);
         LifecycleOwner owner = this;
-        v_2.g(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, new StudentAttendanceLoader(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new StudentAttendanceLoader(this).load(cont));
     }
 
     public final void capturePhoto() {

@@ -2,7 +2,9 @@ package id.cyvilix.app.ui.student;
 
 import app.util.DateFormatter;
 
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -45,7 +47,7 @@ public final class StudentAttendanceHistoryActivity extends AppCompatActivity {
         // Progress is shown and the empty state hidden before each load, including refreshes.
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.layoutEmpty.setVisibility(View.GONE);
-        v_2.g(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, new AttendanceHistoryLoader(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AttendanceHistoryLoader(this).invoke(cont));
     }
 
     /**

@@ -2,7 +2,9 @@ package id.cyvilix.app.ui.student;
 
 import app.teacher.async.ActivityClickListener;
 
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import id.cyvilix.app.databinding.ActivityStudentCertificateBinding;
 
 import app.attendance.checkout.CertificateLoader;
+import app.attendance.checkout.CertificateLoaderKt;
 
 public final class StudentCertificateActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -31,6 +34,6 @@ public final class StudentCertificateActivity extends AppCompatActivity {
 
         // Progress is shown before the load starts, and nothing in this class hides it again.
         binding.progressBar.setVisibility(View.VISIBLE);
-        v_2.g(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, new CertificateLoader(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CertificateLoaderKt.loadCertificate(this, cont));
     }
 }

@@ -1,10 +1,12 @@
 package id.cyvilix.app.ui.student;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import contextutil.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.location.Location;
 import android.os.Bundle;
@@ -14,26 +16,24 @@ import android.widget.Toast;
 import androidx.camera.core.ImageCapture;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import callbacks.ActivityResultHandler;
+import app.attendance.checkout.StudentActivityCallback;
 import app.attendance.checkout.CheckOutClickListener;
 import app.attendance.checkout.CheckOutDialogListener;
 import app.attendance.checkout.CheckOutLocationLoader;
 import app.attendance.checkout.CheckOutPhotoCaptureCallback;
 
-import camera.CameraProviderLoader;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import cameraprovider.ProviderCompanion;
 
-import futures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.tasks.TaskRunnable;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import resultcontract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import compat.CompatActivity;
-import compat.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityStudentCheckOutBinding;
 
@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
 
 import runtime.RuntimeChecks;
 
-public final class StudentCheckOutActivity extends CompatActivity {
+public final class StudentCheckOutActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ActivityStudentCheckOutBinding binding;
     public ExecutorService cameraExecutor;
@@ -69,17 +69,17 @@ public final class StudentCheckOutActivity extends CompatActivity {
     public Location currentLocation;
     public boolean withinRadius = false;
 
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String[]> permissionLauncher;
 
     /**
      * Registered at construction, before onCreate runs, so the launcher already exists when
      * onCreate calls launch.
      */
     public StudentCheckOutActivity() {
-        ResultContract resultContract = new ResultContract(2);
-        ActivityResultHandler callback = new ActivityResultHandler(this, 1);
+        ActivityResultContracts.RequestMultiplePermissions resultContract = new ActivityResultContracts.RequestMultiplePermissions();
+        StudentActivityCallback callback = new StudentActivityCallback(this, 1);
 
-        this.permissionLauncher = registerForResult(callback, resultContract);
+        this.permissionLauncher = registerForActivityResult(resultContract, callback);
     }
 
     @Override
@@ -131,15 +131,14 @@ public final class StudentCheckOutActivity extends CompatActivity {
                         // 0 is PackageManager.PERMISSION_GRANTED. Both permissions must be
                         // granted. If either is missing, both are requested and neither the camera
                         // nor the location lookup is started here.
-                        boolean cameraGranted = ContextHelper.checkSelfPermission(this, "android.permission.CAMERA") == 0;
-                        boolean locationGranted = ContextHelper.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+                        boolean cameraGranted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+                        boolean locationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
 
                         if (cameraGranted && locationGranted) {
-                            ProviderCompanion providerCompanion = ProviderCompanion.INSTANCE;
-                            ObservableFuture future = CameraProviderLoader.getInstance(this);
+                            ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
                             // The listener runs on the main executor once the provider future
                             // completes, so it may touch views.
-                            future.addListener(new TaskRunnable(future, 23, this), ContextHelper.getMainExecutor(this));
+                            future.addListener(new TaskRunnable(future, 23, this), ContextCompat.getMainExecutor(this));
                             this.refreshLocation();
                         } else {
                             this.permissionLauncher.launch(permissions);
@@ -180,7 +179,7 @@ public final class StudentCheckOutActivity extends CompatActivity {
                         throw null;
                     } else {
                         currentBinding.tvRadiusStatusBadge.setTextColor(-7192562);
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new CheckOutLocationLoader(this, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CheckOutLocationLoaderKt.loadLocation(this, cont));
                     }
                 }
             }
@@ -228,7 +227,7 @@ public final class StudentCheckOutActivity extends CompatActivity {
                     ImageCapture.OutputFileOptions outputOptions = optionsBuilder.build();
                     RuntimeChecks.checkNotNullValue("build(...)", outputOptions);
                     ImageCapture captureUseCase = capture;
-                    captureUseCase.takePicture(outputOptions, ContextHelper.getMainExecutor(this), new CheckOutPhotoCaptureCallback(this, photoFile));
+                    captureUseCase.takePicture(outputOptions, ContextCompat.getMainExecutor(this), new CheckOutPhotoCaptureCallback(this, photoFile));
                 }
             }
         }
@@ -461,24 +460,31 @@ public final class StudentCheckOutActivity extends CompatActivity {
         currentBinding.btnCaptureAttendance.setEnabled(false);
     }
 
+    public final void resetState() {
+        resetState(this);
+    }
+
+    public final void showMockLocationWarning() {
+        showMockLocationWarning(this);
+    }
+
     /**
-     * Shown at most once per activity instance, since mockDialogShown is set here and never
-     * cleared. It is skipped while the activity is finishing so that no dialog attaches to a
-     * closing window.
+     * Shown at most once per activity instance: mockDialogShown is set here and cleared only by
+     * the dialog's close button, which also finishes the activity. It is skipped while the activity
+     * is finishing so that no dialog attaches to a closing window.
      */
     public static final void showMockLocationWarning(StudentCheckOutActivity activity) {
         if (activity.mockDialogShown || activity.isFinishing()) return;
         activity.mockDialogShown = true;
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        DialogParams params = (DialogParams) builder.alertParams;
-        params.title = "🚫 Fake GPS / Mock Location Terdeteksi";
-        params.message =
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setTitle("🚫 Fake GPS / Mock Location Terdeteksi");
+        builder.setMessage(
             "Sistem mendeteksi bahwa perangkat Anda menggunakan aplikasi pemalsu lokasi (Fake GPS / Mock Location).\n\n" +
                 "Sesuai aturan PKL, seluruh bentuk manipulasi lokasi dilarang keras. Harap matikan aplikasi pemalsu lokasi " +
-                "dan fitur Mock Location di Opsi Pengembang sebelum melakukan presensi pulang.";
+                "dan fitur Mock Location di Opsi Pengembang sebelum melakukan presensi pulang.");
         // Back presses and outside taps do not dismiss it; only the positive button does.
-        params.cancelable = false;
+        builder.setCancelable(false);
         builder.setPositiveButton("Tutup Presensi", new CheckOutDialogListener(activity, 0));
 
         builder.show();

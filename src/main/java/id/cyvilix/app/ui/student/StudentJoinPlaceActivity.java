@@ -4,11 +4,11 @@ import app.teacher.async.ActivityClickListener;
 
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityStudentJoinPlaceBinding;
 
-public final class StudentJoinPlaceActivity extends CompatActivity {
+public final class StudentJoinPlaceActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ActivityStudentJoinPlaceBinding binding;

@@ -4,12 +4,14 @@ import app.teacher.async.ActivityClickListener;
 import app.teacher.async.JournalScrollListener;
 import app.teacher.async.MixedItemAdapter2;
 
-import app.attendance.checkout.ActivityResultCallback;
+import app.attendance.checkout.StudentActivityCallback;
 import app.attendance.checkout.LoadJournalsPage;
 
 import runtime.NullChecks;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 
@@ -17,7 +19,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityStudentJournalsBinding;
 
@@ -28,7 +30,7 @@ import java.util.ArrayList;
  * activity always share the same list instance, and pages must be written into it, not swapped for
  * a new list.
  */
-public final class StudentJournalsActivity extends BaseCompatActivity {
+public final class StudentJournalsActivity extends AppCompatActivity {
     public ActivityStudentJournalsBinding binding;
     public MixedItemAdapter2 journalAdapter;
     public boolean isLoading;
@@ -66,7 +68,7 @@ public final class StudentJournalsActivity extends BaseCompatActivity {
         }
         // The coroutine runs in the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed. It gets the page number and this activity to work with.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadJournalsPage(targetPage, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadJournalsPage(this, targetPage).invoke(cont));
     }
 
     // Default-argument bridge: when bit 0 of the mask is set, the first page is loaded.
@@ -75,6 +77,10 @@ public final class StudentJournalsActivity extends BaseCompatActivity {
             page = 1;
         }
         studentJournalsActivity.loadJournals(page);
+    }
+
+    public static void loadJournals(StudentJournalsActivity studentJournalsActivity, int page, int mask) {
+        loadJournals$default(studentJournalsActivity, page, mask);
     }
 
     @Override
@@ -95,7 +101,7 @@ public final class StudentJournalsActivity extends BaseCompatActivity {
             NullChecks.throwUninitializedPropertyAccessException("binding");
             refreshBinding = null;
         }
-        refreshBinding.swipeRefresh.setOnRefreshListener(new ActivityResultCallback(this, 3));
+        refreshBinding.swipeRefresh.setOnRefreshListener(new StudentActivityCallback(this, 3));
         // The adapter is built over the same `journals` list that loads fill.
         this.journalAdapter = new MixedItemAdapter2(2, this.journals);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -2,7 +2,9 @@ package id.cyvilix.app.ui.student;
 
 import runtime.NullChecks;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 
@@ -12,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.teacher.async.ActivityClickListener;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.attendance.checkout.FetchMonthlyJournals;
+import app.attendance.checkout.FetchMonthlyJournalsKt;
 import app.attendance.checkout.MonthlyJournalAction;
 import app.attendance.checkout.MonthlyJournalAdapter;
-import app.attendance.checkout.ActivityResultCallback;
+import app.attendance.checkout.StudentActivityCallback;
+import app.image.DownloadHelper;
 
 import id.cyvilix.app.databinding.ActivityStudentMonthlyJournalsBinding;
 
@@ -27,7 +30,8 @@ import java.util.ArrayList;
  * Monthly journal list. `monthlyJournals` is final and handed to the adapter, so both always see
  * one list.
  */
-public final class StudentMonthlyJournalsActivity extends BaseCompatActivity {
+public final class StudentMonthlyJournalsActivity extends AppCompatActivity {
+    public static final int INITIAL_VALUE = 0;
     public ActivityStudentMonthlyJournalsBinding binding;
     public MonthlyJournalAdapter monthlyAdapter;
     public final ArrayList monthlyJournals = new ArrayList();
@@ -50,7 +54,11 @@ public final class StudentMonthlyJournalsActivity extends BaseCompatActivity {
             emptyStateBinding = null;
         }
         emptyStateBinding.tvEmptyState.setVisibility(8);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new FetchMonthlyJournals(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FetchMonthlyJournalsKt.fetchMonthlyJournals(this, cont));
+    }
+
+    public final void downloadAndOpenPdf(String url, String fileName) {
+        DownloadHelper.enqueueDownload(this, url, fileName.replace(".pdf", "").replace('_', ' '), fileName.replace(' ', '_'));
     }
 
     @Override
@@ -71,7 +79,7 @@ public final class StudentMonthlyJournalsActivity extends BaseCompatActivity {
             NullChecks.throwUninitializedPropertyAccessException("binding");
             refreshBinding = null;
         }
-        refreshBinding.swipeRefresh.setOnRefreshListener(new ActivityResultCallback(this, 4));
+        refreshBinding.swipeRefresh.setOnRefreshListener(new StudentActivityCallback(this, 4));
         // Two MonthlyJournalAction callbacks are built on this activity, differing only in the
         // second argument, 0 and 1.
         this.monthlyAdapter = new MonthlyJournalAdapter(this, this.monthlyJournals, new MonthlyJournalAction(this, 0), new MonthlyJournalAction(this, 1));
