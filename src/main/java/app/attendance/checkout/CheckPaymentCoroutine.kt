@@ -13,7 +13,7 @@ import network.ApiClient
  * silentRefresh suppresses toasts and leaves the progress bar and check button untouched. Final
  * statuses still show their dialog.
  */
-private suspend fun StudentQrisPaymentActivity.queryPaymentStatus(orderId: String, silentRefresh: Boolean) {
+suspend fun StudentQrisPaymentActivity.queryPaymentStatus(orderId: String, silentRefresh: Boolean) {
     try {
         val apiService = ApiClient.apiService
         val request = CheckPaymentStatusRequest(orderId = orderId)

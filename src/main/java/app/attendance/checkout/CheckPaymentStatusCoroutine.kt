@@ -6,8 +6,7 @@ import app.image.ApiErrorParser
 import id.cyvilix.app.data.model.CheckPaymentStatusRequest
 import id.cyvilix.app.ui.student.StudentSubscriptionActivity
 import network.ApiClient
-import alert.AlertDialogBuilder
-import dialog.AlertParams
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 
 /**
  * Asks the server for this order's status. A dialog appears only when the order is settled; every
@@ -20,12 +19,11 @@ suspend fun StudentSubscriptionActivity.checkPaymentStatus(orderId: String) {
         // Both the HTTP status and the body's success flag must pass. A 200 response with success
         // false goes to the error toast.
         if (response.isSuccessful && response.body()?.success == true) {
-            if (response.body()?.data?.isSettled() == true) {
+            if (response.body()?.data?.isSettled == true) {
                 // Success / Active
                 val builder = AlertDialogBuilder(this@checkPaymentStatus)
-                val params = builder.params as AlertParams
-                params.title = "✅ Pembayaran Berhasil Diverifikasi!"
-                params.message = "Alhamdulillah, pembayaran langganan CYVILIX Anda telah lunas dan terverifikasi di Midtrans.\n\nAkun Anda kini telah aktif kembali untuk presensi kehadiran dan pengisian jurnal PKL."
+                builder.setTitle("✅ Pembayaran Berhasil Diverifikasi!")
+                builder.setMessage("Alhamdulillah, pembayaran langganan CYVILIX Anda telah lunas dan terverifikasi di Midtrans.\n\nAkun Anda kini telah aktif kembali untuk presensi kehadiran dan pengisian jurnal PKL.")
                 builder.setPositiveButton("Alhamdulillah", null)
                 builder.show()
                 

@@ -3,7 +3,7 @@ package app.attendance.checkout;
 import android.view.View;
 
 import Q3.f_2;
-import E3.j_2;
+import kotlin.collections.CollectionsKt;
 import app.image.ImagePreviewLauncher;
 import app.util.ImageViewerDialog;
 import id.cyvilix.app.ui.student.StudentMainActivity;
@@ -32,17 +32,17 @@ public final class CopyTextClickListener implements View.OnClickListener {
             case 0: {
                 int marker = StudentMainActivity.companionMarker;
                 f_2.e("this$0", studentMainActivity);
-                int viewerMarker = ImageViewerDialog.companionMarker;
+                int viewerMarker = ImageViewerDialog.INITIAL_PAGE;
                 f_2.b(str);
-                ImagePreviewLauncher.launch(studentMainActivity, j_2.b(str), 0);
+                ImagePreviewLauncher.showImagePreview(studentMainActivity, CollectionsKt.listOf(str), 0);
                 return;
             }
             default: {
                 int marker = StudentMainActivity.companionMarker;
                 f_2.e("this$0", studentMainActivity);
-                int viewerMarker = ImageViewerDialog.companionMarker;
+                int viewerMarker = ImageViewerDialog.INITIAL_PAGE;
                 f_2.b(str);
-                ImagePreviewLauncher.launch(studentMainActivity, j_2.b(str), 0);
+                ImagePreviewLauncher.showImagePreview(studentMainActivity, CollectionsKt.listOf(str), 0);
                 return;
             }
         }

@@ -25,15 +25,15 @@ suspend fun StudentSubscriptionActivity.createPayment(planType: String, paymentM
                 if (isQrisOnly) {
                     // A missing plan type or month count defaults to "monthly" and 1.
                     openQrisPayment(
-                        orderId = data.orderId,
-                        amount = data.amount,
-                        planType = data.planType ?: "monthly",
-                        monthsCount = data.monthsCount ?: 1,
-                        qrisUrl = data.qrisUrl,
-                        qrString = data.qrString,
-                        expiryTime = data.expiryTime,
-                        simulatorUrl = data.simulatorUrl,
-                        snapUrl = data.snapUrl
+                        data.orderId,
+                        data.amount,
+                        data.planType ?: "monthly",
+                        data.monthsCount ?: 1,
+                        data.qrisUrl,
+                        data.qrString,
+                        data.expiryTime,
+                        data.simulatorUrl,
+                        data.snapUrl
                     )
                 } else {
                     // If both URLs are null, an empty string is passed on.

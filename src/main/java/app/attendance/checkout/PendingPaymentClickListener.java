@@ -55,7 +55,7 @@ public final class PendingPaymentClickListener implements View.OnClickListener {
                 // Disabling the button before launching the check keeps repeated taps from
                 // starting parallel checks.
                 activity.binding.btnCheckPendingStatus.setEnabled(false);
-                Z3.v_2.g(androidx.lifecycle.J_2.c(activity), null, new PendingPaymentStatusTask(orderId, activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> CheckPaymentStatusCoroutineKt.checkPaymentStatus(activity, orderId, cont));
                 return;
             }
         }

@@ -3,18 +3,21 @@ package app.attendance.checkout;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import c.a_2;
-import c.b_2;
-import z0.j_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import id.cyvilix.app.ui.student.StudentMainActivity;
 
 /**
  * Callback for StudentMainActivity. When action is 1, c() handles a chosen image; any other value
  * handles an activity result.
  */
-public final class StudentMainCallback implements j_2, b_2 {
+public final class StudentMainCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final int action;
     public final StudentMainActivity activity;
 
@@ -24,7 +27,7 @@ public final class StudentMainCallback implements j_2, b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         int marker = StudentMainActivity.companionMarker;
         StudentMainActivity studentMainActivity = this.activity;
         Q3.f_2.e("this$0", studentMainActivity);
@@ -32,7 +35,7 @@ public final class StudentMainCallback implements j_2, b_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         StudentMainActivity studentMainActivity = this.activity;
         switch (this.action) {
             case 1: {
@@ -42,17 +45,17 @@ public final class StudentMainCallback implements j_2, b_2 {
                 // A null Uri does nothing, so no toast is shown and no processing task starts.
                 if (uri != null) {
                     Toast.makeText(studentMainActivity, "Memproses pasfoto formal 3x4 (≤ 100KB)...", 0).show();
-                    Z3.v_2.g(J_2.c(studentMainActivity), null, new PhotoProcessingTask(studentMainActivity, uri, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(studentMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UploadProfilePhotoTask(studentMainActivity, uri).invoke(cont));
                     return;
                 }
                 return;
             }
             default: {
-                a_2 activityResult = (a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int marker = StudentMainActivity.companionMarker;
                 Q3.f_2.e("this$0", studentMainActivity);
                 // -1 is RESULT_OK
-                if (activityResult.b == -1) {
+                if (activityResult.getResultCode() == -1) {
                     studentMainActivity.reloadDashboard();
                     return;
                 }

@@ -6,7 +6,7 @@ import id.cyvilix.app.ui.student.StudentSubscriptionActivity;
  * Action 0 reloads the subscription only when result.b is -1. Any other action always reloads and
  * adds the success dialog only when result.b is -1.
  */
-public final class SubscriptionResultObserver implements c.b_2 {
+public final class SubscriptionResultObserver implements androidx.activity.result.ActivityResultCallback {
     public final int action;
     public final StudentSubscriptionActivity activity;
     public SubscriptionResultObserver(StudentSubscriptionActivity activity, int action) {
@@ -14,12 +14,12 @@ public final class SubscriptionResultObserver implements c.b_2 {
         this.activity = activity;
     }
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         StudentSubscriptionActivity activity = this.activity;
-        c.a_2 result = (c.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         switch (action) {
             case 0: {
-                if (result.b == -1) {
+                if (result.getResultCode() == -1) {
                     activity.loadSubscription(false);
                 }
                 return;
@@ -27,13 +27,12 @@ public final class SubscriptionResultObserver implements c.b_2 {
             default: {
                 // The reload runs before the check, so the screen refreshes whatever the outcome.
                 activity.loadSubscription(false);
-                if (result.b == -1) {
-                    B1.G_2 builder = new B1.G_2(activity);
-                    f.b_2 params = (f.b_2) builder.c;
-                    params.d = "\u2705 Langganan Berhasil Aktif";
-                    params.f = "Pembayaran Anda telah diverifikasi lunas. Fitur presensi dan jurnal PKL dapat langsung digunakan.";
-                    builder.d("Mengerti", null);
-                    builder.f();
+                if (result.getResultCode() == -1) {
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
+                    builder.setTitle("\u2705 Langganan Berhasil Aktif");
+                    builder.setMessage("Pembayaran Anda telah diverifikasi lunas. Fitur presensi dan jurnal PKL dapat langsung digunakan.");
+                    builder.setPositiveButton("Mengerti", null);
+                    builder.show();
                 }
                 return;
             }

@@ -1,7 +1,7 @@
 package id.cyvilix.app.ui.student;
 
 import app.attendance.checkout.LoadStudentDashboard;
-import studentmain.PhotoClickListener;
+import app.attendance.checkout.CopyTextClickListener;
 import app.attendance.checkout.StudentMainCallback;
 import app.attendance.checkout.StudentMainClickListener;
 import app.attendance.checkout.StudentMainDialogListener;
@@ -14,40 +14,32 @@ import app.teacher.async.MixedItemAdapter;
 
 import app.image.ApiErrorParser;
 import app.image.AppPrefs;
-import core.NotificationSetup;
+import helpers.NotificationHelper;
 
 import app.util.DateFormatter;
 import app.util.FakeGpsAppInfo;
 import app.util.OnBackInvokedHelper;
 
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.ListCopyUtils;
-import collections.MapUtils;
+import androidx.core.content.ContextCompat;
 
-import compat.ColorCompat;
-import compat.PermissionChecker;
-import compat.ResourceCompat;
 
-import strings.StringExt;
-import strings.StringNumbers;
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import concurrency.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import text.CodecRegistry;
 
-import helpers.FunctionAdapter;
-import helpers.StringTemplates;
+import app.teacher.async.DispatchCallback;
 
-import base.BaseCompatActivity;
-import base.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
-import dialogs.AlertDialogBuilder;
-import prompts.PromptDialogBuilder;
-import tabs.TabIndicatorMediator;
-import imageload.ImageTransitionOptions;
-import imagefx.ImageTransitionFactory;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,14 +51,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.card.MaterialCardView;
 
-import contracts.ActivityContract;
 
 import id.cyvilix.app.data.model.AdsConfigData;
 import id.cyvilix.app.data.model.AnnouncementData;
@@ -92,8 +84,10 @@ import java.util.Locale;
  * Student home screen. Each refresh stores the dashboard in dashboardData and binds it; attendance
  * access, the subscription checks and the check-in flow all read that stored copy.
  */
-public final class StudentMainActivity extends BaseCompatActivity {
+public final class StudentMainActivity extends AppCompatActivity {
     public static final int REQUEST_NONE = 0;
+    public static final int companionMarker = 0;
+    public static final int INITIAL_VALUE = 0;
 
     public StudentDashboardData dashboardData;
     /**
@@ -107,17 +101,17 @@ public final class StudentMainActivity extends BaseCompatActivity {
      */
     public boolean updatePrompted;
     public ActivityStudentMainBinding binding;
-    public final ResultLauncher avatarPickerLauncher;
-    public final ResultLauncher attendanceResultLauncher;
-    public final ResultLauncher notificationPermissionLauncher;
+    public final ActivityResultLauncher avatarPickerLauncher;
+    public final ActivityResultLauncher attendanceActivityResultLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
 
     public StudentMainActivity() {
-        ActivityContract avatarContract = new ActivityContract(0);
-        this.avatarPickerLauncher = registerForResult(new StudentMainCallback(this, 1), avatarContract);
-        ActivityContract attendanceContract = new ActivityContract(4);
-        this.attendanceResultLauncher = registerForResult(new StudentMainCallback(this, 2), attendanceContract);
-        ActivityContract permissionContract = new ActivityContract(3);
-        this.notificationPermissionLauncher = registerForResult(new FunctionAdapter(9), permissionContract);
+        ActivityResultContracts.GetContent avatarContract = new ActivityResultContracts.GetContent();
+        this.avatarPickerLauncher = registerForActivityResult(avatarContract, new StudentMainCallback(this, 1));
+        ActivityResultContracts.StartActivityForResult attendanceContract = new ActivityResultContracts.StartActivityForResult();
+        this.attendanceResultLauncher = registerForActivityResult(attendanceContract, new StudentMainCallback(this, 2));
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
+        this.notificationPermissionLauncher = registerForActivityResult(permissionContract, new DispatchCallback(1));
     }
 
     @Override
@@ -127,13 +121,13 @@ public final class StudentMainActivity extends BaseCompatActivity {
         this.binding = inflate;
         setContentView(inflate.getRoot());
 
-        NotificationSetup.createChannels(this);
+        NotificationHelper.setup(this);
         // Runtime notification permission exists only from API 33. A result other than 0 (granted)
         // starts the request; otherwise the push token is registered straight away.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
-            NotificationSetup.registerPushToken();
+            NotificationHelper.register();
         }
         SharedPreferences sharedPreferences = AppPrefs.prefs;
         // With no stored name, a generic student label is shown instead of an empty field.
@@ -182,7 +176,7 @@ public final class StudentMainActivity extends BaseCompatActivity {
         // URL is stored or the stored value is empty.
         if (string != null && string.length() != 0) {
             this.binding.tvAvatarPlaceholder.setVisibility(8);
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.b(this).c(this).load(string).b();
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this).load(string).circleCrop();
             requestBuilder.into(this.binding.ivStudentAvatar);
         } else {
             this.binding.tvAvatarPlaceholder.setVisibility(0);
@@ -193,7 +187,27 @@ public final class StudentMainActivity extends BaseCompatActivity {
         // The refresh indicator is turned on before the load starts. The load runs in the
         // activity's lifecycle scope, so it is cancelled when the activity is destroyed.
         this.binding.swipeRefresh.setRefreshing(true);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadStudentDashboard(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadStudentDashboard(this).invoke(cont));
+    }
+
+    public final void reloadDashboard() {
+        refreshDashboard();
+    }
+
+    public final void bindDashboard(StudentDashboardData data) {
+        bindDashboard(this, data);
+    }
+
+    public final void performLogout() {
+        new StudentMainDialogListener(this, 1).onClick(null, 0);
+    }
+
+    public final void toggleJournals() {
+        new StudentMainDialogListener(this, 4).onClick(null, 0);
+    }
+
+    public final void confirmDialogAction(boolean isCheckIn) {
+        openAttendance(isCheckIn);
     }
 
     /**
@@ -222,11 +236,11 @@ public final class StudentMainActivity extends BaseCompatActivity {
         boolean showAnnouncement = false;
         if (announcement != null && announcement.isActive()) {
             String title = announcement.getTitle();
-            if (title != null && !StringUtils.isBlank(title)) {
+            if (title != null && !StringsKt.isBlank(title)) {
                 showAnnouncement = true;
             } else {
                 String message = announcement.getMessage();
-                showAnnouncement = message != null && !StringUtils.isBlank(message);
+                showAnnouncement = message != null && !StringsKt.isBlank(message);
             }
         }
         if (showAnnouncement) {
@@ -242,30 +256,30 @@ public final class StudentMainActivity extends BaseCompatActivity {
             int strokeColor;
             if (lowerCase2.equals("success")) {
                 binding.tvStudentAnnouncementIcon.setText("✅");
-                binding.cardStudentAnnouncement.setCardBackgroundColor(ColorCompat.getColor(activity, 2131034900));
+                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034900));
                 materialCardView = binding.cardStudentAnnouncement;
-                strokeColor = ColorCompat.getColor(activity, 2131034899);
+                strokeColor = ContextCompat.getColor(activity, 2131034899);
             } else if (lowerCase2.equals("urgent")) {
                 binding.tvStudentAnnouncementIcon.setText("🚨");
-                binding.cardStudentAnnouncement.setCardBackgroundColor(ColorCompat.getColor(activity, 2131034175));
+                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034175));
                 materialCardView = binding.cardStudentAnnouncement;
-                strokeColor = ColorCompat.getColor(activity, 2131034174);
+                strokeColor = ContextCompat.getColor(activity, 2131034174);
             } else if (lowerCase2.equals("warning")) {
                 binding.tvStudentAnnouncementIcon.setText("⚠️");
-                binding.cardStudentAnnouncement.setCardBackgroundColor(ColorCompat.getColor(activity, 2131034915));
+                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034915));
                 materialCardView = binding.cardStudentAnnouncement;
-                strokeColor = ColorCompat.getColor(activity, 2131034914);
+                strokeColor = ContextCompat.getColor(activity, 2131034914);
             } else {
                 binding.tvStudentAnnouncementIcon.setText("📢");
-                binding.cardStudentAnnouncement.setCardBackgroundColor(ColorCompat.getColor(activity, 2131034902));
+                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034902));
                 materialCardView = binding.cardStudentAnnouncement;
-                strokeColor = ColorCompat.getColor(activity, 2131034881);
+                strokeColor = ContextCompat.getColor(activity, 2131034881);
             }
             materialCardView.setStrokeColor(strokeColor);
             String link = announcement.getLink();
             // The card is clickable only when the link is non-blank. Otherwise its listener is
             // removed, so a card reused from an earlier bind does not keep an old link.
-            if (link != null && !StringUtils.isBlank(link)) {
+            if (link != null && !StringsKt.isBlank(link)) {
                 binding.ivStudentAnnouncementArrow.setVisibility(0);
                 binding.cardStudentAnnouncement.setOnClickListener(new ClickActionListener(activity, 8, announcement));
             } else {
@@ -279,7 +293,7 @@ public final class StudentMainActivity extends BaseCompatActivity {
         List list = data.getMediaBanners();
         // A missing banner list is treated as empty, and the banner area is then hidden.
         if (list == null) {
-            list = EmptyLists.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         if (list.isEmpty()) {
             binding.layoutStudentMediaBanner.setVisibility(8);
@@ -291,7 +305,7 @@ public final class StudentMainActivity extends BaseCompatActivity {
             // between.
             if (list.size() > 1) {
                 binding.tabStudentMediaIndicator.setVisibility(0);
-                new TabIndicatorMediator(binding.tabStudentMediaIndicator, binding.vpStudentMedia, new FunctionAdapter(10)).attach();
+                new TabLayoutMediator(binding.tabStudentMediaIndicator, binding.vpStudentMedia, new DispatchCallback(0)).attach();
             } else {
                 binding.tabStudentMediaIndicator.setVisibility(8);
             }
@@ -373,7 +387,7 @@ public final class StudentMainActivity extends BaseCompatActivity {
                             binding.tvTrialJournalRemaining.setText(subscription.getTrialJournalRemaining() + "x");
                             // The trial limit is added to the status only when it is positive.
                             // With a limit of 0 or less the suffix is an empty string.
-                            String str5 = subscription.getTrialAttendanceLimit() > 0 ? StringTemplates.concatNumber(" (Trial ", subscription.getTrialAttendanceLimit(), "x)") : "";
+                            String str5 = subscription.getTrialAttendanceLimit() > 0 ? " (Trial " + subscription.getTrialAttendanceLimit() + "x)" : "";
                             binding.tvSubStatus.setText("Mode Percobaan Gratis" + str5);
                             binding.tvSubStatus.setTextColor(activity.getColor(2131034881));
                             binding.btnSubscription.setVisibility(8);
@@ -414,15 +428,15 @@ public final class StudentMainActivity extends BaseCompatActivity {
                 // state counts as finished.
                 if (pklPeriod.isWithinPeriod()) {
                     binding.tvPklPeriodStatus.setText("Aktif Berjalan");
-                    binding.tvPklPeriodStatus.setBackground(ResourceCompat.getDrawable(activity, 2131165307));
+                    binding.tvPklPeriodStatus.setBackground(ContextCompat.getDrawable(activity, 2131165307));
                     binding.tvPklPeriodStatus.setTextColor(activity.getColor(2131034899));
                 } else if (pklPeriod.isBeforeStart()) {
                     binding.tvPklPeriodStatus.setText("Belum Dimulai");
-                    binding.tvPklPeriodStatus.setBackground(ResourceCompat.getDrawable(activity, 2131165306));
+                    binding.tvPklPeriodStatus.setBackground(ContextCompat.getDrawable(activity, 2131165306));
                     binding.tvPklPeriodStatus.setTextColor(activity.getColor(2131034911));
                 } else {
                     binding.tvPklPeriodStatus.setText("Selesai");
-                    binding.tvPklPeriodStatus.setBackground(ResourceCompat.getDrawable(activity, 2131165306));
+                    binding.tvPklPeriodStatus.setBackground(ContextCompat.getDrawable(activity, 2131165306));
                     binding.tvPklPeriodStatus.setTextColor(activity.getColor(2131034911));
                 }
             } else {
@@ -485,7 +499,7 @@ public final class StudentMainActivity extends BaseCompatActivity {
                         if (!strToLowerCase.equals("terlambat")) {
                             statusLabel = attendanceData.getStatus();
                         }
-                        binding.tvTodayCheckIn.setText(StringTemplates.concatParts("Masuk: ", checkIn, " (", statusLabel, ")"));
+                        binding.tvTodayCheckIn.setText("Masuk: " + checkIn + " (" + statusLabel + ")");
                         binding.tvTodayCheckIn.setTextColor(activity.getColor(2131034910));
                         binding.tvTodayCheckOut.setText("Pulang: ".concat(checkOut));
                         binding.btnCheckIn.setEnabled(false);
@@ -496,8 +510,8 @@ public final class StudentMainActivity extends BaseCompatActivity {
                     } else if (z5) {
                         String str7 = strToLowerCase.equals("izin") ? "Izin" : "Sakit";
                         String notes = attendanceData.getNotes();
-                        if (notes != null && !StringUtils.isBlank(notes)) {
-                            notesSuffix = StringTemplates.concat(" • ", attendanceData.getNotes());
+                        if (notes != null && !StringsKt.isBlank(notes)) {
+                            notesSuffix = " • " + attendanceData.getNotes();
                         }
                         binding.tvTodayCheckIn.setText("Status: " + str7 + notesSuffix);
                         binding.tvTodayCheckIn.setTextColor(strToLowerCase.equals("izin") ? activity.getColor(2131034916) : -16612153);
@@ -509,8 +523,8 @@ public final class StudentMainActivity extends BaseCompatActivity {
                         binding.btnPermit.setText("Status Hari Ini: ".concat(str7));
                     } else {
                         String notes = attendanceData.getNotes();
-                        if (notes != null && !StringUtils.isBlank(notes)) {
-                            notesSuffix = StringTemplates.concat(" • ", attendanceData.getNotes());
+                        if (notes != null && !StringsKt.isBlank(notes)) {
+                            notesSuffix = " • " + attendanceData.getNotes();
                         }
                         binding.tvTodayCheckIn.setText("Status: 🔴 Alfa" + notesSuffix);
                         binding.tvTodayCheckIn.setTextColor(activity.getColor(2131034174));
@@ -522,30 +536,30 @@ public final class StudentMainActivity extends BaseCompatActivity {
                     }
                     String photoUrl = attendanceData.getPhotoUrl();
                     String checkOutPhotoUrl = attendanceData.getCheckOutPhotoUrl();
-                    boolean hasCheckInPhoto = photoUrl != null && !StringUtils.isBlank(photoUrl);
-                    boolean hasCheckOutPhoto = checkOutPhotoUrl != null && !StringUtils.isBlank(checkOutPhotoUrl);
+                    boolean hasCheckInPhoto = photoUrl != null && !StringsKt.isBlank(photoUrl);
+                    boolean hasCheckOutPhoto = checkOutPhotoUrl != null && !StringsKt.isBlank(checkOutPhotoUrl);
                     if (hasCheckInPhoto || hasCheckOutPhoto) {
                         binding.layoutAttendancePhotos.setVisibility(0);
                         if (hasCheckInPhoto) {
                             binding.layoutCheckInPhoto.setVisibility(0);
-                            RequestManager requestManagerWith = Glide.b(activity).c(activity);
+                            RequestManager requestManagerWith = Glide.with(activity);
                             // The rewritten URL is used for loading when the rewrite returns one;
                             // otherwise the stored URL is loaded as is. The click listener
                             // receives the stored URL, not the rewritten one.
                             String strRewriteLocalhostUrl = ApiErrorParser.rewriteLocalhostUrl(photoUrl);
-                            RequestBuilder requestBuilder = (RequestBuilder) requestManagerWith.load(strRewriteLocalhostUrl == null ? photoUrl : strRewriteLocalhostUrl).b();
+                            RequestBuilder requestBuilder = (RequestBuilder) requestManagerWith.load(strRewriteLocalhostUrl == null ? photoUrl : strRewriteLocalhostUrl).circleCrop();
                             requestBuilder.into(binding.ivCheckInPhoto);
-                            binding.ivCheckInPhoto.setOnClickListener(new PhotoClickListener(activity, photoUrl, 0));
+                            binding.ivCheckInPhoto.setOnClickListener(new CopyTextClickListener(activity, photoUrl, 0));
                         } else {
                             binding.layoutCheckInPhoto.setVisibility(8);
                         }
                         if (hasCheckOutPhoto) {
                             binding.layoutCheckOutPhoto.setVisibility(0);
-                            RequestManager requestManagerWith2 = Glide.b(activity).c(activity);
+                            RequestManager requestManagerWith2 = Glide.with(activity);
                             String strRewriteLocalhostUrl2 = ApiErrorParser.rewriteLocalhostUrl(checkOutPhotoUrl);
-                            RequestBuilder requestBuilder2 = (RequestBuilder) requestManagerWith2.load(strRewriteLocalhostUrl2 == null ? checkOutPhotoUrl : strRewriteLocalhostUrl2).b();
+                            RequestBuilder requestBuilder2 = (RequestBuilder) requestManagerWith2.load(strRewriteLocalhostUrl2 == null ? checkOutPhotoUrl : strRewriteLocalhostUrl2).circleCrop();
                             requestBuilder2.into(binding.ivCheckOutPhoto);
-                            binding.ivCheckOutPhoto.setOnClickListener(new PhotoClickListener(activity, checkOutPhotoUrl, 1));
+                            binding.ivCheckOutPhoto.setOnClickListener(new CopyTextClickListener(activity, checkOutPhotoUrl, 1));
                         } else {
                             binding.layoutCheckOutPhoto.setVisibility(8);
                         }
@@ -569,7 +583,7 @@ public final class StudentMainActivity extends BaseCompatActivity {
     public final void bindAds(AdsConfigData adsConfig) {
         if (adsConfig != null && adsConfig.isEnabled()) {
             this.binding.cardAdSlot.setVisibility(0);
-            if (StringUtils.equals(adsConfig.getProvider(), "custom") && adsConfig.getCustomAd() != null) {
+            if (Intrinsics.areEqual(adsConfig.getProvider(), "custom") && adsConfig.getCustomAd() != null) {
                 CustomAdData customAd = adsConfig.getCustomAd();
                 String badge = customAd.getBadge();
                 this.binding.tvAdBadge.setText(badge == null ? "Sponsor" : badge);
@@ -578,20 +592,19 @@ public final class StudentMainActivity extends BaseCompatActivity {
                 String imageUrl = customAd.getImageUrl();
                 // The banner image is requested only for a non-blank URL. The click listener is
                 // set either way.
-                if (imageUrl != null && !StringUtils.isBlank(imageUrl)) {
-                    RequestBuilder requestBuilderLoad = Glide.b(this).c(this).load(customAd.getImageUrl());
-                    ImageTransitionOptions transitionOptions = new ImageTransitionOptions();
-                    transitionOptions.transitionFactory = new ImageTransitionFactory(21, false);
-                    RequestBuilder requestBuilderPlaceholder = (RequestBuilder) ((RequestBuilder) requestBuilderLoad.transition(transitionOptions).k(2131165311)).f();
+                if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
+                    RequestBuilder requestBuilderLoad = Glide.with(this).load(customAd.getImageUrl());
+                    DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
+                    RequestBuilder requestBuilderPlaceholder = (RequestBuilder) ((RequestBuilder) requestBuilderLoad.transition(transitionOptions).placeholder(2131165311)).centerCrop();
                     requestBuilderPlaceholder.into(this.binding.ivAdBanner);
                 }
                 this.binding.cardAdSlot.setOnClickListener(new ClickActionListener(customAd, 9, this));
             } else {
                 // Only the "demo" mode switches the badge and title to the test-ad wording.
-                boolean equals = StringUtils.equals(adsConfig.getMode(), "demo");
+                boolean equals = Intrinsics.areEqual(adsConfig.getMode(), "demo");
                 this.binding.tvAdBadge.setText(equals ? "IKLAN DEMO" : "IKLAN");
                 this.binding.tvAdTitle.setText(equals ? "Google AdMob (Test Ads)" : "Google AdMob Sponsored");
-                RequestBuilder requestBuilderLoadGeneric = Glide.b(this).c(this).m();
+                RequestBuilder requestBuilderLoadGeneric = Glide.with(this).asDrawable();
                 requestBuilderLoadGeneric.into(this.binding.ivAdBanner);
                 this.binding.cardAdSlot.setOnClickListener(new StudentMainClickListener(this, 10));
             }
@@ -642,18 +655,18 @@ public final class StudentMainActivity extends BaseCompatActivity {
             try {
                 // Each dot-separated part becomes an int, and a part that does not parse counts as
                 // 0, so "1.x" is read as 1 and 0.
-                Iterable latestParts = (Iterable) StringExt.split(latestVersion, new String[]{"."});
-                ArrayList<Integer> latestList = new ArrayList<>(ListCopyUtils.copyList(latestParts));
+                Iterable latestParts = (Iterable) StringsKt.split(latestVersion, new String[]{"."}, false, 0);
+                ArrayList<Integer> latestList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(latestParts, 10));
                 for (String part : (Iterable<String>) latestParts) {
-                    Integer number = StringNumbers.toIntOrNull(part);
+                    Integer number = StringsKt.toIntOrNull(part);
                     latestList.add(Integer.valueOf(number != null ? number.intValue() : 0));
                 }
                 // The installed version is this literal. It has to stay in step with the version
                 // text shown in the footer.
-                Iterable currentParts = (Iterable) StringExt.split("1.0.4", new String[]{"."});
-                ArrayList<Integer> currentList = new ArrayList<>(ListCopyUtils.copyList(currentParts));
+                Iterable currentParts = (Iterable) StringsKt.split("1.0.4", new String[]{"."}, false, 0);
+                ArrayList<Integer> currentList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentParts, 10));
                 for (String part : (Iterable<String>) currentParts) {
-                    Integer number = StringNumbers.toIntOrNull(part);
+                    Integer number = StringsKt.toIntOrNull(part);
                     currentList.add(Integer.valueOf(number != null ? number.intValue() : 0));
                 }
                 // Parts are compared index by index, and a list that runs out counts as 0. For
@@ -662,8 +675,8 @@ public final class StudentMainActivity extends BaseCompatActivity {
                 // force check.
                 int iMax = Math.max(latestList.size(), currentList.size());
                 for (int i2 = 0; i2 < iMax; i2++) {
-                    int intValue = ((Number) (i2 >= 0 && i2 <= CollectionUtils.getLastIndex(latestList) ? latestList.get(i2) : Integer.valueOf(0))).intValue();
-                    int intValue2 = ((Number) (i2 >= 0 && i2 <= CollectionUtils.getLastIndex(currentList) ? currentList.get(i2) : Integer.valueOf(0))).intValue();
+                    int intValue = ((Number) (i2 >= 0 && i2 <= CollectionsKt.getLastIndex(latestList) ? latestList.get(i2) : Integer.valueOf(0))).intValue();
+                    int intValue2 = ((Number) (i2 >= 0 && i2 <= CollectionsKt.getLastIndex(currentList) ? currentList.get(i2) : Integer.valueOf(0))).intValue();
                     if (intValue > intValue2) {
                         break newerVersion;
                     }
@@ -680,20 +693,19 @@ public final class StudentMainActivity extends BaseCompatActivity {
         // Set before the dialog is built, so a second bind while the dialog is open does not stack
         // another one.
         this.updatePrompted = true;
-        PromptDialogBuilder dialogBuilder = new PromptDialogBuilder(this);
-        String title = CodecRegistry.format("Pembaruan Aplikasi Tersedia (v", latestVersion, ")");
-        DialogParams params = (DialogParams) dialogBuilder.params;
-        params.title = title;
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+        String title = "Pembaruan Aplikasi Tersedia (v" + latestVersion + ")";
+        dialogBuilder.setTitle(title);
         String updateNotes = appVersion.getUpdateNotes();
-        params.message = (updateNotes == null ? "Tersedia pembaruan versi terbaru untuk aplikasi CYVILIX Mobile." : updateNotes)
-                .concat("\n\nSilakan perbarui aplikasi Anda untuk mendapatkan fitur dan performa terbaik.");
-        dialogBuilder.setConfirmButton("Perbarui Sekarang", new DialogActionListener(appVersion, 7, this));
+        dialogBuilder.setMessage((updateNotes == null ? "Tersedia pembaruan versi terbaru untuk aplikasi CYVILIX Mobile." : updateNotes)
+                .concat("\n\nSilakan perbarui aplikasi Anda untuk mendapatkan fitur dan performa terbaik."));
+        dialogBuilder.setPositiveButton("Perbarui Sekarang", new DialogActionListener(appVersion, 7, this));
         // A forced update has no dismiss button and cannot be cancelled, so the only way forward
         // is the update button.
         if (!appVersion.getForceUpdate()) {
-            dialogBuilder.setDismissButton("Nanti Saja");
+            dialogBuilder.setNegativeButton("Nanti Saja", null);
         } else {
-            params.cancelable = false;
+            dialogBuilder.setCancelable(false);
         }
         dialogBuilder.show();
     }
@@ -725,10 +737,9 @@ public final class StudentMainActivity extends BaseCompatActivity {
             String statusMessage = pklPeriod.getStatusMessage();
             // The server's status message is preferred over the fixed text.
             String message = statusMessage == null ? "Presensi hanya diperkenankan selama rentang periode PKL berlangsung." : statusMessage;
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-            DialogParams params2 = (DialogParams) dialogBuilder.params;
-            params2.title = "⚠️ Di Luar Periode PKL";
-            params2.message = message;
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+            dialogBuilder.setTitle("⚠️ Di Luar Periode PKL");
+            dialogBuilder.setMessage(message);
             dialogBuilder.setPositiveButton("Mengerti", null);
             dialogBuilder.show();
             return;
@@ -743,7 +754,7 @@ public final class StudentMainActivity extends BaseCompatActivity {
         String[] strArr = {"com.lexa.fakegps", "com.rosteam.gpsemulator", "com.incorporateapps.fakegps", "com.incorporateapps.fakegps_route", "com.fakelocation.app", "com.mock.location", "com.blogspot.newprocess.fakegps", "com.fakegps.mock", "com.fly.gps", "com.location.changer", "org.hola.gps", "com.kfn.fakegps", "ru.gavrikov.mocklocations", "com.ninja.fakelocation", "com.gsmartstudio.fakegps", "com.fake.gps.location", "com.mcast.fakegps", "com.excelliance.fakegps", "com.theappninjas.fakegpsjoystick", "com.marlove.fakegps", "com.pe.fakegps", "com.hopeway.fakegps"};
         // The package names are written in lowercase, because the full scan below lowercases
         // installed names before looking them up in this set.
-        LinkedHashSet<String> setListOf = new LinkedHashSet<>(MapUtils.mapCapacity(22));
+        LinkedHashSet<String> setListOf = new LinkedHashSet<>(MapsKt.mapCapacity(22));
         for (int i = 0; i < 22; i++) {
             setListOf.add(strArr[i]);
         }
@@ -824,7 +835,7 @@ public final class StudentMainActivity extends BaseCompatActivity {
                         String[] permissions = pkgInfo.requestedPermissions;
                         if (permissions != null) {
                             for (String perm : permissions) {
-                                if (StringUtils.equals(perm, "android.permission.ACCESS_MOCK_LOCATION")) {
+                                if (Intrinsics.areEqual(perm, "android.permission.ACCESS_MOCK_LOCATION")) {
                                     String label;
                                     try {
                                         ApplicationInfo info = pkgInfo.applicationInfo;
@@ -845,13 +856,13 @@ public final class StudentMainActivity extends BaseCompatActivity {
                         String lowerName = pkgName.toLowerCase(Locale.ROOT);
                         // Name fragments catch renamed or unlisted spoofing apps. The package name
                         // is already lowercase, so these literals must be lowercase too.
-                        if (StringExt.contains(lowerName, "fakegps", false) ||
-                                StringExt.contains(lowerName, "mocklocation", false) ||
-                                StringExt.contains(lowerName, "fakelocation", false) ||
-                                StringExt.contains(lowerName, "gpsspoof", false) ||
-                                StringExt.contains(lowerName, "gpsemulator", false) ||
-                                StringExt.contains(lowerName, "fake_gps", false) ||
-                                StringExt.contains(lowerName, "fake.gps", false)) {
+                        if (StringsKt.contains(lowerName, "fakegps", false) ||
+                                StringsKt.contains(lowerName, "mocklocation", false) ||
+                                StringsKt.contains(lowerName, "fakelocation", false) ||
+                                StringsKt.contains(lowerName, "gpsspoof", false) ||
+                                StringsKt.contains(lowerName, "gpsemulator", false) ||
+                                StringsKt.contains(lowerName, "fake_gps", false) ||
+                                StringsKt.contains(lowerName, "fake.gps", false)) {
                             String label;
                             try {
                                 ApplicationInfo info = pkgInfo.applicationInfo;
@@ -883,13 +894,12 @@ public final class StudentMainActivity extends BaseCompatActivity {
             // A known app name is shown in quotes. An empty or missing name falls back to a
             // generic label.
             String displayName = (appName != null && appName.length() != 0) ?
-                    CodecRegistry.format("\"", appName, "\"") :
+                    "\"" + appName + "\"" :
                     "Fake GPS / Mock Location";
 
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-            DialogParams params2 = (DialogParams) dialogBuilder.params;
-            params2.title = "⚠️ Terdeteksi Aplikasi Fake GPS";
-            params2.message = CodecRegistry.format("Sistem CYVILIX mendeteksi aplikasi pemalsu lokasi (", displayName,
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+            dialogBuilder.setTitle("⚠️ Terdeteksi Aplikasi Fake GPS");
+            dialogBuilder.setMessage("Sistem CYVILIX mendeteksi aplikasi pemalsu lokasi (" + displayName +
                     ") terpasang di perangkat Anda.\n\nSesuai tata tertib dan integritas PKL, penggunaan Fake GPS dilarang keras. Harap copot pemasangan (uninstall) aplikasi tersebut dari HP Anda sebelum melakukan presensi kehadiran.");
 
             // The dialog blocks attendance. Closing it leaves the user on this screen without
@@ -957,10 +967,9 @@ public final class StudentMainActivity extends BaseCompatActivity {
     }
 
     public final void showJoinPlaceDialog() {
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-        DialogParams params = (DialogParams) dialogBuilder.params;
-        params.title = "Hubungkan Tempat PKL";
-        params.message = "Selamat datang! Anda harus memasukkan kode unik tempat PKL yang dibuat oleh Guru Pembimbing Anda untuk memulai absensi dan pengisian jurnal.";
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+        dialogBuilder.setTitle("Hubungkan Tempat PKL");
+        dialogBuilder.setMessage("Selamat datang! Anda harus memasukkan kode unik tempat PKL yang dibuat oleh Guru Pembimbing Anda untuk memulai absensi dan pengisian jurnal.");
         dialogBuilder.setPositiveButton("Masukkan Kode", new StudentMainDialogListener(this, 2));
         dialogBuilder.setNegativeButton("Nanti", null);
         dialogBuilder.show();
@@ -984,12 +993,11 @@ public final class StudentMainActivity extends BaseCompatActivity {
             prefix = "Batas kuota masa percobaan gratis untuk ";
             suffix = " telah habis. Silakan lakukan pembayaran langganan untuk melanjutkan.";
         }
-        String message = CodecRegistry.format(prefix, feature, suffix);
+        String message = prefix + feature + suffix;
         String string = expired ? "Perpanjang Sekarang" : "Berlangganan Sekarang";
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-        DialogParams params = (DialogParams) dialogBuilder.params;
-        params.title = str;
-        params.message = message;
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+        dialogBuilder.setTitle(str);
+        dialogBuilder.setMessage(message);
         dialogBuilder.setPositiveButton(string, new StudentMainDialogListener(this, 0));
         dialogBuilder.setNegativeButton("Nanti", null);
         dialogBuilder.show();

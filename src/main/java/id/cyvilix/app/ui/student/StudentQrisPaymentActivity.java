@@ -7,12 +7,12 @@ import runtime.NullChecks;
 import app.image.ApiErrorParser;
 import app.image.AppPrefs;
 
-import text.StringExt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import coroutines.JobCancel;
-import coroutines.JobHandle;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityStudentQrisPaymentBinding;
 
@@ -32,19 +32,19 @@ import java.net.URLEncoder;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import strings.StringTemplates;
 
-import app.attendance.checkout.CheckPaymentCoroutine;
-import app.attendance.checkout.PaymentStatusPollCoroutine;
+import app.attendance.checkout.CheckPaymentCoroutineKt;
+import app.attendance.checkout.PaymentStatusPollCoroutineKt;
 import app.attendance.checkout.QrisPaymentClickListener;
 
 /**
  * QRIS payment screen. It shows the order details from the intent extras and the QR image, and
  * polls the payment status only while in the foreground.
  */
-public final class StudentQrisPaymentActivity extends BaseCompatActivity {
+public final class StudentQrisPaymentActivity extends AppCompatActivity {
+    public static final int INITIAL_VALUE = 0;
     public ActivityStudentQrisPaymentBinding binding;
-    public JobHandle statusJob;
+    public Job statusJob;
     public String orderId;
     public String simulatorUrl;
     public boolean isCheckingStatus;
@@ -80,7 +80,7 @@ public final class StudentQrisPaymentActivity extends BaseCompatActivity {
         }
         // The order ID is captured at call time, so a later change to the field does not affect a
         // request that is already running.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new CheckPaymentCoroutine(currentOrderId, this, isSilent, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CheckPaymentCoroutineKt.queryPaymentStatus(this, currentOrderId, isSilent, cont));
     }
 
     /**
@@ -88,9 +88,9 @@ public final class StudentQrisPaymentActivity extends BaseCompatActivity {
      * later call never cancels an old job twice.
      */
     public final void cancelStatusJob() {
-        JobHandle jobHandle = this.statusJob;
+        Job jobHandle = this.statusJob;
         if (jobHandle != null) {
-            jobHandle.dispatch(new JobCancel(jobHandle.getScope(), null, jobHandle));
+            jobHandle.cancel(null);
         }
         this.statusJob = null;
     }
@@ -150,10 +150,10 @@ public final class StudentQrisPaymentActivity extends BaseCompatActivity {
         NullChecks.checkNotNullExpressionValue("format(...)", formattedAmount);
         // Inserts a space after the currency symbol, for example "Rp150.000" becomes "Rp 150.000".
         // Fraction digits were capped at 0 above.
-        amountView.setText(StringUtils.replace(formattedAmount, "Rp", "Rp "));
+        amountView.setText(StringsKt.replace(formattedAmount, "Rp", "Rp ", false));
         String planDescription = "Langganan Bulanan PKL (30 Hari)";
         if (planType.equals("full_period")) {
-            planDescription = StringTemplates.format("Langsung Lunas Seluruh Periode PKL (", monthsCount, " Bulan)");
+            planDescription = "Langsung Lunas Seluruh Periode PKL (" + monthsCount + " Bulan)";
         }
         ActivityStudentQrisPaymentBinding planBinding = this.binding;
         if (planBinding == null) {
@@ -221,7 +221,7 @@ public final class StudentQrisPaymentActivity extends BaseCompatActivity {
         // below and hides the simulator.
         String baseUrl = sharedPreferences.getString("base_url", "https://school-internship.example/api/");
         // The payment simulator is only offered when the app is not talking to the production server.
-        boolean isProductionHost = StringExt.contains(baseUrl != null ? baseUrl : "https://school-internship.example/api/", "school-internship.example", false);
+        boolean isProductionHost = StringsKt.contains(baseUrl != null ? baseUrl : "https://school-internship.example/api/", "school-internship.example", false);
         String currentSimulatorUrl = this.simulatorUrl;
         // The button is shown only when both conditions hold: a non-empty simulator URL and a
         // non-production host.
@@ -269,7 +269,7 @@ public final class StudentQrisPaymentActivity extends BaseCompatActivity {
         cancelStatusJob();
         // The handle is kept so onPause and the next onResume can cancel this exact job.
         // Cancelling first means two resumes never leave two pollers running.
-        this.statusJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new PaymentStatusPollCoroutine(this, null), 3);
+        this.statusJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PaymentStatusPollCoroutineKt.pollPaymentStatus(this, scope, cont));
     }
 
     @Override

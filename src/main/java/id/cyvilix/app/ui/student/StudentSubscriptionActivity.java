@@ -3,18 +3,20 @@ package id.cyvilix.app.ui.student;
 import app.teacher.async.MixedItemAdapter;
 import app.teacher.async.MultiActionLambda;
 
-import E3.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Q.c_2;
+import androidx.core.content.ContextCompat;
 
 import Q3.f_2;
 
 import app.image.AppPrefs;
 import app.image.RupiahFormatter;
 
-import Y3.n_2;
+import kotlin.text.StringsKt;
 
-import Z3.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,20 +25,20 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import d.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.DateFormatter;
 
-import app.attendance.checkout.CreatePaymentCoroutine;
-import app.attendance.checkout.LoadSubscriptionCoroutine;
+import app.attendance.checkout.CreatePaymentCoroutineKt;
+import app.attendance.checkout.LoadSubscriptionCoroutineKt;
 import app.attendance.checkout.PendingPaymentClickListener;
 import app.attendance.checkout.SubscriptionClickListener;
 import app.attendance.checkout.SubscriptionResultObserver;
@@ -54,9 +56,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import codec.CodecRegistry;
 
-import text.StringTemplates;
 
 /**
  * Screen where a student sees the state of their PKL subscription, a pending bill if one exists,
@@ -64,7 +64,8 @@ import text.StringTemplates;
  * here may run before onCreate has inflated it. When no JWT is stored, onCreate leaves `binding`
  * null.
  */
-public final class StudentSubscriptionActivity extends i_2 {
+public final class StudentSubscriptionActivity extends AppCompatActivity {
+    public static final int DEFAULT_MODE = 0;
 
     public ActivityStudentSubscriptionBinding binding;
     public MixedItemAdapter historyAdapter;
@@ -110,7 +111,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                 f_2.h("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding2.rvPaymentHistory.setLayoutManager(new LinearLayoutManager(1));
+            activityStudentSubscriptionBinding2.rvPaymentHistory.setLayoutManager(new LinearLayoutManager(this));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding3 = this.binding;
             if (activityStudentSubscriptionBinding3 == null) {
                 f_2.h("binding");
@@ -173,7 +174,19 @@ public final class StudentSubscriptionActivity extends i_2 {
             }
             activityStudentSubscriptionBinding.progressBar.setVisibility(0);
         }
-        v_2.g(J_2.c(this), null, new LoadSubscriptionCoroutine(this, silent, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadSubscriptionCoroutineKt.loadSubscription(this, silent, cont));
+    }
+
+    public final void fetchSubscription(boolean silent) {
+        loadSubscription(silent);
+    }
+
+    public final void createPayment(String planType, String paymentMethod) {
+        startPayment(planType, paymentMethod);
+    }
+
+    public final void showQrisPayment(String orderId, long amount, String planType, int monthsCount, String qrisUrl, String qrString, String expiryTime, String simulatorUrl, String snapUrl) {
+        openQrisPayment(orderId, amount, planType, monthsCount, qrisUrl, qrString, expiryTime, simulatorUrl, snapUrl);
     }
 
     /**
@@ -201,16 +214,16 @@ public final class StudentSubscriptionActivity extends i_2 {
         activityStudentSubscriptionBinding3.btnPayOtherMethods.setEnabled(false);
         // planType is expected to be "monthly" or "full_period", the same values kept in
         // selectedPlan.
-        v_2.g(J_2.c(this), null, new CreatePaymentCoroutine(planType, paymentMethod, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CreatePaymentCoroutineKt.createPayment(this, planType, paymentMethod, cont));
     }
 
     /**
      * Both launchers are built as field initializers, so they exist before onCreate runs.
      * qrisLauncher and urlLauncher get different result observers (index 0 and 1).
      */
-    public final d_2 qrisLauncher = n(new SubscriptionResultObserver(this, 0), new a_2(4));
+    public final ActivityResultLauncher<Intent> qrisLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubscriptionResultObserver(this, 0));
 
-    public final d_2 urlLauncher = n(new SubscriptionResultObserver(this, 1), new a_2(4));
+    public final ActivityResultLauncher<Intent> urlLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubscriptionResultObserver(this, 1));
 
     /**
      * Packs a pending or new QRIS bill into extras for StudentQrisPaymentActivity. The extra keys
@@ -228,7 +241,7 @@ public final class StudentSubscriptionActivity extends i_2 {
         intent.putExtra("expiry_time", expiryTime);
         intent.putExtra("simulator_url", simulatorUrl);
         intent.putExtra("snap_url", snapUrl);
-        this.urlLauncher.a(intent);
+        this.urlLauncher.launch(intent);
     }
 
     /**
@@ -243,7 +256,7 @@ public final class StudentSubscriptionActivity extends i_2 {
             try {
                 // Any exception thrown while parsing or launching the link, such as no app being
                 // able to open it, is caught and shown in the toast. It is not rethrown.
-                this.urlLauncher.a(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                this.urlLauncher.launch(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return;
             } catch (Exception e) {
                 message = "Tidak dapat membuka tautan pembayaran: " + e.getLocalizedMessage();
@@ -275,13 +288,13 @@ public final class StudentSubscriptionActivity extends i_2 {
                 f_2.h("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding2.tvCurrentStatusBadge.setBackground(c_2.b(activity, 2131165307));
+            activityStudentSubscriptionBinding2.tvCurrentStatusBadge.setBackground(ContextCompat.getDrawable(activity, 2131165307));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding3 = activity.binding;
             if (activityStudentSubscriptionBinding3 == null) {
                 f_2.h("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding3.tvCurrentStatusBadge.setTextColor(Q.d_2.a(activity, 2131034901));
+            activityStudentSubscriptionBinding3.tvCurrentStatusBadge.setTextColor(ContextCompat.getColor(activity, 2131034901));
             String subscriptionUntil = studentSubscriptionResponse.getSubscriptionUntil();
             // A null end date and a date that DateFormatter cannot format both show "-" instead of
             // failing.
@@ -306,13 +319,13 @@ public final class StudentSubscriptionActivity extends i_2 {
                 f_2.h("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding6.tvCurrentStatusBadge.setBackground(c_2.b(activity, 2131165308));
+            activityStudentSubscriptionBinding6.tvCurrentStatusBadge.setBackground(ContextCompat.getDrawable(activity, 2131165308));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding7 = activity.binding;
             if (activityStudentSubscriptionBinding7 == null) {
                 f_2.h("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding7.tvCurrentStatusBadge.setTextColor(Q.d_2.a(activity, 2131034916));
+            activityStudentSubscriptionBinding7.tvCurrentStatusBadge.setTextColor(ContextCompat.getColor(activity, 2131034916));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding8 = activity.binding;
             if (activityStudentSubscriptionBinding8 == null) {
                 f_2.h("binding");
@@ -382,7 +395,7 @@ public final class StudentSubscriptionActivity extends i_2 {
             // Rebuilds a PendingPaymentData from the history entry. The entry's months count is
             // passed in both count positions, and null is passed for the field the history does
             // not carry.
-            pendingPayment = new PendingPaymentData(orderId, amount, planType, monthsCount2, monthsCount, paymentMethod, paymentMethodLabel, null, snapUrl, qrisUrl, qrString, expiryTime, simulatorUrl, 128, null);
+            pendingPayment = new PendingPaymentData(orderId, amount, planType, monthsCount2, monthsCount, paymentMethod, paymentMethodLabel, null, snapUrl, qrisUrl, qrString, expiryTime, simulatorUrl);
         }
         // A pending bill hides the payment options, the fully-subscribed card and the extension
         // notice, even when showPaymentOptions is true. This keeps a second bill from being
@@ -426,7 +439,7 @@ public final class StudentSubscriptionActivity extends i_2 {
             pendingCurrencyFormat.setMaximumFractionDigits(0);
             String formattedPendingAmount = pendingCurrencyFormat.format(pendingAmount);
             f_2.d("format(...)", formattedPendingAmount);
-            textViewPendingAmount.setText(n_2.j(formattedPendingAmount, "Rp", "Rp "));
+            textViewPendingAmount.setText(StringsKt.replace(formattedPendingAmount, "Rp", "Rp ", false));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding15 = activity.binding;
             if (activityStudentSubscriptionBinding15 == null) {
                 f_2.h("binding");
@@ -611,19 +624,19 @@ public final class StudentSubscriptionActivity extends i_2 {
                 discountCurrencyFormat.setMaximumFractionDigits(0);
                 String formattedDiscount = discountCurrencyFormat.format(discount);
                 f_2.d("format(...)", formattedDiscount);
-                textView2.setText("Hemat ".concat(n_2.j(formattedDiscount, "Rp", "Rp ")));
+                textView2.setText("Hemat ".concat(StringsKt.replace(formattedDiscount, "Rp", "Rp ", false)));
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding37 = activity.binding;
                 if (activityStudentSubscriptionBinding37 == null) {
                     f_2.h("binding");
                     throw null;
                 }
-                activityStudentSubscriptionBinding37.tvDiscountBadge.setBackground(c_2.b(activity, 2131165307));
+                activityStudentSubscriptionBinding37.tvDiscountBadge.setBackground(ContextCompat.getDrawable(activity, 2131165307));
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding38 = activity.binding;
                 if (activityStudentSubscriptionBinding38 == null) {
                     f_2.h("binding");
                     throw null;
                 }
-                activityStudentSubscriptionBinding38.tvDiscountBadge.setTextColor(Q.d_2.a(activity, 2131034901));
+                activityStudentSubscriptionBinding38.tvDiscountBadge.setTextColor(ContextCompat.getColor(activity, 2131034901));
             } else {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding39 = activity.binding;
                 if (activityStudentSubscriptionBinding39 == null) {
@@ -661,13 +674,13 @@ public final class StudentSubscriptionActivity extends i_2 {
                     f_2.h("binding");
                     throw null;
                 }
-                activityStudentSubscriptionBinding43.tvDiscountBadge.setBackground(c_2.b(activity, 2131165306));
+                activityStudentSubscriptionBinding43.tvDiscountBadge.setBackground(ContextCompat.getDrawable(activity, 2131165306));
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding44 = activity.binding;
                 if (activityStudentSubscriptionBinding44 == null) {
                     f_2.h("binding");
                     throw null;
                 }
-                activityStudentSubscriptionBinding44.tvDiscountBadge.setTextColor(Q.d_2.a(activity, 2131034911));
+                activityStudentSubscriptionBinding44.tvDiscountBadge.setTextColor(ContextCompat.getColor(activity, 2131034911));
                 // Forces the monthly plan so that the selectPlan call at the end never leaves an
                 // unavailable full-period plan selected or priced in the summary.
                 activity.selectedPlan = "monthly";
@@ -753,7 +766,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                 monthlyCurrencyFormat.setMaximumFractionDigits(0);
                 String formattedMonthlyPrice = monthlyCurrencyFormat.format(monthlyFinalAmount);
                 f_2.d("format(...)", formattedMonthlyPrice);
-                textViewPriceMonthly.setText(n_2.j(formattedMonthlyPrice, "Rp", "Rp "));
+                textViewPriceMonthly.setText(StringsKt.replace(formattedMonthlyPrice, "Rp", "Rp ", false));
             }
             SubscriptionOptionsData options3 = studentSubscriptionResponse.getOptions();
             SubscriptionPlanOption fullPeriod2 = options3 != null ? options3.getFullPeriod() : null;
@@ -773,7 +786,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                 String description2 = fullPeriod2.getDescription();
                 // Without a server description, the text is built from the plan's month count, for
                 // example 6 gives "Lunas sampai akhir PKL (6 Bulan)".
-                textView6.setText(description2 != null ? description2 : StringTemplates.format("Lunas sampai akhir PKL (", fullPeriod2.getMonths(), " Bulan)"));
+                textView6.setText(description2 != null ? description2 : "Lunas sampai akhir PKL (" + fullPeriod2.getMonths() + " Bulan)");
                 if (fullPeriod2.getDiscount() > 0) {
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding57 = activity.binding;
                     if (activityStudentSubscriptionBinding57 == null) {
@@ -792,7 +805,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                     fullBaseCurrencyFormat.setMaximumFractionDigits(0);
                     String formattedFullBasePrice = fullBaseCurrencyFormat.format(fullBaseAmount);
                     f_2.d("format(...)", formattedFullBasePrice);
-                    textViewBasePriceFull.setText(n_2.j(formattedFullBasePrice, "Rp", "Rp "));
+                    textViewBasePriceFull.setText(StringsKt.replace(formattedFullBasePrice, "Rp", "Rp ", false));
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding59 = activity.binding;
                     if (activityStudentSubscriptionBinding59 == null) {
                         f_2.h("binding");
@@ -820,7 +833,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                 fullCurrencyFormat.setMaximumFractionDigits(0);
                 String formattedFullPrice = fullCurrencyFormat.format(fullFinalAmount);
                 f_2.d("format(...)", formattedFullPrice);
-                textViewPriceFull.setText(n_2.j(formattedFullPrice, "Rp", "Rp "));
+                textViewPriceFull.setText(StringsKt.replace(formattedFullPrice, "Rp", "Rp ", false));
             }
             // Re-applies the current plan so the summary and pay buttons match the freshly drawn
             // cards. selectPlan reads activity.subscriptionResponse, not this method's argument,
@@ -930,7 +943,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                 TextView textView10 = activityStudentSubscriptionBinding74.tvFullySubscribedNotice;
                 String infoNoticeMessage4 = studentSubscriptionResponse.getInfoNoticeMessage();
                 if (infoNoticeMessage4 == null) {
-                    infoNoticeMessage4 = CodecRegistry.buildMessage("Status langganan Anda saat ini aktif sampai ", activeUntil, ". Opsi pembayaran perpanjangan akan otomatis tersedia kembali setelah masa aktif langganan Anda habis.");
+                    infoNoticeMessage4 = "Status langganan Anda saat ini aktif sampai " + activeUntil + ". Opsi pembayaran perpanjangan akan otomatis tersedia kembali setelah masa aktif langganan Anda habis.";
                 }
                 textView10.setText(infoNoticeMessage4);
             } else {
@@ -961,7 +974,7 @@ public final class StudentSubscriptionActivity extends i_2 {
         }
         List paymentHistory2 = studentSubscriptionResponse.getPaymentHistory();
         if (paymentHistory2 == null) {
-            paymentHistory2 = r_2.b;
+            paymentHistory2 = CollectionsKt.emptyList();
         }
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding78 = activity.binding;
         if (activityStudentSubscriptionBinding78 == null) {
@@ -1012,7 +1025,7 @@ public final class StudentSubscriptionActivity extends i_2 {
         // The adapter's list is replaced by reference, not copied, so later changes to the
         // response's history list would show through.
         mixedItemAdapter.items = paymentHistory2;
-        mixedItemAdapter.c();
+        mixedItemAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1042,7 +1055,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                 f_2.h("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding3.cardOptionMonthly.setStrokeColor(Q.d_2.a(this, 2131034881));
+            activityStudentSubscriptionBinding3.cardOptionMonthly.setStrokeColor(ContextCompat.getColor(this, 2131034881));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding4 = this.binding;
             if (activityStudentSubscriptionBinding4 == null) {
                 f_2.h("binding");
@@ -1054,7 +1067,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                 f_2.h("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding5.cardOptionFull.setStrokeColor(Q.d_2.a(this, 2131034148));
+            activityStudentSubscriptionBinding5.cardOptionFull.setStrokeColor(ContextCompat.getColor(this, 2131034148));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding6 = this.binding;
             if (activityStudentSubscriptionBinding6 == null) {
                 f_2.h("binding");
@@ -1067,7 +1080,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                 f_2.h("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding7.cardOptionMonthly.setStrokeColor(Q.d_2.a(this, 2131034148));
+            activityStudentSubscriptionBinding7.cardOptionMonthly.setStrokeColor(ContextCompat.getColor(this, 2131034148));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding8 = this.binding;
             if (activityStudentSubscriptionBinding8 == null) {
                 f_2.h("binding");
@@ -1079,7 +1092,7 @@ public final class StudentSubscriptionActivity extends i_2 {
                 f_2.h("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding9.cardOptionFull.setStrokeColor(Q.d_2.a(this, 2131034881));
+            activityStudentSubscriptionBinding9.cardOptionFull.setStrokeColor(ContextCompat.getColor(this, 2131034881));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding10 = this.binding;
             if (activityStudentSubscriptionBinding10 == null) {
                 f_2.h("binding");
