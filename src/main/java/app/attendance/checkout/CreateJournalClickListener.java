@@ -64,11 +64,11 @@ public final class CreateJournalClickListener implements View.OnClickListener {
                     if (content.length() >= 10) {
                         activity.binding.tilContent.setError(null);
                         // An existing journal may be saved without newly picked photos
-                        if (activity.editingJournalId != -1L || !activity.photoFiles.isEmpty()) {
+                        if (activity.journalId != -1L || !activity.photoFiles.isEmpty()) {
                             activity.binding.progressBar.setVisibility(View.VISIBLE);
                             activity.binding.btnSubmitJournal.setEnabled(false);
-                            Z3.v_2.g(androidx.lifecycle.J_2.c(activity), null,
-                                    new JournalSubmitTask(activity, jobTitle, content, instructorName, dudiFeedback, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> SubmitJournalCoroutineKt.submitJournal(activity, jobTitle, content, instructorName, dudiFeedback, cont));
                             return;
                         }
                         Toast.makeText(activity, "Wajib melampirkan minimal 1 foto dokumentasi kegiatan.", Toast.LENGTH_LONG).show();

@@ -7,8 +7,7 @@ import app.network.ApiClient
 import id.cyvilix.app.data.model.JoinPlaceRequest
 import id.cyvilix.app.ui.student.StudentJoinPlaceActivity
 
-import B1.G_2
-import f.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 suspend fun StudentJoinPlaceActivity.joinPlace(dudiCode: String) {
     try {
@@ -19,16 +18,15 @@ suspend fun StudentJoinPlaceActivity.joinPlace(dudiCode: String) {
             // A missing server message falls back to the default success text.
             val data = response.body()?.message ?: "Berhasil bergabung ke tempat DUDI!"
 
-            val builder = G_2(this@joinPlace)
+            val builder = MaterialAlertDialogBuilder(this@joinPlace)
             // Dialog title and message
-            val params = builder.c as b_2
-            params.d = "Berhasil Bergabung"
-            params.f = data
-            builder.d("Mulai PKL") { _, _ ->
+            builder.setTitle("Berhasil Bergabung")
+            builder.setMessage(data)
+            builder.setPositiveButton("Mulai PKL") { _, _ ->
                 finish()
             }
-            builder.b()
-            builder.f()
+            builder.setCancelable(false)
+            builder.show()
         } else {
             // A failed HTTP response has no parsed body, so it always shows the fallback text.
             val errorMsg = response.body()?.message ?: "Kode DUDI tidak ditemukan atau tidak aktif."

@@ -34,20 +34,20 @@ public final class PermitClickListener implements View.OnClickListener {
             case 1: {
                 int i2 = StudentPermitActivity.INITIAL_VALUE;
                 Q3.f_2.e("this$0", this$0);
-                int checkSelfPermission = Q.g.a(this$0, "android.permission.CAMERA");
+                int checkSelfPermission = androidx.core.content.ContextCompat.checkSelfPermission(this$0, "android.permission.CAMERA");
                 // Only a result of 0 opens the camera directly. Otherwise the camera permission
                 // string goes to galleryLauncher, and openCamera is not called here.
                 if (checkSelfPermission == 0) {
                     this$0.openCamera();
                 } else {
-                    this$0.galleryLauncher.a("android.permission.CAMERA");
+                    this$0.galleryLauncher.launch("android.permission.CAMERA");
                 }
                 break;
             }
             case 2: {
                 int i3 = StudentPermitActivity.INITIAL_VALUE;
                 Q3.f_2.e("this$0", this$0);
-                this$0.permissionLauncher.a("image/*");
+                this$0.permissionLauncher.launch("image/*");
                 break;
             }
             case 3: {
@@ -129,7 +129,7 @@ public final class PermitClickListener implements View.OnClickListener {
                         if (activityStudentPermitBinding8 != null) {
                             activityStudentPermitBinding8.btnSubmitPermit.setEnabled(false);
                             // Submits the permit in the activity's lifecycle scope.
-                            Z3.v_2.g(androidx.lifecycle.J_2.c(studentPermitActivity2), null, new SubmitPermitCoroutine(file2, str, text, studentPermitActivity2, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(studentPermitActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> SubmitPermitCoroutineKt.submitPermit(studentPermitActivity2, file2, str, text, cont));
                         } else {
                             Q3.f_2.h("binding");
                             throw null;

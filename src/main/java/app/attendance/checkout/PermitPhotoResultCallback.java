@@ -9,7 +9,7 @@ import id.cyvilix.app.ui.student.StudentPermitActivity;
 
 import java.io.File;
 
-public final class PermitPhotoResultCallback implements c.b_2 {
+public final class PermitPhotoResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int mode;
 
     public final StudentPermitActivity activity;
@@ -24,7 +24,7 @@ public final class PermitPhotoResultCallback implements c.b_2 {
      * permission result that opens the camera when true.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         StudentPermitActivity this$0 = this.activity;
         switch (this.mode) {
             case 0: {

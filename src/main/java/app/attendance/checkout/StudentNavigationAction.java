@@ -6,9 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import D3.k_2;
-import P3.a_2;
-import Q3.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import id.cyvilix.app.data.model.PendingPaymentData;
 import id.cyvilix.app.data.model.StudentDashboardData;
 import id.cyvilix.app.data.model.SubscriptionData;
@@ -19,7 +20,7 @@ import id.cyvilix.app.ui.student.StudentSubscriptionActivity;
  * Parameterless action for StudentMainActivity. Action 0 opens the subscription screen; any other
  * value opens the help page through a VIEW intent.
  */
-public final class StudentNavigationAction extends g implements a_2 {
+public final class StudentNavigationAction extends Lambda implements Function0 {
     public final int action;
     public final StudentMainActivity activity;
 
@@ -58,7 +59,7 @@ public final class StudentNavigationAction extends g implements a_2 {
                     intent.putExtra("simulator_url", pendingPayment.getSimulatorUrl());
                 }
                 studentMainActivity.startActivity(intent);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String str = "https://app.example/#bantuan";
@@ -77,8 +78,8 @@ public final class StudentNavigationAction extends g implements a_2 {
                         baseUrl = string;
                     }
                     // Help page lives at the site root of the configured API server
-                    if (Y3.f_2.m(baseUrl, "/api/", false)) {
-                        str = Y3.f_2.F(baseUrl, "/api/").concat("/#bantuan");
+                    if (StringsKt.contains(baseUrl, "/api/", false)) {
+                        str = StringsKt.substringBefore(baseUrl, "/api/", baseUrl).concat("/#bantuan");
                     }
                 } catch (Exception unused) {
                     str = "https://app.example/#bantuan";
@@ -86,7 +87,7 @@ public final class StudentNavigationAction extends g implements a_2 {
                 // ACTION_VIEW hands the address to whichever installed app handles that link.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                 this.activity.startActivity(intent);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Uploads the photo and files the permit. The presigned upload is tried first, and any failure
  * there falls back to a multipart submission of the same file.
  */
-private suspend fun StudentPermitActivity.submitPermit(
+suspend fun StudentPermitActivity.submitPermit(
     imageFile: File,
     type: String,
     reason: String
@@ -46,10 +46,10 @@ private suspend fun StudentPermitActivity.submitPermit(
                     // If the localhost rewrite returns null, the presigned upload URL is used
                     // unchanged.
                     val s3Upload = ApiClient.apiService.uploadDirectToS3(
-                        uploadUrl = ApiErrorParser.rewriteLocalhostUrl(presignedData.uploadUrl)
+                        fullPresignedUrl = ApiErrorParser.rewriteLocalhostUrl(presignedData.uploadUrl)
                             ?: presignedData.uploadUrl,
                         contentType = "image/jpeg",
-                        file = reqBody
+                        fileBody = reqBody
                     )
                     if (s3Upload.isSuccessful) {
                         // The file URL is kept only after the direct upload succeeded, so a direct
@@ -67,8 +67,8 @@ private suspend fun StudentPermitActivity.submitPermit(
 
         val response = if (uploadedFileUrl != null) {
             val directReq = AttendancePermitDirectRequest(
-                type = type,
-                description = reason,
+                status = type,
+                notes = reason,
                 photoUrl = uploadedFileUrl
             )
             ApiClient.apiService.submitAttendancePermitDirect(directReq)

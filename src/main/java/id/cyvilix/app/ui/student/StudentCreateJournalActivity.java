@@ -5,16 +5,16 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import callbacks.ActivityResultHandler;
+import app.attendance.checkout.StudentActivityCallback;
 import app.attendance.checkout.CreateJournalClickListener;
 
 import app.util.DateFormatter;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import resultcontract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityStudentCreateJournalBinding;
 
@@ -30,22 +30,22 @@ import runtime.RuntimeChecks;
  * Screen for creating or editing a journal. A journal_id other than -1 switches it to edit mode.
  * photoFiles holds the chosen File objects, shown in three fixed cards.
  */
-public final class StudentCreateJournalActivity extends CompatActivity {
+public final class StudentCreateJournalActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ActivityStudentCreateJournalBinding binding;
-    public final ArrayList photoFiles = new ArrayList();
+    public final ArrayList<File> photoFiles = new ArrayList<>();
     /**
      * -1 means a new journal; it is also the fallback when the journal_id extra is absent.
      */
     public long journalId = -1;
 
-    public final ResultLauncher photoPickerLauncher;
+    public final ActivityResultLauncher<String> photoPickerLauncher;
 
     public StudentCreateJournalActivity() {
-        ResultContract resultContract = new ResultContract(1);
-        ActivityResultHandler callback = new ActivityResultHandler(this, 2);
+        ActivityResultContracts.GetMultipleContents resultContract = new ActivityResultContracts.GetMultipleContents();
+        StudentActivityCallback callback = new StudentActivityCallback(this, 2);
 
-        this.photoPickerLauncher = registerForResult(callback, resultContract);
+        this.photoPickerLauncher = registerForActivityResult(resultContract, callback);
     }
 
     @Override

@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.attendance.checkout.PermitClickListener;
 import app.attendance.checkout.PermitPhotoResultCallback;
@@ -28,7 +28,8 @@ import java.util.Locale;
 /**
  * Permit form with a proof photo taken by the camera or picked from the gallery.
  */
-public final class StudentPermitActivity extends BaseCompatActivity {
+public final class StudentPermitActivity extends AppCompatActivity {
+    public static final int INITIAL_VALUE = 0;
     public ActivityStudentPermitBinding binding;
     public File selectedFile;
     public File cameraFile;
@@ -37,9 +38,9 @@ public final class StudentPermitActivity extends BaseCompatActivity {
      * All three launchers are registered as field initializers, so they exist before onCreate
      * runs.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForResult(new PermitPhotoResultCallback(this, 0), new ResultContract(0));
-    public final ActivityResultLauncher cameraLauncher = registerForResult(new PermitPhotoResultCallback(this, 1), new ResultContract(5));
-    public final ActivityResultLauncher galleryLauncher = registerForResult(new PermitPhotoResultCallback(this, 2), new ResultContract(3));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new PermitPhotoResultCallback(this, 0));
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new PermitPhotoResultCallback(this, 1));
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermitPhotoResultCallback(this, 2));
 
     public final void openCamera() {
         try {
