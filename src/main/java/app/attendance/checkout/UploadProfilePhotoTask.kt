@@ -51,7 +51,7 @@ class UploadProfilePhotoTask(
                 // Shows the local file, so the view does not depend on the remote URL.
                 com.bumptech.glide.Glide.with(activity)
                     .load(imageFile)
-                    .b()
+                    .circleCrop()
                     .into(activity.binding.ivStudentAvatar)
 
                 // Bytes to KB, e.g. 153600 / 1024.0 = 150.0. Locale.US keeps the decimal point as

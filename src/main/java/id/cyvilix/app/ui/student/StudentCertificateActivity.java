@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityStudentCertificateBinding;
 
-import app.attendance.checkout.CertificateLoader;
 import app.attendance.checkout.CertificateLoaderKt;
 
 public final class StudentCertificateActivity extends AppCompatActivity {

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.attendance.checkout.StudentActivityCallback;
 import app.attendance.checkout.CheckOutClickListener;
 import app.attendance.checkout.CheckOutDialogListener;
-import app.attendance.checkout.CheckOutLocationLoader;
+import app.attendance.checkout.CheckOutLocationLoaderKt;
 import app.attendance.checkout.CheckOutPhotoCaptureCallback;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -469,9 +469,9 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
     }
 
     /**
-     * Shown at most once per activity instance: mockDialogShown is set here and cleared only by
-     * the dialog's close button, which also finishes the activity. It is skipped while the activity
-     * is finishing so that no dialog attaches to a closing window.
+     * Shown at most once per activity instance, since mockDialogShown is set here and never
+     * cleared but by its close button. It is skipped while finishing so no dialog attaches to a
+     * closing window.
      */
     public static final void showMockLocationWarning(StudentCheckOutActivity activity) {
         if (activity.mockDialogShown || activity.isFinishing()) return;

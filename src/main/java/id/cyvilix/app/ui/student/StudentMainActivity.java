@@ -102,7 +102,7 @@ public final class StudentMainActivity extends AppCompatActivity {
     public boolean updatePrompted;
     public ActivityStudentMainBinding binding;
     public final ActivityResultLauncher avatarPickerLauncher;
-    public final ActivityResultLauncher attendanceActivityResultLauncher;
+    public final ActivityResultLauncher attendanceResultLauncher;
     public final ActivityResultLauncher notificationPermissionLauncher;
 
     public StudentMainActivity() {
