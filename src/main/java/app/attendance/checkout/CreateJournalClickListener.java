@@ -30,7 +30,7 @@ public final class CreateJournalClickListener implements View.OnClickListener {
                 if (activity.photoFiles.size() >= 3) {
                     Toast.makeText(activity, "Maksimal 3 foto dokumentasi.", Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.photoPickerLauncher.a("image/*");
+                    activity.photoPickerLauncher.launch("image/*");
                 }
                 return;
             }
