@@ -101,9 +101,9 @@ public final class StudentMainActivity extends AppCompatActivity {
      */
     public boolean updatePrompted;
     public ActivityStudentMainBinding binding;
-    public final ActivityResultLauncher avatarPickerLauncher;
-    public final ActivityResultLauncher attendanceResultLauncher;
-    public final ActivityResultLauncher notificationPermissionLauncher;
+    public final ActivityResultLauncher<String> avatarPickerLauncher;
+    public final ActivityResultLauncher<Intent> attendanceResultLauncher;
+    public final ActivityResultLauncher<String> notificationPermissionLauncher;
 
     public StudentMainActivity() {
         ActivityResultContracts.GetContent avatarContract = new ActivityResultContracts.GetContent();

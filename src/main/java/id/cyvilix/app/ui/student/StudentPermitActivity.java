@@ -38,9 +38,9 @@ public final class StudentPermitActivity extends AppCompatActivity {
      * All three launchers are registered as field initializers, so they exist before onCreate
      * runs.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new PermitPhotoResultCallback(this, 0));
-    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new PermitPhotoResultCallback(this, 1));
-    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermitPhotoResultCallback(this, 2));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new PermitPhotoResultCallback(this, 0));
+    public final ActivityResultLauncher<Uri> cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new PermitPhotoResultCallback(this, 1));
+    public final ActivityResultLauncher<String> galleryLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermitPhotoResultCallback(this, 2));
 
     public final void openCamera() {
         try {
