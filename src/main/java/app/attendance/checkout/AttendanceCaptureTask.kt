@@ -92,9 +92,9 @@ internal class AttendanceCaptureTask(
                         // Keeps the server-issued URL when the rewrite returns null.
                         val rewrittenUrl = ApiErrorParser.rewriteLocalhostUrl(presigned.uploadUrl) ?: presigned.uploadUrl
                         val uploadRes = apiService.uploadDirectToS3(
-                            fullPresignedUrl = rewrittenUrl,
+                            url = rewrittenUrl,
                             contentType = "image/jpeg",
-                            fileBody = uploadBody
+                            body = uploadBody
                         )
                         if (uploadRes.isSuccessful) {
                             fileUrl = presigned.fileUrl
@@ -129,8 +129,8 @@ internal class AttendanceCaptureTask(
                 response = apiService.checkIn(
                     latitude = latPart,
                     longitude = lngPart,
-                    isLivenessVerified = accuracyPart,
-                    selfie = photoPart
+                    locationAccuracy = accuracyPart,
+                    photo = photoPart
                 )
             }
 

@@ -103,7 +103,7 @@ class CheckOutUploadJob(
                     val folder  = "attendances".toRequestBody("text/plain".toMediaType())
                     val res = api.uploadFile(part, folder)
                     if (res.isSuccessful && res.body()?.success == true) {
-                        photoUrl = res.body()?.data?.fileUrl
+                        photoUrl = res.body()?.data?.url
                     }
                 } catch (_: Exception) {}
             }

@@ -46,10 +46,10 @@ suspend fun StudentPermitActivity.submitPermit(
                     // If the localhost rewrite returns null, the presigned upload URL is used
                     // unchanged.
                     val s3Upload = ApiClient.apiService.uploadDirectToS3(
-                        fullPresignedUrl = ApiErrorParser.rewriteLocalhostUrl(presignedData.uploadUrl)
+                        url = ApiErrorParser.rewriteLocalhostUrl(presignedData.uploadUrl)
                             ?: presignedData.uploadUrl,
                         contentType = "image/jpeg",
-                        fileBody = reqBody
+                        body = reqBody
                     )
                     if (s3Upload.isSuccessful) {
                         // The file URL is kept only after the direct upload succeeded, so a direct
@@ -67,8 +67,8 @@ suspend fun StudentPermitActivity.submitPermit(
 
         val response = if (uploadedFileUrl != null) {
             val directReq = AttendancePermitDirectRequest(
-                status = type,
-                notes = reason,
+                type = type,
+                description = reason,
                 photoUrl = uploadedFileUrl
             )
             ApiClient.apiService.submitAttendancePermitDirect(directReq)
