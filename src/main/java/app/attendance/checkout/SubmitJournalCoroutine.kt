@@ -10,7 +10,7 @@ import network.ApiClient
 import id.cyvilix.app.data.model.SubmitJournalJsonRequest
 import id.cyvilix.app.data.model.UpdateJournalRequest
 import id.cyvilix.app.ui.student.StudentCreateJournalActivity
-import id.cyvilix.app.ui.student.StudentHomeActivity
+import id.cyvilix.app.ui.student.StudentMainActivity
 
 import B1.G_2
 import f.b_2
@@ -147,7 +147,7 @@ suspend fun StudentCreateJournalActivity.submitJournal(
                 params.d = "Absensi Masuk Diperlukan"
                 params.f = "Anda harus melakukan absensi masuk terlebih dahulu sebelum dapat mengisi jurnal harian."
                 builder.d("Absen Masuk Sekarang") { _, _ ->
-                    val intent = Intent(this@submitJournal, StudentHomeActivity::class.java)
+                    val intent = Intent(this@submitJournal, StudentMainActivity::class.java)
                     // Sends the user to the home screen with NAVIGATE_TO set to scan_qr.
                     intent.putExtra("NAVIGATE_TO", "scan_qr")
                     startActivity(intent)
