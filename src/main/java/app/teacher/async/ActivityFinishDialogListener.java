@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import id.cyvilix.app.ui.auth.LoginActivity;
 import id.cyvilix.app.ui.auth.ResetPasswordActivity;
 import id.cyvilix.app.ui.profile.ChangePasswordActivity;
@@ -18,7 +20,7 @@ import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import Q3.Intrinsics;
 
 /**
  * Dialog button listener where action chooses the screen to act on; activity must be the class
@@ -27,16 +29,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActivityFinishDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final f.i_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityFinishDialogListener(f.i_2 activity, int action) {
+    public ActivityFinishDialogListener(AppCompatActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        f.i_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (action) {
             case 0:
                 ((TeacherAssessStudentActivity) activity).finish();

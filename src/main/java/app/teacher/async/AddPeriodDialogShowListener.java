@@ -6,7 +6,7 @@ import android.view.View;
 import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import Q3.Intrinsics;
 
 /**
  * Once the add-period dialog is shown, hands its positive button to PeriodDialogClickListener

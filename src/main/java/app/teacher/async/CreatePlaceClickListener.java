@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import Q3.Intrinsics;
 
 /**
  * Click handler for the create-place screen: action 0 fetches the GPS position, 1 validates and

@@ -1,6 +1,6 @@
 package app.teacher.async;
 
-import app.attendance.checkout.GenerateMonthlyJournal;
+import app.attendance.checkout.GenerateMonthlyJournalKt;
 import app.image.AppPrefs;
 import app.util.FakeGpsAppInfo;
 
@@ -13,6 +13,11 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 import id.cyvilix.app.data.model.AppVersionData;
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
@@ -31,7 +36,7 @@ import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import Q3.Intrinsics;
 
 /**
  * One click listener shared by several dialogs; action picks the behaviour and fixes what target
@@ -75,7 +80,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // click throws.
                     binding.progressBar.setVisibility(0);
                     // The task receives only the indicator id, not the whole record.
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new IndicatorActionTask(id, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DeleteIndicatorJob(id, activity).invoke(cont));
                     return;
                 }
             case 1:
@@ -123,7 +128,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     // As in action 0: progress bar first, and binding must be set.
                     binding.progressBar.setVisibility(0);
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new ActivatePeriodTask(id, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ActivatePeriodJob(id, activity).invoke(cont));
                     return;
                 }
             case 4:
@@ -140,7 +145,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         throw null;
                     }
                     binding.progressBar.setVisibility(0);
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new PlaceStudentActionTask(id, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TransferStudentPlaceTaskKt.transferStudentPlaceTask(id, activity, cont));
                     return;
                 }
             case 5:
@@ -150,12 +155,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intrinsics.e("$input", input);
                     LoginActivity activity = (LoginActivity) data;
                     Intrinsics.e("this$0", activity);
-                    String url = Y3.f_2.H(input.getText().toString()).toString();
+                    String url = StringsKt.trim(input.getText().toString()).toString();
                     // An empty result leaves the stored address untouched and skips
                     // onBaseUrlChanged.
                     if (url.length() > 0) {
                         // The stored server address always ends with a slash.
-                        if (!Y3.n_2.e(url, "/", false)) {
+                        if (!StringsKt.endsWith(url, "/", false)) {
                             url = url.concat("/");
                         }
                         Intrinsics.e("value", url);
@@ -174,7 +179,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
             case 6:
                 {
-                    int initialValue = StudentMainActivity.INITIAL_VALUE;
                     Context context = (StudentMainActivity) target;
                     Intrinsics.e("this$0", context);
                     FakeGpsAppInfo info = (FakeGpsAppInfo) data;
@@ -194,7 +198,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
             case 7:
                 {
-                    int initialValue = StudentMainActivity.INITIAL_VALUE;
                     Context context = (StudentMainActivity) data;
                     Intrinsics.e("this$0", context);
                     String downloadUrl = ((AppVersionData) target).getDownloadUrl();
@@ -209,7 +212,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
             default:
                 {
-                    int initialValue = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                     StudentMonthlyJournalsActivity activity = (StudentMonthlyJournalsActivity) target;
                     Intrinsics.e("this$0", activity);
                     MonthlyJournalMonthItem item = (MonthlyJournalMonthItem) data;
@@ -221,7 +223,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     // As in action 0: progress bar first, and binding must be set.
                     binding.progressBar.setVisibility(0);
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new GenerateMonthlyJournal(item, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GenerateMonthlyJournalKt.generateMonthlyJournal(activity, item, cont));
                     return;
                 }
         }

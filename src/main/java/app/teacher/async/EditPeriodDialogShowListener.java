@@ -7,7 +7,7 @@ import id.cyvilix.app.data.model.PklPeriodData;
 import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import Q3.Intrinsics;
 
 /**
  * Edit counterpart of the add-period show listener: once shown, the positive button is given to

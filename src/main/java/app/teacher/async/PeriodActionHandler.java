@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import Q3.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

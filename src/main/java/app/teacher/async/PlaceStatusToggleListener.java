@@ -6,7 +6,7 @@ import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 
 import java.util.LinkedHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import Q3.Intrinsics;
 
 /**
  * Toggles the status filter stored for one place in the adapter's statusByItemId: action 0 works

@@ -4,7 +4,7 @@ import android.view.View;
 
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import Q3.Intrinsics;
 
 /**
  * Click handler for the places screen: action 0 closes it, while 1 and every other value open the

@@ -20,7 +20,7 @@ import checks.Checks;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
@@ -28,9 +28,12 @@ import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TeacherAssessStudentActivity extends BaseActivity {
+public final class TeacherAssessStudentActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
+    public static final int $stable = 0;
+    public static final int $r8$clinit = 0;
+    public static final int INITIAL_VALUE = 0;
     public ActivityTeacherAssessStudentBinding binding;
 
     public long studentId;

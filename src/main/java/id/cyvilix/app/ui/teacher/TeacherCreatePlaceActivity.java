@@ -19,7 +19,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 
@@ -33,7 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public final class TeacherCreatePlaceActivity extends i_2 {
+public final class TeacherCreatePlaceActivity extends AppCompatActivity {
+    public static final String TAG = "TeacherCreatePlaceActivity";
     public ActivityTeacherCreatePlaceBinding binding;
     public long placeId = -1L;
 

@@ -10,13 +10,13 @@ import android.widget.ArrayAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherJournalReviewBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherJournalReviewActivity extends BaseActivity {
+public final class TeacherJournalReviewActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public long journalId;
     public ActivityTeacherJournalReviewBinding binding;

@@ -14,14 +14,15 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherJournalsBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherJournalsActivity extends BaseActivity {
+public final class TeacherJournalsActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
+    public static final int STABLE = 0;
     public MixedItemAdapter adapter;
     public boolean isLoading;
     public ActivityTeacherJournalsBinding binding;

@@ -59,7 +59,7 @@ import text.StringExt;
 import text.StringUtils;
 import app.util.DateFormatter;
 import uikit.AlertParams;
-import uikit.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import uikit.PopupDialog;
 
 import java.text.NumberFormat;
@@ -71,9 +71,12 @@ import java.util.Locale;
  * Teacher dashboard screen. It binds one TeacherDashboardData into the views and caches the
  * school, period flag and active period name in AppPrefs on every load.
  */
-public final class TeacherMainActivity extends CompatActivity {
+public final class TeacherMainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
+    public static final int STATE_NONE = 0;
+    public static final int DEFAULT_ITEM_INDEX = 0;
+    public static final int INITIAL_VALUE = 0;
 
     public ActivityTeacherMainBinding binding;
     /**

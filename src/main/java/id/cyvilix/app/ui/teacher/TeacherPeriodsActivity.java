@@ -13,14 +13,17 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPeriodsBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherPeriodsActivity extends BaseActivity {
+public final class TeacherPeriodsActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
+    public static final int $r8$clinit = 0;
+    public static final int $stable = 0;
+    public static final int ITEM_TYPE_CONTENT = 0;
     public PeriodAdapter adapter;
     public ActivityTeacherPeriodsBinding binding;
     /**

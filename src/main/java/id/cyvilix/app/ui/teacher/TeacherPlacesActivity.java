@@ -24,14 +24,15 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import compat.AlertParams;
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPlacesBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherPlacesActivity extends BaseActivity {
+public final class TeacherPlacesActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
+    public static final int $r8$clinit = 0;
     public TeacherListAdapter adapter;
     public ActivityTeacherPlacesBinding binding;
     /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.J_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.databinding.ActivityTeacherStudentsBinding;
@@ -29,7 +29,9 @@ import java.util.List;
  * on the filteredStudents instance itself, so that list is only ever cleared and refilled, never
  * reassigned.
  */
-public final class TeacherStudentsActivity extends BaseActivity {
+public final class TeacherStudentsActivity extends AppCompatActivity {
+    public static final int STABLE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public ActivityTeacherStudentsBinding binding;
     public TeacherListAdapter adapter;
     public final ArrayList<StudentProfileData> students = new ArrayList<>();

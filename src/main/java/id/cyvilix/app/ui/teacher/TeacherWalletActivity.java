@@ -31,7 +31,7 @@ import androidx.lifecycle.J_2;
 
 import com.google.android.material.card.MaterialCardView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.data.model.PayoutItemData;
 import id.cyvilix.app.databinding.ActivityTeacherWalletBinding;
@@ -46,7 +46,9 @@ import templates.StringTemplates;
  * Fees and the minimum are in whole rupiah. ewalletAdminFee defaults to 0, so the e-wallet option
  * reads as free until it is changed.
  */
-public final class TeacherWalletActivity extends BaseActivity {
+public final class TeacherWalletActivity extends AppCompatActivity {
+    public static final int STABLE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public ActivityTeacherWalletBinding binding;
     public long balance;
     public long minimumWithdrawal = 20000;
