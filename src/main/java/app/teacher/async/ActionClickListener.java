@@ -2,6 +2,8 @@ package app.teacher.async;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 import id.cyvilix.app.ui.student.StudentMainActivity;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 
@@ -10,20 +12,20 @@ import id.cyvilix.app.ui.teacher.TeacherMainActivity;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final P3.a_2 openAction;
+    public final Function0 openAction;
 
     /**
      * The function is cast at construction, so one of the wrong type throws ClassCastException
      * here rather than on click.
      */
-    public ActionClickListener(Q3.g functionBase, int i) {
+    public ActionClickListener(Function0 functionBase, int i) {
         this.action = i;
-        this.openAction = (P3.a_2) functionBase;
+        this.openAction = functionBase;
     }
 
     @Override
     public final void onClick(View view) {
-        P3.a_2 noArgFunction = openAction;
+        Function0 noArgFunction = openAction;
         // Every action value invokes the stored function the same way, so the code does not change
         // the result.
         switch (action) {

@@ -35,7 +35,7 @@ class ClickActionListener(
     override fun onClick(v: View) {
         // kind selects the action; the types of target and payload depend on it
         when (kind) {
-            0 -> ((target as MixedItemAdapter).clickHandler)(payload as id.cyvilix.app.data.model.JournalData)
+            0 -> ((target as MixedItemAdapter).listener)(payload as id.cyvilix.app.data.model.JournalData)
             1 -> {
                 val ann = payload as id.cyvilix.app.data.model.AnnouncementData
                 // Failures to start the view intent, such as no app handling the link, are
@@ -130,7 +130,7 @@ class ClickActionListener(
                     } catch (_: Exception) { }
                 }
             }
-            else -> ((target as MixedItemAdapter).clickHandler)(payload as id.cyvilix.app.data.model.PaymentHistoryItemData)
+            else -> ((target as MixedItemAdapter).listener)(payload as id.cyvilix.app.data.model.PaymentHistoryItemData)
         }
     }
 }

@@ -3,12 +3,21 @@ package app.teacher.async;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 
 /**
  * kind 1 handles a picked image Uri. Any other kind handles a c.a_2 result and casts obj to it.
  */
-public final class MainActivityCallback implements z0.j_2, c.b_2 {
+public final class MainActivityCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final int kind;
     public final TeacherMainActivity activity;
 
@@ -18,7 +27,7 @@ public final class MainActivityCallback implements z0.j_2, c.b_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         TeacherMainActivity teacherMainActivity = this.activity;
         switch (kind) {
             case 1:
@@ -28,15 +37,15 @@ public final class MainActivityCallback implements z0.j_2, c.b_2 {
                 // feedback is immediate.
                 if (uri != null) {
                     Toast.makeText(teacherMainActivity, "Memproses pasfoto formal 3x4 (\u2264 100KB)...", 0).show();
-                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new UploadAvatarJob(teacherMainActivity, uri, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UploadAvatarJob(teacherMainActivity, uri).invoke(cont));
                     return;
                 }
                 return;
             default:
-                c.a_2 result = (c.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int i2 = TeacherMainActivity.STATE_NONE;
                 // Only the value -1 refreshes the dashboard. Anything else leaves it unchanged.
-                if (result.b == -1) {
+                if (result.getResultCode() == -1) {
                     teacherMainActivity.refreshDashboard();
                     return;
                 }
@@ -48,7 +57,7 @@ public final class MainActivityCallback implements z0.j_2, c.b_2 {
      * Always refreshes the dashboard, with no condition.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         int i = TeacherMainActivity.STATE_NONE;
         TeacherMainActivity teacherMainActivity = this.activity;
         teacherMainActivity.refreshDashboard();

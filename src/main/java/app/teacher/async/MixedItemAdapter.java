@@ -6,6 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 import app.attendance.checkout.PaymentHistoryViewHolder;
 import app.dashboard.DashboardMediaViewHolder;
 import app.util.DateFormatter;
@@ -28,7 +39,7 @@ import java.util.Locale;
  * which layout e inflates and how d casts and binds. Every element in items must therefore be the
  * model type for that mode.
  */
-public final class MixedItemAdapter extends v0.y_2 {
+public final class MixedItemAdapter extends RecyclerView.Adapter {
 
     // 0 = teacher journals, 1 = dashboard media, 2 = payment history
     public final int mode;
@@ -42,7 +53,7 @@ public final class MixedItemAdapter extends v0.y_2 {
     /**
      * Null in the media mode, because only the journal and payment constructors supply a listener.
      */
-    public final P3.l_2 listener;
+    public final Function1 listener;
 
     public MixedItemAdapter(ArrayList items, MultiActionLambda missedSelfie2Logic) {
         super();
@@ -53,7 +64,7 @@ public final class MixedItemAdapter extends v0.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every mode reports the plain list size. The switch only mirrors the shape of d and e.
         switch (this.mode) {
             case 0:
@@ -66,7 +77,7 @@ public final class MixedItemAdapter extends v0.y_2 {
     }
 
     @Override
-    public final void d(v0.V_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.mode) {
             case 0:
                 int color;
@@ -74,7 +85,7 @@ public final class MixedItemAdapter extends v0.y_2 {
                 // methods branch on the same mode.
                 JournalViewHolder journalViewHolder = (JournalViewHolder) viewHolder;
                 Object obj = this.items.get(position);
-                Context context = journalViewHolder.a.getContext();
+                Context context = journalViewHolder.itemView.getContext();
                 JournalData journalData = (JournalData) obj;
                 // A missing student name shows "Siswa PKL", the same fallback the review screen
                 // receives.
@@ -151,7 +162,7 @@ public final class MixedItemAdapter extends v0.y_2 {
                 // empty photoUrl gives E3.r_2.b.
                 List photos = journalData.getPhotos();
                 if (photos == null) {
-                    photos = (journalData.getPhotoUrl() == null || journalData.getPhotoUrl().length() == 0) ? E3.r_2.b : E3.j_2.b(journalData.getPhotoUrl());
+                    photos = (journalData.getPhotoUrl() == null || journalData.getPhotoUrl().length() == 0) ? CollectionsKt.emptyList() : CollectionsKt.listOf(journalData.getPhotoUrl());
                 }
                 // At most three thumbnails are shown. The full list and the tapped index go to
                 // PhotoClickListener. Each thumbnail's visibility is set in both branches because
@@ -161,18 +172,18 @@ public final class MixedItemAdapter extends v0.y_2 {
                 } else {
                     journalViewHolder.binding.layoutPhotos.setVisibility(0);
                     journalViewHolder.binding.ivPhoto1.setVisibility(0);
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(context).n((String) photos.get(0)).b()).C(journalViewHolder.binding.ivPhoto1);
+                    Glide.with(context).load((String) photos.get(0)).centerCrop().into(journalViewHolder.binding.ivPhoto1);
                     journalViewHolder.binding.ivPhoto1.setOnClickListener(new PhotoClickListener(context, photos, 0));
                     if (photos.size() >= 2) {
                         journalViewHolder.binding.ivPhoto2.setVisibility(0);
-                        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(context).b(context).n((String) photos.get(1)).b()).C(journalViewHolder.binding.ivPhoto2);
+                        Glide.with(context).load((String) photos.get(1)).centerCrop().into(journalViewHolder.binding.ivPhoto2);
                         journalViewHolder.binding.ivPhoto2.setOnClickListener(new PhotoClickListener(context, photos, 1));
                     } else {
                         journalViewHolder.binding.ivPhoto2.setVisibility(8);
                     }
                     if (photos.size() >= 3) {
                         journalViewHolder.binding.ivPhoto3.setVisibility(0);
-                        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(context).b(context).n((String) photos.get(2)).b()).C(journalViewHolder.binding.ivPhoto3);
+                        Glide.with(context).load((String) photos.get(2)).centerCrop().into(journalViewHolder.binding.ivPhoto3);
                         journalViewHolder.binding.ivPhoto3.setOnClickListener(new PhotoClickListener(context, photos, 2));
                     } else {
                         journalViewHolder.binding.ivPhoto3.setVisibility(8);
@@ -198,23 +209,21 @@ public final class MixedItemAdapter extends v0.y_2 {
             case 1:
                 DashboardMediaViewHolder dashboardMediaViewHolder = (DashboardMediaViewHolder) viewHolder;
                 DashboardMediaItem dashboardMediaItem = (DashboardMediaItem) this.items.get(position);
-                Context context2 = dashboardMediaViewHolder.a.getContext();
+                Context context2 = dashboardMediaViewHolder.itemView.getContext();
                 // Only the item's type, checked against "video", decides whether the play overlay
                 // shows.
-                dashboardMediaViewHolder.binding.layoutVideoOverlay.setVisibility(Y3.n_2.f(dashboardMediaItem.getType(), "video") ? 0 : 8);
+                dashboardMediaViewHolder.binding.layoutVideoOverlay.setVisibility(StringsKt.equals(dashboardMediaItem.getType(), "video", true) ? 0 : 8);
                 // No image request is made for a null or empty media URL.
                 if (dashboardMediaItem.getMediaUrl() != null && dashboardMediaItem.getMediaUrl().length() != 0) {
-                    com.bumptech.glide.j_2 requestBuilder = com.bumptech.glide.b_2.e(context2).n(dashboardMediaItem.getMediaUrl());
-                    V0.b_2 transitionOptions = new V0.b_2();
-                    transitionOptions.b = new n3.c_2(21, false);
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) requestBuilder.G(transitionOptions).k(R.drawable.bg_gradient_shimmer)).f()).C(dashboardMediaViewHolder.binding.ivMediaBanner);
+                    RequestBuilder requestBuilder = Glide.with(context2).load(dashboardMediaItem.getMediaUrl());
+                    requestBuilder.transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.bg_gradient_shimmer).centerCrop().into(dashboardMediaViewHolder.binding.ivMediaBanner);
                 }
                 dashboardMediaViewHolder.binding.cardMediaItem.setOnClickListener(new MultiActionClickListener(this, dashboardMediaItem, context2, 2));
                 break;
             default:
                 PaymentHistoryViewHolder paymentHistoryViewHolder = (PaymentHistoryViewHolder) viewHolder;
                 PaymentHistoryItemData paymentHistoryItemData = (PaymentHistoryItemData) this.items.get(position);
-                Context context3 = paymentHistoryViewHolder.a.getContext();
+                Context context3 = paymentHistoryViewHolder.itemView.getContext();
                 paymentHistoryViewHolder.binding.tvOrderId.setText(paymentHistoryItemData.getOrderId());
                 // An explicit description wins. Otherwise the text depends on the plan type. In
                 // the full-period label a null monthsCount counts as 1, giving "Langsung Lunas (1
@@ -229,7 +238,7 @@ public final class MixedItemAdapter extends v0.y_2 {
                 numberFormatCurrencyInstance.setMaximumFractionDigits(0);
                 String formattedAmount = numberFormatCurrencyInstance.format(amount);
                 Q3.f_2.d("format(...)", formattedAmount);
-                tvAmount.setText(Y3.n_2.j(formattedAmount, "Rp", "Rp "));
+                tvAmount.setText(StringsKt.replace(formattedAmount, "Rp", "Rp ", false));
                 String methodLabel = paymentHistoryItemData.getPaymentMethodLabel();
                 if (methodLabel == null) {
                     methodLabel = Q3.f_2.a(paymentHistoryItemData.getPaymentMethod(), "other") ? "Metode Lain (Snap)" : "QRIS";
@@ -247,21 +256,21 @@ public final class MixedItemAdapter extends v0.y_2 {
                 // status. "pending" counts only while the item is not expired. Each branch sets
                 // text, background, colour, prompt visibility and click listener, so a recycled
                 // card never keeps a previous row's prompt or click action.
-                if (paymentHistoryItemData.isSettled() || E3.j_2.c(new String[]{"settlement", "capture", "success"}).contains(paymentHistoryItemData.getTransactionStatus())) {
+                if (paymentHistoryItemData.isSettled() || CollectionsKt.listOf(new String[]{"settlement", "capture", "success"}).contains(paymentHistoryItemData.getTransactionStatus())) {
                     TextView tvStatusBadge = paymentHistoryViewHolder.binding.tvStatusBadge;
                     String statusLabel = paymentHistoryItemData.getStatusLabel();
                     if (statusLabel == null) {
                         statusLabel = "Lunas: ".concat(methodLabel);
                     }
                     tvStatusBadge.setText(statusLabel);
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(Q.c_2.b(context3, R.drawable.bg_status_badge_success));
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(Q.d_2.a(context3, R.color.status_success_text));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, R.drawable.bg_status_badge_success));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, R.color.status_success_text));
                     paymentHistoryViewHolder.binding.tvActionPrompt.setVisibility(8);
                     paymentHistoryViewHolder.binding.cardPaymentItem.setOnClickListener(null);
                 } else if (Q3.f_2.a(paymentHistoryItemData.getTransactionStatus(), "pending") && !paymentHistoryItemData.isExpired()) {
                     paymentHistoryViewHolder.binding.tvStatusBadge.setText("Menunggu Bayar");
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(Q.c_2.b(context3, R.drawable.bg_status_badge_pending));
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(Q.d_2.a(context3, R.color.status_pending_text));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, R.drawable.bg_status_badge_pending));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, R.color.status_pending_text));
                     // This Snap-or-QRIS test must stay identical to the one in MultiActionLambda's
                     // payment branch. Otherwise the prompt text and the screen that opens would
                     // disagree.
@@ -269,12 +278,12 @@ public final class MixedItemAdapter extends v0.y_2 {
                     paymentHistoryViewHolder.binding.tvActionPrompt.setText(continueWithSnap ? "Lanjutkan Bayar ›" : "Buka QRIS ›");
                     paymentHistoryViewHolder.binding.tvActionPrompt.setVisibility(0);
                     paymentHistoryViewHolder.binding.cardPaymentItem.setOnClickListener(new ClickActionListener(this, 10, paymentHistoryItemData));
-                } else if (paymentHistoryItemData.isExpired() || E3.j_2.c(new String[]{"expire", "cancel", "deny"}).contains(paymentHistoryItemData.getTransactionStatus())) {
+                } else if (paymentHistoryItemData.isExpired() || CollectionsKt.listOf(new String[]{"expire", "cancel", "deny"}).contains(paymentHistoryItemData.getTransactionStatus())) {
                     // Only "cancel" reads "Dibatalkan". "expire", "deny" and an expired flag all
                     // read "Kedaluwarsa".
                     paymentHistoryViewHolder.binding.tvStatusBadge.setText(Q3.f_2.a(paymentHistoryItemData.getTransactionStatus(), "cancel") ? "Dibatalkan" : "Kedaluwarsa");
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(Q.c_2.b(context3, 2131165306));
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(Q.d_2.a(context3, 2131034911));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, 2131165306));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, 2131034911));
                     paymentHistoryViewHolder.binding.tvActionPrompt.setVisibility(8);
                     paymentHistoryViewHolder.binding.cardPaymentItem.setOnClickListener(null);
                 } else {
@@ -286,8 +295,8 @@ public final class MixedItemAdapter extends v0.y_2 {
                         statusLabel = paymentHistoryItemData.getTransactionStatus();
                     }
                     tvStatusBadge.setText(statusLabel);
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(Q.c_2.b(context3, 2131165306));
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(Q.d_2.a(context3, 2131034911));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, 2131165306));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, 2131034911));
                     paymentHistoryViewHolder.binding.tvActionPrompt.setVisibility(8);
                     paymentHistoryViewHolder.binding.cardPaymentItem.setOnClickListener(null);
                 }
@@ -296,7 +305,7 @@ public final class MixedItemAdapter extends v0.y_2 {
     }
 
     @Override
-    public final v0.V_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 Q3.f_2.e("parent", viewGroup);
@@ -330,7 +339,7 @@ public final class MixedItemAdapter extends v0.y_2 {
      */
     public MixedItemAdapter(MultiActionLambda missedSelfie2Logic) {
         this.mode = 2;
-        this.items = E3.r_2.b;
+        this.items = CollectionsKt.emptyList();
         this.listener = missedSelfie2Logic;
     }
 }

@@ -6,7 +6,12 @@ import android.content.Intent;
 import androidx.camera.core.CameraX;
 import androidx.camera.core.impl.utils.ContextUtil;
 
+import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.mlkit.vision.face.Face;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import id.cyvilix.app.data.model.JournalData;
 import id.cyvilix.app.data.model.PaymentHistoryItemData;
@@ -24,7 +29,7 @@ import app.util.FaceAnalyzer;
 import app.util.FaceState;
 
 // One-argument function whose behaviour is chosen by kind; target is the captured object
-public final class MultiActionLambda extends Q3.g implements P3.l_2 {
+public final class MultiActionLambda extends Lambda implements Function1 {
 
     /**
      * kind fixes which branch invoke runs, and so the expected types of target and argument. A
@@ -92,27 +97,8 @@ public final class MultiActionLambda extends Q3.g implements P3.l_2 {
                 break;
             case 2:
                 Throwable throwable = (Throwable) obj;
-                ((a2.b_2) this.target).a();
+                ((CancellationTokenSource) this.target).cancel();
                 break;
-            case 3:
-                // An element that is the collection itself prints as a placeholder instead of
-                // recursing.
-                return obj == ((E3.d_2) this.target) ? "(this Collection)" : String.valueOf(obj);
-            case 4:
-                V3.c_2 range = (V3.c_2) obj;
-                Q3.f_2.e("it", range);
-                return Y3.f_2.D((CharSequence) this.target, range);
-            case 5:
-                CameraX cameraX = (CameraX) obj;
-                x.f_2 provider = x.f_2.h_2;
-                Q3.f_2.d("cameraX", cameraX);
-                // Stores the CameraX instance and the application context, not the passed context,
-                // on x.f_2.h_2 before returning it.
-                provider.e = cameraX;
-                Context application = ContextUtil.getApplicationContext((Context) this.target);
-                Q3.f_2.d("getApplicationContext(context)", application);
-                provider.f = application;
-                return provider;
             case 6:
                 Void voidValue = (Void) obj;
                 return ((CameraX) this.target).getInitializeFuture();
@@ -163,6 +149,6 @@ public final class MultiActionLambda extends Q3.g implements P3.l_2 {
                 break;
         }
         // Branches that break return D3.k_2.a. Only kinds 3 to 6 return their own value.
-        return D3.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import alerts.AlertDialogBuilder;
-import collections.CollectionUtils;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.collections.CollectionsKt;
 import com.bumptech.glide.Glide;
-import compat.Colors;
-import compat.Permissions;
-import contracts.ResultContract;
-import coroutines.CoroutineLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.teacher.async.ActionClickListener;
 import app.teacher.async.AttendanceClickListener;
 import app.teacher.async.ClickActionListener;
@@ -30,7 +31,6 @@ import app.teacher.async.SchoolDialogShowListener;
 import app.teacher.async.StatusConfirmListener;
 import app.teacher.async.TeacherMenuClickListener;
 import app.teacher.async.ToastClickListener;
-import dialogs.StyledDialogBuilder;
 import app.image.ApiErrorParser;
 import app.image.AppPrefs;
 import helpers.NotificationHelper;
@@ -48,19 +48,14 @@ import id.cyvilix.app.data.model.TodayStatsData;
 import id.cyvilix.app.databinding.ActivityTeacherMainBinding;
 import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
 import id.cyvilix.app.databinding.ItemTeacherDashboardStudentBinding;
-import imaging.ImageTransition;
-import indicator.TabPagerLinker;
-import options.TransformOption;
-import refs.BooleanHolder;
-import refs.ObjectHolder;
-import results.ResultLauncher;
-import text.NumberParser;
-import text.StringExt;
-import text.StringUtils;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.jvm.internal.Ref;
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
+import kotlin.text.StringsKt;
 import app.util.DateFormatter;
-import uikit.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
-import uikit.PopupDialog;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -94,11 +89,11 @@ public final class TeacherMainActivity extends AppCompatActivity {
      * The result launchers are registered as field initializers, so they exist before onCreate
      * runs.
      */
-    public final ResultLauncher schoolLauncher = registerForResult(new MainActivityCallback(this, 1), new ResultContract(0));
+    public final ActivityResultLauncher<String> schoolLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new MainActivityCallback(this, 1));
 
-    public final ResultLauncher periodLauncher = registerForResult(new MainActivityCallback(this, 2), new ResultContract(4));
+    public final ActivityResultLauncher<Intent> periodLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback(this, 2));
 
-    public final ResultLauncher permissionLauncher = registerForResult(new DispatchCallback(1), new ResultContract(3));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DispatchCallback(1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -112,7 +107,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
         // goes ahead directly; from 33 on it does so here only when the permission is already
         // granted.
         if (android.os.Build.VERSION.SDK_INT >= 33) {
-            if (Permissions.check(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else {
                 NotificationHelper.register();
@@ -162,7 +157,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
 
         binding.tvPoweredBy.setOnClickListener(new TeacherMenuClickListener(this, 0));
 
-        HelpLinkLambda openTicketDashboard = new HelpLinkLambda(this, 0);
+        HelpLinkLambda openTicketDashboard = new HelpLinkLambda(0, this);
 
         binding.btnOpenTicketWeb.setOnClickListener(new ActionClickListener(openTicketDashboard, 0));
         binding.cardSupportTicket.setOnClickListener(new ActionClickListener(openTicketDashboard, 1));
@@ -193,10 +188,9 @@ public final class TeacherMainActivity extends AppCompatActivity {
         String url = AppPrefs.prefs.getString("user_avatar", null);
         if (url != null && !url.isEmpty()) {
             binding.tvAvatarPlaceholder.setVisibility(View.GONE);
-            Glide.b(this)
-                    .c(this)
+            Glide.with(this)
                     .load(url)
-                    .b()
+                    .circleCrop()
                     .into(binding.ivTeacherAvatar);
         } else {
             binding.tvAvatarPlaceholder.setVisibility(View.VISIBLE);
@@ -207,7 +201,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
         binding.swipeRefresh.setRefreshing(true);
         // Runs in the activity's lifecycle scope, so the load is cancelled with the activity. The
         // spinner is switched on here, before the launch.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new DashboardLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DashboardLoader(this).load(cont));
     }
 
     /**
@@ -251,7 +245,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
         String periodName = activePeriod != null ? activePeriod.getName() : null;
         AppPrefs.prefs.edit().putString("active_period_name", periodName).apply();
         // A null, empty or blank period name falls back to the generic button label.
-        if (activePeriod != null && activePeriod.getName() != null && !StringUtils.isBlank(activePeriod.getName())) {
+        if (activePeriod != null && activePeriod.getName() != null && !StringsKt.isBlank(activePeriod.getName())) {
             activity.binding.btnManagePeriods.setText("📅 " + activePeriod.getName() + " [Aktif]");
         } else {
             activity.binding.btnManagePeriods.setText("📅 Kelola Periode PKL");
@@ -270,7 +264,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
         String formatted = format.format(data.getCommissionBalance());
         // Puts a space after the currency symbol. For example, 150000 formatted as "Rp150.000"
         // becomes "Rp 150.000".
-        tvWalletBalance.setText(StringUtils.replace(formatted, "Rp", "Rp "));
+        tvWalletBalance.setText(StringsKt.replace(formatted, "Rp", "Rp ", false));
 
         // 4. Bind Today Live Stats
         TodayStatsData stats = data.getTodayStats();
@@ -288,8 +282,8 @@ public final class TeacherMainActivity extends AppCompatActivity {
         // Shown only when active and when at least one of title or message is non-blank. A null
         // title then falls back to a default; a blank one is shown as is.
         if (ann != null && ann.isActive()
-                && ((ann.getTitle() != null && !StringUtils.isBlank(ann.getTitle()))
-                || (ann.getMessage() != null && !StringUtils.isBlank(ann.getMessage())))) {
+                && ((ann.getTitle() != null && !StringsKt.isBlank(ann.getTitle()))
+                || (ann.getMessage() != null && !StringsKt.isBlank(ann.getMessage())))) {
             activity.binding.cardTeacherAnnouncement.setVisibility(View.VISIBLE);
             activity.binding.tvAnnouncementTitle.setText(ann.getTitle() != null ? ann.getTitle() : "Pengumuman Sistem");
             activity.binding.tvAnnouncementMessage.setText(ann.getMessage() != null ? ann.getMessage() : "");
@@ -300,28 +294,28 @@ public final class TeacherMainActivity extends AppCompatActivity {
             switch (type) {
                 case "urgent":
                     activity.binding.tvAnnouncementIcon.setText("🚨");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034175));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034174));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034175));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034174));
                     break;
                 case "warning":
                     activity.binding.tvAnnouncementIcon.setText("⚠️");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034915));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034914));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034915));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034914));
                     break;
                 case "success":
                     activity.binding.tvAnnouncementIcon.setText("✅");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034900));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034899));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034900));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034899));
                     break;
                 default:
                     activity.binding.tvAnnouncementIcon.setText("📢");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034902));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034881));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034902));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034881));
                     break;
             }
 
             String link = ann.getLink();
-            if (link != null && !StringUtils.isBlank(link)) {
+            if (link != null && !StringsKt.isBlank(link)) {
                 activity.binding.ivAnnouncementArrow.setVisibility(View.VISIBLE);
                 // The listener is set or cleared on every bind, so a card that lost its link does
                 // not keep an older click target.
@@ -346,7 +340,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
             // The page indicator is only useful with two or more banners.
             if (mediaBanners.size() > 1) {
                 activity.binding.tabTeacherMediaIndicator.setVisibility(View.VISIBLE);
-                new TabPagerLinker(activity.binding.tabTeacherMediaIndicator, activity.binding.vpTeacherMedia, new DispatchCallback(0)).attach();
+                new TabLayoutMediator(activity.binding.tabTeacherMediaIndicator, activity.binding.vpTeacherMedia, new DispatchCallback(0)).attach();
             } else {
                 activity.binding.tabTeacherMediaIndicator.setVisibility(View.GONE);
             }
@@ -360,27 +354,25 @@ public final class TeacherMainActivity extends AppCompatActivity {
             activity.binding.cardAdSlot.setVisibility(View.VISIBLE);
             // The custom ad is used only when the provider is "custom" and the ad payload is
             // present. Every other combination falls to the AdMob labels.
-            if (StringUtils.equalsIgnoreCase(adsConfig.getProvider(), "custom") && adsConfig.getCustomAd() != null) {
+            if (StringsKt.equals(adsConfig.getProvider(), "custom", true) && adsConfig.getCustomAd() != null) {
                 CustomAdData ad = adsConfig.getCustomAd();
                 activity.binding.tvAdBadge.setText(ad.getBadge() != null ? ad.getBadge() : "Sponsor");
                 activity.binding.tvAdTitle.setText(ad.getTitle() != null ? ad.getTitle() : "Informasi Kemitraan");
                 // The banner image is requested only for a non-blank URL.
-                if (ad.getImageUrl() != null && !StringUtils.isBlank(ad.getImageUrl())) {
-                    ImageTransition transition = new ImageTransition();
-                    transition.option = new TransformOption(21, false);
-                    Glide.b(activity).c(activity).load(ad.getImageUrl())
-                            .G(transition)
-                            .k(2131165311)
-                            .f()
+                if (ad.getImageUrl() != null && !StringsKt.isBlank(ad.getImageUrl())) {
+                    Glide.with(activity).load(ad.getImageUrl())
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .placeholder(2131165311)
+                            .centerCrop()
                             .into(activity.binding.ivAdBanner);
                 }
                 activity.binding.cardAdSlot.setOnClickListener(new ClickActionListener(ad, 4, activity));
             } else {
                 // The demo mode check ignores case; any other mode value gets the regular labels.
-                boolean isDemo = StringUtils.equalsIgnoreCase(adsConfig.getMode(), "demo");
+                boolean isDemo = StringsKt.equals(adsConfig.getMode(), "demo", true);
                 activity.binding.tvAdBadge.setText(isDemo ? "IKLAN DEMO" : "IKLAN");
                 activity.binding.tvAdTitle.setText(isDemo ? "Google AdMob (Test Ads)" : "Google AdMob Sponsored");
-                Glide.b(activity).c(activity).m().into(activity.binding.ivAdBanner);
+                Glide.with(activity).asDrawable().into(activity.binding.ivAdBanner);
                 activity.binding.cardAdSlot.setOnClickListener(new TeacherMenuClickListener(activity, 10));
             }
         } else {
@@ -394,23 +386,23 @@ public final class TeacherMainActivity extends AppCompatActivity {
             boolean isNewer = false;
             try {
                 List<Integer> latestParts = new ArrayList<>();
-                for (String part : StringExt.split(latestVersion, new String[]{"."})) {
-                    Integer number = NumberParser.toIntOrNull(part);
+                for (String part : StringsKt.split(latestVersion, new String[]{"."}, false, 0)) {
+                    Integer number = StringsKt.toIntOrNull(part);
                     latestParts.add(number != null ? number : 0);
                 }
                 List<Integer> currentParts = new ArrayList<>();
                 // This version text matches the one in the powered-by label below; the two are
                 // kept the same by hand.
-                for (String part : StringExt.split("1.0.4", new String[]{"."})) {
-                    Integer number = NumberParser.toIntOrNull(part);
+                for (String part : StringsKt.split("1.0.4", new String[]{"."}, false, 0)) {
+                    Integer number = StringsKt.toIntOrNull(part);
                     currentParts.add(number != null ? number : 0);
                 }
                 int maxParts = Math.max(latestParts.size(), currentParts.size());
                 for (int i = 0; i < maxParts; i++) {
                     // Indexes past the end of the shorter list read as 0, so lists of different
                     // lengths compare without going out of range.
-                    int vInt = i >= 0 && i <= CollectionUtils.lastIndex(latestParts) ? latestParts.get(i) : 0;
-                    int cInt = i >= 0 && i <= CollectionUtils.lastIndex(currentParts) ? currentParts.get(i) : 0;
+                    int vInt = i >= 0 && i <= CollectionsKt.getLastIndex(latestParts) ? latestParts.get(i) : 0;
+                    int cInt = i >= 0 && i <= CollectionsKt.getLastIndex(currentParts) ? currentParts.get(i) : 0;
                     if (vInt > cInt) { isNewer = true; break; }
                     if (vInt < cInt) { break; }
                 }
@@ -419,17 +411,16 @@ public final class TeacherMainActivity extends AppCompatActivity {
             // A forced update shows the dialog even when the version is not newer.
             if (isNewer || ver.getForceUpdate()) {
                 activity.updateDialogShown = true;
-                StyledDialogBuilder builder = new StyledDialogBuilder(activity);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = "Pembaruan Aplikasi Tersedia (v" + latestVersion + ")";
-                params.message = (ver.getUpdateNotes() != null ? ver.getUpdateNotes() : "Tersedia pembaruan versi terbaru untuk aplikasi CYVILIX Mobile.") + "\n\nSilakan perbarui aplikasi Anda untuk mendapatkan fitur dan performa terbaik.";
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Pembaruan Aplikasi Tersedia (v" + latestVersion + ")");
+                builder.setMessage((ver.getUpdateNotes() != null ? ver.getUpdateNotes() : "Tersedia pembaruan versi terbaru untuk aplikasi CYVILIX Mobile.") + "\n\nSilakan perbarui aplikasi Anda untuk mendapatkan fitur dan performa terbaik.");
                 builder.setPositiveButton("Perbarui Sekarang", new DialogActionListener(ver, 2, activity));
                 // A forced update gets no "later" button and cannot be cancelled, so the update
                 // button is the only way out of the dialog.
                 if (!ver.getForceUpdate()) {
-                    builder.setNegativeButton("Nanti Saja");
+                    builder.setNegativeButton("Nanti Saja", null);
                 } else {
-                    params.cancelable = false;
+                    builder.setCancelable(false);
                 }
                 builder.show();
             }
@@ -530,11 +521,10 @@ public final class TeacherMainActivity extends AppCompatActivity {
         // setPadding takes raw pixels, so this padding does not scale with screen density.
         input.setPadding(40, 30, 40, 30);
         
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
-        params.title = "Catat Presensi: " + label;
-        params.message = "Tandai " + student.getName() + " sebagai " + label + " hari ini?";
-        params.view = input;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Catat Presensi: " + label);
+        builder.setMessage("Tandai " + student.getName() + " sebagai " + label + " hari ini?");
+        builder.setView(input);
         // The confirm listener receives the input, status and row binding, so the note is read
         // only when Simpan is pressed.
         builder.setPositiveButton("Simpan", new StatusConfirmListener(input, this, student, status, rowBinding));
@@ -548,17 +538,17 @@ public final class TeacherMainActivity extends AppCompatActivity {
      */
     public final void showSchoolSelectionDialog() {
         DialogSelectSchoolBinding dialogBinding = DialogSelectSchoolBinding.inflate(getLayoutInflater());
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        ((AlertParams) builder.params).view = dialogBinding.getRoot();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogBinding.getRoot());
         builder.setPositiveButton("Simpan Sekolah", null);
         builder.setNegativeButton("Batal", null);
 
-        PopupDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         // These holders are shared by the search button, the new-school toggle and the show
         // listener, so all three see the same choice.
-        BooleanHolder isNewSchool = new BooleanHolder();
-        ObjectHolder selectedSchool = new ObjectHolder();
+        Ref.BooleanRef isNewSchool = new Ref.BooleanRef();
+        Ref.ObjectRef selectedSchool = new Ref.ObjectRef();
 
         dialogBinding.btnSearchSchool.setOnClickListener(
                 new DialogClickListener(dialogBinding, this, isNewSchool, selectedSchool, 0));
@@ -586,7 +576,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-1245707);
                 binding.tvAttendanceStatusBadge.setTextColor(-16411031);
                 // Hadir shows the detail line only for a non-blank note.
-                if (attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes())) {
+                if (attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes())) {
                     binding.tvAttendanceDetail.setVisibility(View.VISIBLE);
                     binding.tvAttendanceDetail.setText("Keterangan: " + attendance.getNotes());
                 } else {
@@ -597,7 +587,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 binding.tvAttendanceStatusBadge.setText("🟡 Izin");
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-68665);
                 binding.tvAttendanceStatusBadge.setTextColor(-2525434);
-                boolean showIzinNotes = attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes());
+                boolean showIzinNotes = attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes());
                 binding.tvAttendanceDetail.setVisibility(showIzinNotes ? View.VISIBLE : View.GONE);
                 // The "Izin" fallback text is set only while the detail view is hidden, since a
                 // null note makes it invisible.
@@ -607,7 +597,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 binding.tvAttendanceStatusBadge.setText("🔵 Sakit");
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-2034946);
                 binding.tvAttendanceStatusBadge.setTextColor(-16612153);
-                boolean showSakitNotes = attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes());
+                boolean showSakitNotes = attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes());
                 binding.tvAttendanceDetail.setVisibility(showSakitNotes ? View.VISIBLE : View.GONE);
                 binding.tvAttendanceDetail.setText("Keterangan: " + (attendance.getNotes() != null ? attendance.getNotes() : "Sakit"));
                 break;
@@ -617,7 +607,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 binding.tvAttendanceStatusBadge.setText("🔴 Alfa");
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-72990);
                 binding.tvAttendanceStatusBadge.setTextColor(-2349530);
-                boolean showAlfaNotes = attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes());
+                boolean showAlfaNotes = attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes());
                 binding.tvAttendanceDetail.setVisibility(showAlfaNotes ? View.VISIBLE : View.GONE);
                 binding.tvAttendanceDetail.setText("Keterangan: " + (attendance.getNotes() != null ? attendance.getNotes() : "Alfa"));
                 break;
@@ -635,8 +625,8 @@ public final class TeacherMainActivity extends AppCompatActivity {
 
         // A blank URL counts as no photo. The section is hidden only when both sides are missing,
         // and each side is shown or hidden on its own.
-        boolean hasCheckIn = checkInPhotoUrl != null && !StringUtils.isBlank(checkInPhotoUrl);
-        boolean hasCheckOut = checkOutPhotoUrl != null && !StringUtils.isBlank(checkOutPhotoUrl);
+        boolean hasCheckIn = checkInPhotoUrl != null && !StringsKt.isBlank(checkInPhotoUrl);
+        boolean hasCheckOut = checkOutPhotoUrl != null && !StringsKt.isBlank(checkOutPhotoUrl);
 
         if (hasCheckIn || hasCheckOut) {
             binding.layoutStudentAttendancePhotos.setVisibility(View.VISIBLE);
@@ -657,7 +647,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 String resolvedCheckInUrl = ApiErrorParser.resolveUrl(checkInPhotoUrl);
                 // Falls back to the raw value when resolveUrl returns null.
                 if (resolvedCheckInUrl == null) resolvedCheckInUrl = checkInPhotoUrl;
-                Glide.b(this).c(this).load(resolvedCheckInUrl).b().into(binding.ivStudentCheckInPhoto);
+                Glide.with(this).load(resolvedCheckInUrl).centerCrop().into(binding.ivStudentCheckInPhoto);
 
                 binding.ivStudentCheckInPhoto.setOnClickListener(new ToastClickListener(this, checkInPhotoUrl, 0));
             } else {
@@ -678,7 +668,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
 
                 String resolvedCheckOutUrl = ApiErrorParser.resolveUrl(checkOutPhotoUrl);
                 if (resolvedCheckOutUrl == null) resolvedCheckOutUrl = checkOutPhotoUrl;
-                Glide.b(this).c(this).load(resolvedCheckOutUrl).b().into(binding.ivStudentCheckOutPhoto);
+                Glide.with(this).load(resolvedCheckOutUrl).centerCrop().into(binding.ivStudentCheckOutPhoto);
 
                 binding.ivStudentCheckOutPhoto.setOnClickListener(new ToastClickListener(this, checkOutPhotoUrl, 1));
             } else {
