@@ -1,5 +1,11 @@
 package app.teacher.async;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
 import id.cyvilix.app.data.model.TeacherTodayStudentItem;
@@ -37,7 +43,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 // The null note means "hadir" is always saved without a note. The other statuses
                 // go through showAttendanceNoteDialog, where StatusConfirmListener saves them with
                 // the typed note.
-                Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new AttendanceSaveCoroutine("hadir", null, teacherTodayStudentItem, teacherMainActivity, itemTeacherDashboardStudentBinding, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AttendanceSaveCoroutine("hadir", null, teacherTodayStudentItem, teacherMainActivity, itemTeacherDashboardStudentBinding).run(cont));
                 break;
             case 1:
                 int i2 = TeacherMainActivity.DEFAULT_ITEM_INDEX;

@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.Toast
 import app.image.ApiErrorParser
 import app.network.ApiClient
-import f.f_2
+import androidx.appcompat.app.AlertDialog as f_2
 import id.cyvilix.app.data.model.CreatePeriodRequest
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
 

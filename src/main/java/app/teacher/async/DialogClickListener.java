@@ -1,5 +1,14 @@
 package app.teacher.async;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
+
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,9 +52,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 Q3.f_2.e("$dialogBinding", dialogSelectSchoolBinding);
                 TeacherMainActivity teacherMainActivity = (TeacherMainActivity) this.callback;
                 Q3.f_2.e("this$0", teacherMainActivity);
-                Q3.i_2 isNewSchoolFormActive = (Q3.i_2) this.first;
+                Ref.BooleanRef isNewSchoolFormActive = (Ref.BooleanRef) this.first;
                 Q3.f_2.e("$isNewSchoolFormActive", isNewSchoolFormActive);
-                Q3.j_2 selectedSearchedSchool = (Q3.j_2) this.second;
+                Ref.ObjectRef selectedSearchedSchool = (Ref.ObjectRef) this.second;
                 Q3.f_2.e("$selectedSearchedSchool", selectedSearchedSchool);
                 String query = EditTextUtils.readText(dialogSelectSchoolBinding.etSearchNpsn);
                 // An empty query only shows a toast; no search starts.
@@ -62,9 +71,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialogSelectSchoolBinding.layoutNewSchoolForm.setVisibility(8);
                     // These holders are shared with the save listener. Clearing them means saving
                     // is refused until the new search fills in a school.
-                    isNewSchoolFormActive.b = false;
-                    selectedSearchedSchool.b = null;
-                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new SearchSchoolCoroutine(query, selectedSearchedSchool, dialogSelectSchoolBinding, teacherMainActivity, null), 3);
+                    isNewSchoolFormActive.element = false;
+                    selectedSearchedSchool.element = null;
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SchoolSearchCoroutine(query, selectedSearchedSchool, dialogSelectSchoolBinding, teacherMainActivity).run(cont));
                 }
                 return;
             default:
@@ -74,7 +83,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
                 TeacherPeriodsActivity teacherPeriodsActivity = (TeacherPeriodsActivity) this.first;
                 Q3.f_2.e("this$0", teacherPeriodsActivity);
-                f.f_2 alertDialog = (f.f_2) this.second;
+                AlertDialog alertDialog = (AlertDialog) this.second;
                 Q3.f_2.e("$dialog", alertDialog);
                 boolean valid = false;
                 Editable text = dialogAddPeriodBinding.etPeriodName.getText();
@@ -85,27 +94,27 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (string == null) {
                     string = "";
                 }
-                String periodName = Y3.f_2.H(string).toString();
+                String periodName = StringsKt.trim(string).toString();
                 Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
                 String string2 = text2 != null ? text2.toString() : null;
                 if (string2 == null) {
                     string2 = "";
                 }
-                String startDate = Y3.f_2.H(string2).toString();
+                String startDate = StringsKt.trim(string2).toString();
                 Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
                 String string3 = text3 != null ? text3.toString() : null;
                 if (string3 != null) {
                     endDateText = string3;
                 }
-                String endDate = Y3.f_2.H(endDateText).toString();
+                String endDate = StringsKt.trim(endDateText).toString();
                 boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
                 // Only the first field failing the Y3.n_2.h check gets an error. Later fields are
                 // not checked on that click, and valid stays false.
-                if (Y3.n_2.h(periodName)) {
+                if (StringsKt.isBlank(periodName)) {
                     dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
-                } else if (Y3.n_2.h(startDate)) {
+                } else if (StringsKt.isBlank(startDate)) {
                     dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
-                } else if (Y3.n_2.h(endDate)) {
+                } else if (StringsKt.isBlank(endDate)) {
                     dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
                 } else {
                     valid = true;
@@ -114,7 +123,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The button is disabled before submitting so repeated taps cannot send the
                     // same period twice; the button goes to CreatePeriodCoroutine with the rest.
                     button.setEnabled(false);
-                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherPeriodsActivity), null, new CreatePeriodCoroutine(periodName, startDate, endDate, isActive, teacherPeriodsActivity, alertDialog, button, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherPeriodsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CreatePeriodCoroutine(periodName, startDate, endDate, isActive, teacherPeriodsActivity, alertDialog, button).invoke(cont));
                 }
                 break;
         }

@@ -1,5 +1,16 @@
 package app.teacher.async;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
@@ -23,11 +34,11 @@ public final class DialogSaveClickListener implements View.OnClickListener {
     public final int kind;
     public final Object schoolFormState;
     public final Object binding;
-    public final f.i_2 activity;
-    public final f.f_2 dialog;
+    public final AppCompatActivity activity;
+    public final AlertDialog dialog;
     public final Object selectedItem;
 
-    public DialogSaveClickListener(Q3.i_2 isNewSchoolFormActive, Q3.j_2 selectedSearchedSchool, f.f_2 dialog, DialogSelectSchoolBinding dialogBinding, TeacherMainActivity activity) {
+    public DialogSaveClickListener(Ref.BooleanRef isNewSchoolFormActive, Ref.ObjectRef selectedSearchedSchool, AlertDialog dialog, DialogSelectSchoolBinding dialogBinding, TeacherMainActivity activity) {
         this.kind = 0;
         this.schoolFormState = isNewSchoolFormActive;
         this.binding = dialogBinding;
@@ -44,19 +55,19 @@ public final class DialogSaveClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
-                Q3.i_2 isNewSchoolFormActive = (Q3.i_2) this.schoolFormState;
+                Ref.BooleanRef isNewSchoolFormActive = (Ref.BooleanRef) this.schoolFormState;
                 Q3.f_2.e("$isNewSchoolFormActive", isNewSchoolFormActive);
                 DialogSelectSchoolBinding dialogBinding = (DialogSelectSchoolBinding) this.binding;
                 Q3.f_2.e("$dialogBinding", dialogBinding);
                 TeacherMainActivity teacherMainActivity = (TeacherMainActivity) this.activity;
                 Q3.f_2.e("this$0", teacherMainActivity);
-                f.f_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 Q3.f_2.e("$dialog", dialog);
-                Q3.j_2 selectedSearchedSchool = (Q3.j_2) this.selectedItem;
+                Ref.ObjectRef selectedSearchedSchool = (Ref.ObjectRef) this.selectedItem;
                 Q3.f_2.e("$selectedSearchedSchool", selectedSearchedSchool);
                 // New-school form: name and address are required. NPSN, phone and email are
                 // optional and sent as null, not "", when empty.
-                if (isNewSchoolFormActive.b) {
+                if (isNewSchoolFormActive.element) {
                     String namaBaru = EditTextUtils.readText(dialogBinding.etNewSchoolName);
                     String npsnBaru = EditTextUtils.readText(dialogBinding.etNewSchoolNpsn);
                     String alamatBaru = EditTextUtils.readText(dialogBinding.etNewSchoolAddress);
@@ -71,16 +82,16 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                         Toast.makeText(teacherMainActivity, "Alamat sekolah baru wajib diisi", 0).show();
                         return;
                     } else {
-                        Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new SetSchoolCoroutine(new SetSchoolRequest(null, namaBaru, npsnBaru.length() == 0 ? null : npsnBaru, null, alamatBaru, telpBaru.length() == 0 ? null : telpBaru, emailBaru.length() == 0 ? null : emailBaru, 9, null), teacherMainActivity, dialog, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetSchoolCoroutine(new SetSchoolRequest(null, namaBaru, npsnBaru.length() == 0 ? null : npsnBaru, null, alamatBaru, telpBaru.length() == 0 ? null : telpBaru, emailBaru.length() == 0 ? null : emailBaru), teacherMainActivity, dialog).run(cont));
                         return;
                     }
                 } else {
                     // Existing-school path: only the selected school's id is sent. With nothing
                     // selected, because no search ran or a new search cleared it, a toast asks for
                     // a search first.
-                    Object obj = selectedSearchedSchool.b;
+                    Object obj = selectedSearchedSchool.element;
                     if (obj != null) {
-                        Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new SetSchoolCoroutine(new SetSchoolRequest(Long.valueOf(((SchoolData) obj).getId()), null, null, null, null, null, null, 126, null), teacherMainActivity, dialog, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetSchoolCoroutine(new SetSchoolRequest(Long.valueOf(((SchoolData) obj).getId()), null, null, null, null, null, null), teacherMainActivity, dialog).run(cont));
                         return;
                     } else {
                         Toast.makeText(teacherMainActivity, "Cari sekolah menggunakan NPSN terlebih dahulu", 0).show();
@@ -95,34 +106,34 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                 Q3.f_2.e("this$0", teacherPeriodsActivity);
                 PklPeriodData pklPeriodData = (PklPeriodData) this.selectedItem;
                 Q3.f_2.e("$period", pklPeriodData);
-                f.f_2 dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 Q3.f_2.e("$dialog", dialog2);
                 Editable text = dialogAddPeriodBinding.etPeriodName.getText();
                 String periodName;
                 // Any null along the chain leaves periodName as "", so the required-field check
                 // below rejects it.
-                if (text == null || (nameText = text.toString()) == null || (periodName = Y3.f_2.H(nameText).toString()) == null) {
+                if (text == null || (nameText = text.toString()) == null || (periodName = StringsKt.trim(nameText).toString()) == null) {
                     periodName = "";
                 }
                 Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
                 String startDate;
-                if (text2 == null || (startDateText = text2.toString()) == null || (startDate = Y3.f_2.H(startDateText).toString()) == null) {
+                if (text2 == null || (startDateText = text2.toString()) == null || (startDate = StringsKt.trim(startDateText).toString()) == null) {
                     startDate = "";
                 }
                 Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
                 String endDate = "";
                 String trimmedEndDate;
-                if (text3 != null && (endDateText = text3.toString()) != null && (trimmedEndDate = Y3.f_2.H(endDateText).toString()) != null) {
+                if (text3 != null && (endDateText = text3.toString()) != null && (trimmedEndDate = StringsKt.trim(endDateText).toString()) != null) {
                     endDate = trimmedEndDate;
                 }
                 boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
                 // Same check order as adding a period: name, then start date, then end date, with
                 // an error only on the first failure.
-                if (Y3.n_2.h(periodName)) {
+                if (StringsKt.isBlank(periodName)) {
                     dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
-                } else if (Y3.n_2.h(startDate)) {
+                } else if (StringsKt.isBlank(startDate)) {
                     dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
-                } else if (Y3.n_2.h(endDate)) {
+                } else if (StringsKt.isBlank(endDate)) {
                     dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
                 } else {
                     Button button = (Button) this.binding;
@@ -130,7 +141,7 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                     // pklPeriodData go to PeriodUpdater, so the update targets the period this
                     // dialog was opened for.
                     button.setEnabled(false);
-                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherPeriodsActivity), null, new PeriodUpdater(periodName, startDate, endDate, isActive, pklPeriodData, teacherPeriodsActivity, dialog2, button, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherPeriodsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PeriodUpdater(periodName, startDate, endDate, isActive, pklPeriodData, teacherPeriodsActivity, dialog2, button).update(cont));
                 }
                 break;
         }
@@ -139,7 +150,7 @@ public final class DialogSaveClickListener implements View.OnClickListener {
     /**
      * Edit-period constructor; always sets kind 1.
      */
-    public DialogSaveClickListener(DialogAddPeriodBinding dialogBinding, Button button, TeacherPeriodsActivity activity, PklPeriodData period, f.f_2 dialog) {
+    public DialogSaveClickListener(DialogAddPeriodBinding dialogBinding, Button button, TeacherPeriodsActivity activity, PklPeriodData period, AlertDialog dialog) {
         this.kind = 1;
         this.schoolFormState = dialogBinding;
         this.binding = button;

@@ -2,6 +2,10 @@ package app.teacher.async;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Ref;
+
 import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 
@@ -9,13 +13,13 @@ import id.cyvilix.app.ui.teacher.TeacherMainActivity;
  * Connects the school dialog's save button once the dialog is shown.
  */
 public final class SchoolDialogShowListener implements DialogInterface.OnShowListener {
-    public final f.f_2 dialog;
-    public final Q3.i_2 schoolFormState;
+    public final AlertDialog dialog;
+    public final Ref.BooleanRef schoolFormState;
     public final DialogSelectSchoolBinding binding;
     public final TeacherMainActivity activity;
-    public final Q3.j_2 selectedSchool;
+    public final Ref.ObjectRef selectedSchool;
 
-    public SchoolDialogShowListener(Q3.i_2 isNewSchoolFormActive, Q3.j_2 selectedSearchedSchool, f.f_2 dialog, DialogSelectSchoolBinding dialogBinding, TeacherMainActivity activity) {
+    public SchoolDialogShowListener(Ref.BooleanRef isNewSchoolFormActive, Ref.ObjectRef selectedSearchedSchool, AlertDialog dialog, DialogSelectSchoolBinding dialogBinding, TeacherMainActivity activity) {
         this.dialog = dialog;
         this.schoolFormState = isNewSchoolFormActive;
         this.binding = dialogBinding;
@@ -33,6 +37,6 @@ public final class SchoolDialogShowListener implements DialogInterface.OnShowLis
         Q3.f_2.e("$selectedSearchedSchool", this.selectedSchool);
         // The save listener gets the same form-state and selected-school holders as the search
         // listener, so a search result or reset is seen by save.
-        this.dialog.g.k.setOnClickListener(new DialogSaveClickListener(this.schoolFormState, this.selectedSchool, this.dialog, this.binding, this.activity));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogSaveClickListener(this.schoolFormState, this.selectedSchool, this.dialog, this.binding, this.activity));
     }
 }

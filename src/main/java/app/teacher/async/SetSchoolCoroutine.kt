@@ -11,7 +11,7 @@ import id.cyvilix.app.ui.teacher.TeacherMainActivity
 class SetSchoolCoroutine(
     private val request: SetSchoolRequest,
     private val activity: TeacherMainActivity,
-    private val dialog: f.f_2
+    private val dialog: androidx.appcompat.app.AlertDialog
 ) {
 
     suspend fun run() {

@@ -1,5 +1,12 @@
 package app.teacher.async;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
+
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -33,12 +40,12 @@ public final class StatusConfirmListener implements DialogInterface.OnClickListe
         Q3.f_2.e("$student", this.student);
         Q3.f_2.e("$status", this.status);
         Q3.f_2.e("$itemBinding", this.binding);
-        String strOrNull = Y3.f_2.H(this.input.getText().toString()).toString();
+        String strOrNull = StringsKt.trim(this.input.getText().toString()).toString();
         // An empty note is sent as null rather than "", matching the "hadir" save, which never
         // carries a note.
         if (strOrNull.length() == 0) {
             strOrNull = null;
         }
-        Z3.v_2.g(androidx.lifecycle.J_2.c(this.activity), null, new AttendanceSaveCoroutine(this.status, strOrNull, this.student, this.activity, this.binding, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AttendanceSaveCoroutine(this.status, strOrNull, this.student, this.activity, this.binding).run(cont));
     }
 }
