@@ -1,5 +1,7 @@
 package app.teacher.async;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -15,10 +17,10 @@ import Q3.Intrinsics;
  */
 public final class AddPeriodDialogShowListener implements DialogInterface.OnShowListener {
     public final TeacherPeriodsActivity activity;
-    public final f.f_2 dialog;
+    public final AlertDialog dialog;
     public final DialogAddPeriodBinding dialogBinding;
 
-    public AddPeriodDialogShowListener(f.f_2 dialog, DialogAddPeriodBinding dialogBinding, TeacherPeriodsActivity activity) {
+    public AddPeriodDialogShowListener(AlertDialog dialog, DialogAddPeriodBinding dialogBinding, TeacherPeriodsActivity activity) {
         this.dialog = dialog;
         this.dialogBinding = dialogBinding;
         this.activity = activity;
@@ -27,13 +29,13 @@ public final class AddPeriodDialogShowListener implements DialogInterface.OnShow
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
-        f.f_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Intrinsics.e("$dialog", dialog);
         DialogAddPeriodBinding dialogBinding = this.dialogBinding;
         Intrinsics.e("$dialogBinding", dialogBinding);
         TeacherPeriodsActivity activity = this.activity;
         Intrinsics.e("this$0", activity);
-        View positiveButton = dialog.g.k;
-        positiveButton.setOnClickListener(new PeriodDialogClickListener(dialogBinding, positiveButton, activity, dialog, 1));
+        View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setOnClickListener(new DialogClickListener(dialogBinding, positiveButton, activity, dialog, 1));
     }
 }

@@ -1,5 +1,7 @@
 package app.teacher.async;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 import android.widget.Button;
 
@@ -16,11 +18,11 @@ import Q3.Intrinsics;
  */
 public final class EditPeriodDialogShowListener implements DialogInterface.OnShowListener {
     public final TeacherPeriodsActivity activity;
-    public final f.f_2 dialog;
+    public final AlertDialog dialog;
     public final DialogAddPeriodBinding dialogBinding;
     public final PklPeriodData period;
 
-    public EditPeriodDialogShowListener(f.f_2 dialog, DialogAddPeriodBinding dialogBinding, TeacherPeriodsActivity activity, PklPeriodData period) {
+    public EditPeriodDialogShowListener(AlertDialog dialog, DialogAddPeriodBinding dialogBinding, TeacherPeriodsActivity activity, PklPeriodData period) {
         this.dialog = dialog;
         this.dialogBinding = dialogBinding;
         this.activity = activity;
@@ -30,7 +32,7 @@ public final class EditPeriodDialogShowListener implements DialogInterface.OnSho
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
-        f.f_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Intrinsics.e("$dialog", dialog);
         DialogAddPeriodBinding dialogBinding = this.dialogBinding;
         Intrinsics.e("$dialogBinding", dialogBinding);
@@ -38,7 +40,7 @@ public final class EditPeriodDialogShowListener implements DialogInterface.OnSho
         Intrinsics.e("this$0", activity);
         PklPeriodData period = this.period;
         Intrinsics.e("$period", period);
-        Button positiveButton = dialog.g.k;
-        positiveButton.setOnClickListener(new EditPeriodSaveListener(dialogBinding, positiveButton, activity, period, dialog));
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setOnClickListener(new DialogSaveClickListener(dialogBinding, positiveButton, activity, period, dialog));
     }
 }

@@ -1,5 +1,10 @@
 package app.teacher.async;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,16 +22,16 @@ import java.util.Locale;
  * Binds each period row; the chip, colours and the activate button depend on isActive(), while
  * every row gets an edit button.
  */
-public final class PeriodAdapter extends v0.y_2 {
+public final class PeriodAdapter extends RecyclerView.Adapter {
 
     public final List items;
-    public final P3.l_2 onEditClick;
-    public final P3.l_2 onActivateClick;
+    public final Function1 onEditClick;
+    public final Function1 onActivateClick;
 
     /**
      * The list is stored as given, not copied, so later changes to it show up in a() and d().
      */
-    public PeriodAdapter(ArrayList arrayList, MediaItemCallback mediaItemCallback, MediaItemCallback mediaItemCallback2) {
+    public PeriodAdapter(ArrayList arrayList, Function1 mediaItemCallback, Function1 mediaItemCallback2) {
         Q3.f_2.e("items", arrayList);
         this.items = arrayList;
         this.onEditClick = mediaItemCallback;
@@ -34,20 +39,20 @@ public final class PeriodAdapter extends v0.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(v0.V_2 viewHolder, int i5) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i5) {
         PeriodViewHolder periodViewHolder = (PeriodViewHolder) viewHolder;
         PklPeriodData pklPeriodData = (PklPeriodData) this.items.get(i5);
-        Context context = periodViewHolder.a.getContext();
+        Context context = periodViewHolder.itemView.getContext();
         ItemTeacherPeriodBinding itemTeacherPeriodBinding = periodViewHolder.binding;
         itemTeacherPeriodBinding.tvPeriodName.setText(pklPeriodData.getName());
         // Gives e.g. "📅 <start> s/d <end>", with both dates in DateFormatter's long form.
         StringBuilder sb = new StringBuilder("📅 ");
-        Locale locale = DateFormatter.LOCALE;
+        Locale locale = DateFormatter.indonesiaLocale;
         sb.append(DateFormatter.formatDateLong(pklPeriodData.getStartDate()));
         sb.append(" s/d ");
         sb.append(DateFormatter.formatDateLong(pklPeriodData.getEndDate()));
@@ -59,7 +64,7 @@ public final class PeriodAdapter extends v0.y_2 {
         if (pklPeriodData.isActive()) {
             itemTeacherPeriodBinding.chipActiveStatus.setText("AKTIF");
             itemTeacherPeriodBinding.chipActiveStatus.setChipBackgroundColorResource(R.color.green_100);
-            itemTeacherPeriodBinding.chipActiveStatus.setTextColor(Q.d_2.a(context, R.color.green_800));
+            itemTeacherPeriodBinding.chipActiveStatus.setTextColor(ContextCompat.getColor(context, R.color.green_800));
             // 8 is View.GONE: an active period cannot be activated again, so it gets no activate
             // listener.
             itemTeacherPeriodBinding.btnActivatePeriod.setVisibility(8);
@@ -69,7 +74,7 @@ public final class PeriodAdapter extends v0.y_2 {
         }
         itemTeacherPeriodBinding.chipActiveStatus.setText("TIDAK AKTIF");
         itemTeacherPeriodBinding.chipActiveStatus.setChipBackgroundColorResource(R.color.gray_100);
-        itemTeacherPeriodBinding.chipActiveStatus.setTextColor(Q.d_2.a(context, R.color.gray_700));
+        itemTeacherPeriodBinding.chipActiveStatus.setTextColor(ContextCompat.getColor(context, R.color.gray_700));
         itemTeacherPeriodBinding.btnActivatePeriod.setVisibility(0);
         itemTeacherPeriodBinding.layoutActions.setVisibility(0);
         itemTeacherPeriodBinding.dividerAction.setVisibility(0);
@@ -79,7 +84,7 @@ public final class PeriodAdapter extends v0.y_2 {
     }
 
     @Override
-    public final v0.V_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Q3.f_2.e("parent", viewGroup);
         ItemTeacherPeriodBinding viewBindingInflate = ItemTeacherPeriodBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Q3.f_2.d("inflate(...)", viewBindingInflate);

@@ -1,5 +1,9 @@
 package app.teacher.async;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,14 +49,14 @@ public final class PeriodsClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 viewBindingInflate.etStartDate.setOnClickListener(new DatePickerClickListener(calendar, activity, viewBindingInflate, 0));
                 viewBindingInflate.etEndDate.setOnClickListener(new DatePickerClickListener(calendar, activity, viewBindingInflate, 1));
-                o2.b_2 alertDialogBuilder = new o2.b_2(activity);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
                 LinearLayout root = viewBindingInflate.getRoot();
-                ((f.b_2) alertDialogBuilder.c).q = root;
+                alertDialogBuilder.setView(root);
                 // Save is added with no handler here; the show listener set below gets the created
                 // dialog, the binding and the activity.
-                alertDialogBuilder.i("Simpan", null);
-                alertDialogBuilder.g("Batal");
-                f.f_2 alertDialogCreate = alertDialogBuilder.a();
+                alertDialogBuilder.setPositiveButton("Simpan", null);
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                AlertDialog alertDialogCreate = alertDialogBuilder.create();
                 alertDialogCreate.setOnShowListener(new AddPeriodDialogShowListener(alertDialogCreate, viewBindingInflate, activity));
                 alertDialogCreate.show();
                 return;

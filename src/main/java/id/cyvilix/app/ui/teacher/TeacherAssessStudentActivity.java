@@ -14,7 +14,9 @@ import collections.CollectionUtils;
 import strings.StringExt;
 import strings.NumberParser;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import checks.Checks;
 
@@ -69,8 +71,8 @@ public final class TeacherAssessStudentActivity extends AppCompatActivity {
         binding.tvStudentName.setText("Siswa: " + studentName);
 
         binding.progressBar.setVisibility(android.view.View.VISIBLE);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null,
-                new AssessmentLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> new AssessmentLoader(this).load(cont));
 
         // The second argument picks the action, 0 to add a custom indicator and 1 to submit.
         binding.btnAddCustomIndicator.setOnClickListener(new AssessStudentClickListener(this, 0));
@@ -111,8 +113,8 @@ public final class TeacherAssessStudentActivity extends AppCompatActivity {
         // The progress bar is shown before the launch so it is visible while the coroutine runs in
         // the activity's lifecycle scope.
         this$0.binding.progressBar.setVisibility(android.view.View.VISIBLE);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null,
-                new LoadIndicatorsCoroutine(this$0, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> new LoadIndicatorsCoroutine(this$0).invoke(cont));
     }
 
     /**

@@ -5,9 +5,11 @@ import app.teacher.async.JournalFilterListener;
 import app.teacher.async.MixedItemAdapter;
 import app.teacher.async.MultiActionLambda;
 import app.teacher.async.JournalScrollListener;
-import app.teacher.async.LoadJournalsContinuation;
+import app.teacher.async.LoadJournalsContinuationKt;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 
@@ -61,7 +63,7 @@ public final class TeacherJournalsActivity extends AppCompatActivity {
         if (page == 1 && !binding.swipeRefresh.d) {
             binding.progressBar.setVisibility(0);
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadJournalsContinuation(this, page, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadJournalsContinuationKt.loadJournalsPage(this, page, cont));
     }
 
     @Override
@@ -79,7 +81,7 @@ public final class TeacherJournalsActivity extends AppCompatActivity {
         binding.btnBack.setOnClickListener(new ActivityClickListener(1, this));
         binding.swipeRefresh.setOnRefreshListener(new JournalFilterListener(this));
         adapter = new MixedItemAdapter(journals, new MultiActionLambda(0, this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.rvJournals.setLayoutManager(layoutManager);
         binding.rvJournals.setAdapter(adapter);
         binding.rvJournals.addOnScrollListener(new JournalScrollListener(layoutManager, this, 0));

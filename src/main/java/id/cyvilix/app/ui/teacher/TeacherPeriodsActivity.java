@@ -6,7 +6,9 @@ import app.teacher.async.MultiCallback;
 import app.teacher.async.LoadPeriodsJob;
 import app.teacher.async.PeriodActionHandler;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 
@@ -36,7 +38,7 @@ public final class TeacherPeriodsActivity extends AppCompatActivity {
         // not stay visible during the reload.
         binding.progressBar.setVisibility(0);
         binding.tvEmptyState.setVisibility(8);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadPeriodsJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadPeriodsJob(this).invoke(cont));
     }
 
     @Override
@@ -50,7 +52,7 @@ public final class TeacherPeriodsActivity extends AppCompatActivity {
         binding.btnAddPeriod.setOnClickListener(new PeriodsClickListener(this, 1));
         binding.swipeRefresh.setOnRefreshListener(new MultiCallback(0, this));
         adapter = new PeriodAdapter(periods, new PeriodActionHandler(this, 0), new PeriodActionHandler(this, 1));
-        binding.rvPeriods.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvPeriods.setLayoutManager(new LinearLayoutManager(this));
         binding.rvPeriods.setAdapter(adapter);
     }
 

@@ -5,7 +5,7 @@ import app.teacher.async.MultiCallback;
 import app.teacher.async.ActivityFinishDialogListener;
 import app.teacher.async.TeacherPlacesClickListener;
 import app.teacher.async.TeacherListAdapter;
-import app.teacher.async.LoadTeacherPlaces;
+import app.teacher.async.LoadTeacherPlacesKt;
 import components.TeacherPlaceCallback;
 
 import dialog.AlertDialogBuilder;
@@ -14,7 +14,9 @@ import app.image.AppPrefs;
 
 import strings.StringUtils;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,7 +85,7 @@ public final class TeacherPlacesActivity extends AppCompatActivity {
         // This runs on every resume, including the first one after onCreate, so the list reflects
         // changes made on other screens.
         binding.progressBar.setVisibility(0);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTeacherPlaces(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadTeacherPlacesKt.loadTeacherPlaces(this, cont));
     }
 
     @Override
@@ -96,7 +98,7 @@ public final class TeacherPlacesActivity extends AppCompatActivity {
         binding.btnEmptyCreatePlace.setOnClickListener(new TeacherPlacesClickListener(this, 2));
         binding.swipeRefresh.setOnRefreshListener(new MultiCallback(1, this));
         adapter = new TeacherListAdapter(places, new TeacherPlaceCallback(this, 0), new TeacherPlaceActions(this, 1), new TeacherPlaceCallback(this, 1), new TeacherPlaceCallback(this, 2));
-        binding.rvPlaces.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvPlaces.setLayoutManager(new LinearLayoutManager(this));
         binding.rvPlaces.setAdapter(adapter);
     }
 

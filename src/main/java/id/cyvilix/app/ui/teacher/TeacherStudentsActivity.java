@@ -8,11 +8,13 @@ import app.teacher.async.ActivityClickListener;
 
 import Q3.f_2;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +48,7 @@ public final class TeacherStudentsActivity extends AppCompatActivity {
      */
     public final void fetchStudents() {
         binding.progressBar.setVisibility(0);
-        CoroutineLauncher.launch(J_2.c(this), null, new TeacherStudentsLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TeacherStudentsLoader.INSTANCE.load(this, cont));
     }
 
     /**
@@ -124,7 +126,7 @@ public final class TeacherStudentsActivity extends AppCompatActivity {
         binding.btnBack.setOnClickListener(new ActivityClickListener(2, this));
         binding.swipeRefresh.setOnRefreshListener(new TeacherStudentsListener(this));
         adapter = new TeacherListAdapter(filteredStudents, new StudentActionHandler(this, 0), new StudentActionHandler(this, 1), new StudentActionHandler(this, 2), new StudentActionHandler(this, 3), new StudentActionHandler(this, 4));
-        binding.rvStudents.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvStudents.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = binding.rvStudents;
         TeacherListAdapter teacherListAdapter = adapter;
         if (teacherListAdapter != null) {

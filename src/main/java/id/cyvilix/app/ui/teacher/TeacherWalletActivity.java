@@ -1,6 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
-import app.teacher.async.LoadWalletContinuation;
+import app.teacher.async.LoadWalletContinuationKt;
 import app.teacher.async.WalletClickListener;
 import app.teacher.async.WalletFeeNoteClickListener;
 
@@ -19,7 +19,9 @@ import app.image.RupiahFormatter;
 import textops.StringExt;
 import textops.StringUtils;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -290,7 +292,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
         // Runs before the wallet load, so the method labels first appear with the default fees.
         setupPayoutMethods();
         binding.progressBar.setVisibility(0);
-        CoroutineLauncher.launch(J_2.c(this), null, new LoadWalletContinuation(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadWalletContinuationKt.loadWallet(this, cont));
         binding.btnViewCommissionHistory.setOnClickListener(new WalletClickListener(this, 0));
         binding.btnSubmitPayout.setOnClickListener(new WalletClickListener(this, 1));
     }
