@@ -7,17 +7,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import strings.StringExt;
-import coroutines.CoroutineLauncher;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 import forms.EditTextUtils;
 import app.util.ImageViewerDialog;
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import endicon.ClearTextHelper;
 import endicon.DoubleTapTracker;
 import endicon.PasswordToggleHelper;
 import runtime.Intrinsics;
 import app.image.DownloadHelper;
-import app.attendance.checkout.JoinPlaceCoroutine;
+import app.attendance.checkout.JoinPlaceCoroutineKt;
 
 import id.cyvilix.app.databinding.ActivityStudentCertificateBinding;
 import id.cyvilix.app.databinding.ActivityStudentJoinPlaceBinding;
@@ -90,10 +93,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activityTeacherJournalReviewBinding4.tilTeacherFeedback.setError(null);
                 // "Revisi" maps to revision and "Ditolak" to rejected. Any other text, including
                 // an empty field, is saved as approved.
-                if (StringExt.equals(statusText, "Revisi", true)) {
+                if (StringsKt.contains(statusText, "Revisi", true)) {
                     reviewStatus = "revision";
                 } else {
-                    reviewStatus = StringExt.equals(statusText, "Ditolak", true) ? "rejected" : "approved";
+                    reviewStatus = StringsKt.contains(statusText, "Ditolak", true) ? "rejected" : "approved";
                 }
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding5 = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding5 == null) {
@@ -109,7 +112,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityTeacherJournalReviewBinding6.btnSaveReview.setEnabled(false);
-                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(reviewActivity), null, new SaveReviewTask(reviewStatus, feedback, reviewActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(reviewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> JournalReviewSubmitter.INSTANCE.submit(reviewStatus, feedback, reviewActivity, cont));
                 return;
             case 1:
                 int journalsInitial = TeacherJournalsActivity.INITIAL_VALUE;
@@ -125,7 +128,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int walletIndex = TeacherWalletActivity.DEFAULT_INDEX;
-                SheetDialog dialog = (SheetDialog) this.owner;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.owner;
                 Intrinsics.e("$dialog", dialog);
                 dialog.dismiss();
                 return;
@@ -251,7 +254,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityStudentJoinPlaceBinding5.btnJoin.setEnabled(false);
-                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(joinActivity), null, new JoinPlaceCoroutine(uniqueCode, joinActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(joinActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> JoinPlaceCoroutineKt.joinPlace(joinActivity, uniqueCode, cont));
                 return;
             case 12:
                 int startPage = StudentJournalsActivity.START_PAGE;

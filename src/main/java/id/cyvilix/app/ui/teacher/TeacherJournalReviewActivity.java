@@ -2,7 +2,7 @@ package id.cyvilix.app.ui.teacher;
 
 import app.teacher.async.ActivityClickListener;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -58,20 +58,20 @@ public final class TeacherJournalReviewActivity extends AppCompatActivity {
             binding.tvPhotosLabel.setVisibility(0);
             binding.layoutPhotos.setVisibility(0);
             binding.ivReviewPhoto1.setVisibility(0);
-            RequestBuilder firstRequest = (RequestBuilder) Glide.getRetriever(this).get(this).load(photos.get(0)).b();
+            RequestBuilder firstRequest = (RequestBuilder) Glide.with(this).load(photos.get(0)).centerCrop();
             firstRequest.into(binding.ivReviewPhoto1);
             // A later slot is shown only if the list reaches its index. For example, two photos
             // show slots 1 and 2 and hide slot 3.
             if (photos.size() >= 2) {
                 binding.ivReviewPhoto2.setVisibility(0);
-                RequestBuilder secondRequest = (RequestBuilder) Glide.getRetriever(this).get(this).load(photos.get(1)).b();
+                RequestBuilder secondRequest = (RequestBuilder) Glide.with(this).load(photos.get(1)).centerCrop();
                 secondRequest.into(binding.ivReviewPhoto2);
             } else {
                 binding.ivReviewPhoto2.setVisibility(8);
             }
             if (photos.size() >= 3) {
                 binding.ivReviewPhoto3.setVisibility(0);
-                RequestBuilder thirdRequest = (RequestBuilder) Glide.getRetriever(this).get(this).load(photos.get(2)).b();
+                RequestBuilder thirdRequest = (RequestBuilder) Glide.with(this).load(photos.get(2)).centerCrop();
                 thirdRequest.into(binding.ivReviewPhoto3);
             } else {
                 binding.ivReviewPhoto3.setVisibility(8);
@@ -84,7 +84,7 @@ public final class TeacherJournalReviewActivity extends AppCompatActivity {
         String dudiFeedback = getIntent().getStringExtra("dudi_feedback");
         // A blank note counts as absent. It gets the placeholder text and the second color
         // instead.
-        if (dudiFeedback != null && !StringUtils.isBlank(dudiFeedback)) {
+        if (dudiFeedback != null && !StringsKt.isBlank(dudiFeedback)) {
             binding.tvDudiFeedbackReview.setText(dudiFeedback);
             binding.tvDudiFeedbackReview.setTextColor(getColor(2131034910));
         } else {
@@ -94,7 +94,7 @@ public final class TeacherJournalReviewActivity extends AppCompatActivity {
 
         String teacherFeedback = getIntent().getStringExtra("teacher_feedback");
         // Blank saved feedback is not copied in, so the field keeps its layout content.
-        if (teacherFeedback != null && !StringUtils.isBlank(teacherFeedback)) {
+        if (teacherFeedback != null && !StringsKt.isBlank(teacherFeedback)) {
             binding.etTeacherFeedback.setText(teacherFeedback);
         }
         binding.btnSaveReview.setOnClickListener(new ActivityClickListener(0, this));

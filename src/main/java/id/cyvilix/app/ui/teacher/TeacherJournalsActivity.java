@@ -48,6 +48,16 @@ public final class TeacherJournalsActivity extends AppCompatActivity {
     }
 
     /** Loads with page 1 when bit 0 of {@code mask} is set, otherwise with {@code page}. */
+    /** Same as loadJournalsDefault; the name the filter and scroll listeners call. */
+    public static void loadJournals(TeacherJournalsActivity activity, int page, int mask) {
+        loadJournalsDefault(activity, page, mask);
+    }
+
+    /** Same as loadJournals(page); the name the pull-to-refresh listener calls. */
+    public final void fetchJournals(int page) {
+        loadJournals(page);
+    }
+
     public static void loadJournalsDefault(TeacherJournalsActivity activity, int page, int mask) {
         activity.loadJournals((mask & 1) != 0 ? 1 : page);
     }
@@ -60,7 +70,7 @@ public final class TeacherJournalsActivity extends AppCompatActivity {
         }
         isLoading = true;
         // The progress bar is only shown for a first page that is not a pull-to-refresh.
-        if (page == 1 && !binding.swipeRefresh.d) {
+        if (page == 1 && !binding.swipeRefresh.isRefreshing()) {
             binding.progressBar.setVisibility(0);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadJournalsContinuationKt.loadJournalsPage(this, page, cont));
