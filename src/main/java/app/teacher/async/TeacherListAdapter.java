@@ -500,4 +500,9 @@ public final class TeacherListAdapter extends JournalAdapter {
                 return new TeacherStudentViewHolder(studentInflate);
         }
     }
+
+    /** Redraws every row after the list changed (the students screen's name for notifyDataSetChanged). */
+    public final void notifyListChanged() {
+        notifyDataSetChanged();
+    }
 }

@@ -6,7 +6,7 @@ import app.teacher.async.ActivityFinishDialogListener;
 import app.teacher.async.TeacherPlacesClickListener;
 import app.teacher.async.TeacherListAdapter;
 import app.teacher.async.LoadTeacherPlacesKt;
-import components.TeacherPlaceCallback;
+import app.teacher.async.TeacherPlaceCallback;
 
 import dialog.AlertDialogBuilder;
 
