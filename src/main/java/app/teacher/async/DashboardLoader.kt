@@ -26,7 +26,7 @@ class DashboardLoader(
                 if (data != null) {
                     // A successful reply with null data leaves the screen as it was and shows no
                     // message.
-                    TeacherMainActivity.bindDashboard(activity, data)
+                    activity.bindDashboard(data)
                 }
             } else if (response.code() >= 500) {
                 // Server Backend error kritis (5xx)

@@ -1,6 +1,7 @@
 package app.teacher.async;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
     /**
      * Null in the media mode, because only the journal and payment constructors supply a listener.
      */
-    public final Function1 listener;
+    public final Function1<Object, Object> listener;
 
     public MixedItemAdapter(ArrayList items, MultiActionLambda missedSelfie2Logic) {
         super();
@@ -215,7 +216,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 dashboardMediaViewHolder.binding.layoutVideoOverlay.setVisibility(StringsKt.equals(dashboardMediaItem.getType(), "video", true) ? 0 : 8);
                 // No image request is made for a null or empty media URL.
                 if (dashboardMediaItem.getMediaUrl() != null && dashboardMediaItem.getMediaUrl().length() != 0) {
-                    RequestBuilder requestBuilder = Glide.with(context2).load(dashboardMediaItem.getMediaUrl());
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(dashboardMediaItem.getMediaUrl());
                     requestBuilder.transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.bg_gradient_shimmer).centerCrop().into(dashboardMediaViewHolder.binding.ivMediaBanner);
                 }
                 dashboardMediaViewHolder.binding.cardMediaItem.setOnClickListener(new MultiActionClickListener(this, dashboardMediaItem, context2, 2));
@@ -341,5 +342,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
         this.mode = 2;
         this.items = CollectionsKt.emptyList();
         this.listener = missedSelfie2Logic;
+    }
+
+    /** Redraws every row after the list changed, as the journals loader calls it. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

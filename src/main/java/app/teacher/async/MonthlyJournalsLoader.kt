@@ -91,7 +91,7 @@ class MonthlyJournalsLoader(
                                 setTextColor(Color.WHITE)
                                 // The listener gets both the month item and the student data. Kind
                                 // 1 selects its action.
-                                setOnClickListener(ItemActionListener(item, data, activity, 1))
+                                setOnClickListener(MultiActionClickListener(item, data, activity, 1))
                             }
                             mView.addView(downloadBtn)
                         } else {

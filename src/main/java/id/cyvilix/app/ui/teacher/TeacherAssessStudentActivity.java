@@ -224,4 +224,9 @@ public final class TeacherAssessStudentActivity extends AppCompatActivity {
         }
     }
 
+
+    /** Instance form of renderIndicators, as LoadIndicatorsCoroutine calls it. */
+    public final void renderIndicators(List<AssessmentIndicatorData> indicators) {
+        renderIndicators(this, indicators);
+    }
 }

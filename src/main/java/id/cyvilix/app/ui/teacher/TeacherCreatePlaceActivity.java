@@ -270,4 +270,9 @@ public final class TeacherCreatePlaceActivity extends AppCompatActivity {
         return true;
     }
 
+
+    /** Whether the form edits an existing place (isEdit), as SavePlaceTask reads it. */
+    public final boolean isEditMode() {
+        return isEdit;
+    }
 }

@@ -679,4 +679,9 @@ public final class TeacherMainActivity extends AppCompatActivity {
         }
     }
 
+
+    /** Instance form of bindDashboard, as DashboardLoader calls it. */
+    public final void bindDashboard(TeacherDashboardData data) {
+        bindDashboard(this, data);
+    }
 }

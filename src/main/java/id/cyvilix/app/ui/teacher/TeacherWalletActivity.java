@@ -8,7 +8,7 @@ import app.util.DateFormatter;
 
 import D3.Or;
 
-import E3.r_2;
+import kotlin.collections.CollectionsKt;
 
 import codec.CodecRegistry;
 
@@ -58,7 +58,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
     public long bankAdminFee = 6500L;
     public long ewalletAdminFee;
 
-    public List<PayoutItemData> payouts = r_2.b;
+    public List payouts = CollectionsKt.emptyList();
 
     /**
      * Rebuilds both labels from the current fees and keeps the previously chosen method. Any fee
@@ -140,7 +140,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
      */
     public static final void renderPayouts(TeacherWalletActivity activity, List<PayoutItemData> list) {
         activity.binding.layoutPayoutsContainer.removeAllViews();
-        List items = list != null ? list : r_2.b;
+        List items = list != null ? list : CollectionsKt.emptyList();
         if (items.isEmpty()) {
             activity.binding.tvEmptyPayouts.setVisibility(0);
             activity.binding.layoutPayoutsContainer.setVisibility(8);
@@ -295,5 +295,10 @@ public final class TeacherWalletActivity extends AppCompatActivity {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadWalletContinuationKt.loadWallet(this, cont));
         binding.btnViewCommissionHistory.setOnClickListener(new WalletClickListener(this, 0));
         binding.btnSubmitPayout.setOnClickListener(new WalletClickListener(this, 1));
+    }
+
+    /** Instance form of renderPayouts, as loadWallet calls it. */
+    public final void renderPayouts(List<PayoutItemData> list) {
+        renderPayouts(this, list);
     }
 }
