@@ -14,13 +14,15 @@ import collections.CollectionUtils;
 import strings.StringExt;
 import strings.NumberParser;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import checks.Checks;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
@@ -28,9 +30,12 @@ import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TeacherAssessStudentActivity extends BaseActivity {
+public final class TeacherAssessStudentActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
+    public static final int $stable = 0;
+    public static final int $r8$clinit = 0;
+    public static final int INITIAL_VALUE = 0;
     public ActivityTeacherAssessStudentBinding binding;
 
     public long studentId;
@@ -66,8 +71,8 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
         binding.tvStudentName.setText("Siswa: " + studentName);
 
         binding.progressBar.setVisibility(android.view.View.VISIBLE);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null,
-                new AssessmentLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> new AssessmentLoader(this).load(cont));
 
         // The second argument picks the action, 0 to add a custom indicator and 1 to submit.
         binding.btnAddCustomIndicator.setOnClickListener(new AssessStudentClickListener(this, 0));
@@ -108,8 +113,8 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
         // The progress bar is shown before the launch so it is visible while the coroutine runs in
         // the activity's lifecycle scope.
         this$0.binding.progressBar.setVisibility(android.view.View.VISIBLE);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null,
-                new LoadIndicatorsCoroutine(this$0, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> new LoadIndicatorsCoroutine(this$0).invoke(cont));
     }
 
     /**
@@ -219,4 +224,9 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
         }
     }
 
+
+    /** Instance form of renderIndicators, as LoadIndicatorsCoroutine calls it. */
+    public final void renderIndicators(List<AssessmentIndicatorData> indicators) {
+        renderIndicators(this, indicators);
+    }
 }

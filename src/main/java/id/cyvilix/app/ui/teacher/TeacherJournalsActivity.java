@@ -5,23 +5,26 @@ import app.teacher.async.JournalFilterListener;
 import app.teacher.async.MixedItemAdapter;
 import app.teacher.async.MultiActionLambda;
 import app.teacher.async.JournalScrollListener;
-import app.teacher.async.LoadJournalsContinuation;
+import app.teacher.async.LoadJournalsContinuationKt;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherJournalsBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherJournalsActivity extends BaseActivity {
+public final class TeacherJournalsActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
+    public static final int STABLE = 0;
     public MixedItemAdapter adapter;
     public boolean isLoading;
     public ActivityTeacherJournalsBinding binding;
@@ -45,6 +48,16 @@ public final class TeacherJournalsActivity extends BaseActivity {
     }
 
     /** Loads with page 1 when bit 0 of {@code mask} is set, otherwise with {@code page}. */
+    /** Same as loadJournalsDefault; the name the filter and scroll listeners call. */
+    public static void loadJournals(TeacherJournalsActivity activity, int page, int mask) {
+        loadJournalsDefault(activity, page, mask);
+    }
+
+    /** Same as loadJournals(page); the name the pull-to-refresh listener calls. */
+    public final void fetchJournals(int page) {
+        loadJournals(page);
+    }
+
     public static void loadJournalsDefault(TeacherJournalsActivity activity, int page, int mask) {
         activity.loadJournals((mask & 1) != 0 ? 1 : page);
     }
@@ -57,10 +70,10 @@ public final class TeacherJournalsActivity extends BaseActivity {
         }
         isLoading = true;
         // The progress bar is only shown for a first page that is not a pull-to-refresh.
-        if (page == 1 && !binding.swipeRefresh.d) {
+        if (page == 1 && !binding.swipeRefresh.isRefreshing()) {
             binding.progressBar.setVisibility(0);
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadJournalsContinuation(this, page, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadJournalsContinuationKt.loadJournalsPage(this, page, cont));
     }
 
     @Override
@@ -78,7 +91,7 @@ public final class TeacherJournalsActivity extends BaseActivity {
         binding.btnBack.setOnClickListener(new ActivityClickListener(1, this));
         binding.swipeRefresh.setOnRefreshListener(new JournalFilterListener(this));
         adapter = new MixedItemAdapter(journals, new MultiActionLambda(0, this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.rvJournals.setLayoutManager(layoutManager);
         binding.rvJournals.setAdapter(adapter);
         binding.rvJournals.addOnScrollListener(new JournalScrollListener(layoutManager, this, 0));

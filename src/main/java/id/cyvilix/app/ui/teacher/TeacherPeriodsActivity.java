@@ -6,21 +6,26 @@ import app.teacher.async.MultiCallback;
 import app.teacher.async.LoadPeriodsJob;
 import app.teacher.async.PeriodActionHandler;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPeriodsBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherPeriodsActivity extends BaseActivity {
+public final class TeacherPeriodsActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
+    public static final int $r8$clinit = 0;
+    public static final int $stable = 0;
+    public static final int ITEM_TYPE_CONTENT = 0;
     public PeriodAdapter adapter;
     public ActivityTeacherPeriodsBinding binding;
     /**
@@ -33,7 +38,7 @@ public final class TeacherPeriodsActivity extends BaseActivity {
         // not stay visible during the reload.
         binding.progressBar.setVisibility(0);
         binding.tvEmptyState.setVisibility(8);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadPeriodsJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadPeriodsJob(this).invoke(cont));
     }
 
     @Override
@@ -47,7 +52,7 @@ public final class TeacherPeriodsActivity extends BaseActivity {
         binding.btnAddPeriod.setOnClickListener(new PeriodsClickListener(this, 1));
         binding.swipeRefresh.setOnRefreshListener(new MultiCallback(0, this));
         adapter = new PeriodAdapter(periods, new PeriodActionHandler(this, 0), new PeriodActionHandler(this, 1));
-        binding.rvPeriods.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvPeriods.setLayoutManager(new LinearLayoutManager(this));
         binding.rvPeriods.setAdapter(adapter);
     }
 

@@ -1,6 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
-import app.teacher.async.LoadWalletContinuation;
+import app.teacher.async.LoadWalletContinuationKt;
 import app.teacher.async.WalletClickListener;
 import app.teacher.async.WalletFeeNoteClickListener;
 
@@ -8,7 +8,7 @@ import app.util.DateFormatter;
 
 import D3.Or;
 
-import E3.r_2;
+import kotlin.collections.CollectionsKt;
 
 import codec.CodecRegistry;
 
@@ -19,7 +19,9 @@ import app.image.RupiahFormatter;
 import textops.StringExt;
 import textops.StringUtils;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -27,11 +29,11 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.card.MaterialCardView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.cyvilix.app.data.model.PayoutItemData;
 import id.cyvilix.app.databinding.ActivityTeacherWalletBinding;
@@ -46,7 +48,9 @@ import templates.StringTemplates;
  * Fees and the minimum are in whole rupiah. ewalletAdminFee defaults to 0, so the e-wallet option
  * reads as free until it is changed.
  */
-public final class TeacherWalletActivity extends BaseActivity {
+public final class TeacherWalletActivity extends AppCompatActivity {
+    public static final int STABLE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public ActivityTeacherWalletBinding binding;
     public long balance;
     public long minimumWithdrawal = 20000;
@@ -54,7 +58,7 @@ public final class TeacherWalletActivity extends BaseActivity {
     public long bankAdminFee = 6500L;
     public long ewalletAdminFee;
 
-    public List<PayoutItemData> payouts = r_2.b;
+    public List payouts = CollectionsKt.emptyList();
 
     /**
      * Rebuilds both labels from the current fees and keeps the previously chosen method. Any fee
@@ -136,7 +140,7 @@ public final class TeacherWalletActivity extends BaseActivity {
      */
     public static final void renderPayouts(TeacherWalletActivity activity, List<PayoutItemData> list) {
         activity.binding.layoutPayoutsContainer.removeAllViews();
-        List items = list != null ? list : r_2.b;
+        List items = list != null ? list : CollectionsKt.emptyList();
         if (items.isEmpty()) {
             activity.binding.tvEmptyPayouts.setVisibility(0);
             activity.binding.layoutPayoutsContainer.setVisibility(8);
@@ -288,8 +292,13 @@ public final class TeacherWalletActivity extends BaseActivity {
         // Runs before the wallet load, so the method labels first appear with the default fees.
         setupPayoutMethods();
         binding.progressBar.setVisibility(0);
-        CoroutineLauncher.launch(J_2.c(this), null, new LoadWalletContinuation(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadWalletContinuationKt.loadWallet(this, cont));
         binding.btnViewCommissionHistory.setOnClickListener(new WalletClickListener(this, 0));
         binding.btnSubmitPayout.setOnClickListener(new WalletClickListener(this, 1));
+    }
+
+    /** Instance form of renderPayouts, as loadWallet calls it. */
+    public final void renderPayouts(List<PayoutItemData> list) {
+        renderPayouts(this, list);
     }
 }
