@@ -1,0 +1,14 @@
+package f;
+
+import android.view.View;
+
+/**
+ * Stand-in name for androidx.appcompat.app.AlertController.AlertParams, as the recovered code reads it
+ * (renamed by the release build): the title, message and custom view that a dialog builder
+ * ({@link B1.G_2}) shows.
+ */
+public final class b_2 {
+    public CharSequence d;
+    public CharSequence f;
+    public View q;
+}
