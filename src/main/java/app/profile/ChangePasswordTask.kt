@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.Toast
 import network.ApiClient
 import app.image.ApiErrorParser
-import androidx.appcompat.app.AlertDialog
+import B1.G_2
+import f.b_2
 import id.cyvilix.app.data.model.ChangePasswordRequest
 import id.cyvilix.app.ui.profile.ChangePasswordActivity
 
@@ -24,14 +25,16 @@ internal suspend fun ChangePasswordActivity.changePasswordTask(
         // Success needs both an HTTP 2xx and a body whose success flag is true; a 2xx with a false
         // or missing flag goes to the error toast.
         if (response.isSuccessful && response.body()?.success == true) {
-            AlertDialog.Builder(this@changePasswordTask).apply {
-                setTitle("Sukses")
-                setMessage("Kata sandi berhasil diperbarui. Silakan gunakan kata sandi baru saat login kembali.")
-                setPositiveButton("Selesai") { _, _ ->
+            G_2(this@changePasswordTask).apply {
+                // Title and message are set directly on the dialog parameters
+                val params = c as b_2
+                params.d = "Sukses"
+                params.f = "Kata sandi berhasil diperbarui. Silakan gunakan kata sandi baru saat login kembali."
+                d("Selesai") { _, _ ->
                     finish()
                 }
-                setCancelable(false)
-                show()
+                b()
+                f()
             }
         } else {
             val errMsg = ApiErrorParser.extractErrorMessage(response)

@@ -5,7 +5,8 @@ import android.widget.Toast
 import network.ApiClient
 import app.image.ApiErrorParser
 import app.image.AppPrefs
-import androidx.appcompat.app.AlertDialog
+import B1.G_2
+import f.b_2
 import id.cyvilix.app.data.model.UpdateProfileRequest
 import id.cyvilix.app.ui.profile.ProfileActivity
 
@@ -64,13 +65,15 @@ internal suspend fun ProfileActivity.saveProfileTask(
 
             // Runs after any successful response, even when the body has no data and prefs stay
             // unchanged.
-            AlertDialog.Builder(this@saveProfileTask).apply {
-                setTitle("Sukses")
-                setMessage("Profil Anda berhasil diperbarui!")
-                setPositiveButton("OK") { _, _ ->
+            G_2(this@saveProfileTask).apply {
+                // Title and message are set directly on the dialog parameters
+                val params = c as b_2
+                params.d = "Sukses"
+                params.f = "Profil Anda berhasil diperbarui!"
+                d("OK") { _, _ ->
                     finish()
                 }
-                show()
+                f()
             }
         } else {
             val errMsg = ApiErrorParser.extractErrorMessage(response)
