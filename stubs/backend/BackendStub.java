@@ -15,11 +15,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
@@ -46,6 +48,11 @@ public final class BackendStub {
         public final Map<String, String> query = new HashMap<>();
         public JsonObject body = new JsonObject();
         public Account account;
+        /** The raw request body and its Content-Type (for non-JSON routes). */
+        public byte[] raw = new byte[0];
+        public String type;
+        /** Multipart file parts by form-data name; text parts go into body. */
+        public final Map<String, Part> files = new HashMap<>();
 
         public String str(String name) {
             JsonElement e = body.get(name);
@@ -65,16 +72,32 @@ public final class BackendStub {
         }
     }
 
-    /** An answer: status + JSON. Thrown to stop a handler early with an error reply. */
+    /** An answer: status + JSON (or raw bytes). Thrown to stop a handler early with an error reply. */
     public static final class Reply extends RuntimeException {
         public final int status;
         public final JsonElement json;
+        public byte[] bytes;
+        public String type;
 
         public Reply(int status, JsonElement json) {
             super(null, null, false, false);
             this.status = status;
             this.json = json;
         }
+
+        /** A non-JSON answer (a stored file). */
+        public Reply(int status, byte[] bytes, String type) {
+            this(status, null);
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
+    /** A multipart file part, or a file kept by the storage routes. */
+    public static final class Part {
+        public String filename;
+        public String type;
+        public byte[] bytes;
     }
 
     public interface Handler {
@@ -118,6 +141,30 @@ public final class BackendStub {
         public String nis;
         public String nisn;
         public String major;
+        public Long schoolId;
+    }
+
+    /** A school, as teachers register it (POST teacher/school). */
+    public static final class School {
+        public long id;
+        public String name;
+        public String npsn;
+        public String city;
+        public String address;
+        public String phone;
+        public String email;
+    }
+
+    /** A one-time code sent for a password reset; resetToken is set once the code is verified. */
+    public static final class Otp {
+        public final String code;
+        public long expiresAt;
+        public String resetToken;
+
+        Otp(String code, long expiresAt) {
+            this.code = code;
+            this.expiresAt = expiresAt;
+        }
     }
 
     /** A captcha question and its answer, under its key until checked once. */
@@ -132,6 +179,8 @@ public final class BackendStub {
     }
 
     public static final Gson GSON = new Gson();
+    /** How long an OTP (and then its reset token) stays good. */
+    public static final long OTP_MILLIS = 10 * 60 * 1000;
 
     private final List<Route> routes = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
@@ -141,9 +190,18 @@ public final class BackendStub {
     public final Map<String, Captcha> captchas = new ConcurrentHashMap<>();
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     public final Map<String, Account> sessions = new ConcurrentHashMap<>();
+    /** Password-reset codes by account email. */
+    public final Map<String, Otp> otps = new ConcurrentHashMap<>();
+    public final Map<Long, School> schools = new ConcurrentSkipListMap<>();
+    /** Stored files by key ("folder/name"); bytes stay null until the presigned PUT arrives. */
+    public final Map<String, Part> files = new ConcurrentHashMap<>();
 
     public BackendStub() {
         auth();
+        passwordReset();
+        schools();
+        profile();
+        storage();
     }
 
     public void route(String method, String path, Handler handler) {
@@ -186,7 +244,7 @@ public final class BackendStub {
             account.nip = call.str("nip");
             String referral = call.str("referral_code");
             if (referral != null && !referral.isEmpty()) {
-                if (accounts.values().stream().noneMatch(t -> referral.equalsIgnoreCase(t.referralCode))) {
+                if (teacherByReferral(referral) == null) {
                     throw invalid("referral_code", "Kode referal tidak valid");
                 }
                 account.referredBy = referral;
@@ -195,6 +253,232 @@ public final class BackendStub {
             account.referralCode = "GURU" + (1000 + account.id);
             return session(account, "Registrasi Guru Berhasil!");
         });
+        route("GET", "auth/verify-referral", call -> {
+            String code = call.query.get("code");
+            Account teacher = code == null ? null : teacherByReferral(code.trim());
+            if (teacher == null) {
+                throw new Reply(404, fail("Kode referal tidak ditemukan atau tidak valid"));
+            }
+            return ok(obj("teacher_name", teacher.name), "Kode referal valid");
+        });
+    }
+
+    private Account teacherByReferral(String code) {
+        return accounts.values().stream().filter(t -> code.equalsIgnoreCase(t.referralCode)).findFirst().orElse(null);
+    }
+
+    // ---------------------------------------------------------------- password reset (OTP)
+
+    private void passwordReset() {
+        route("POST", "auth/forgot-password", call -> {
+            String identifier = require(call, "identifier", "Alamat email wajib diisi");
+            Account account = findAccount(identifier);
+            if (account == null) {
+                throw invalid("identifier", "Akun dengan email tersebut tidak ditemukan");
+            }
+            String channel = call.str("channel") == null ? "email" : call.str("channel");
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            otps.put(account.email, new Otp(code, System.currentTimeMillis() + OTP_MILLIS));
+            return ok(obj("identifier", identifier, "channel", channel),
+                    "Kode OTP berhasil dikirim ke " + ("whatsapp".equals(channel) ? "WhatsApp" : "email"));
+        });
+        route("POST", "auth/verify-otp", call -> {
+            Account account = findAccount(call.str("identifier"));
+            Otp otp = account == null ? null : liveOtp(account);
+            String code = call.str("otp");
+            if (otp == null || otp.resetToken != null || code == null || !otp.code.equals(code.trim())) {
+                throw invalid("otp", "Kode OTP salah atau kedaluwarsa");
+            }
+            otp.resetToken = UUID.randomUUID().toString();
+            otp.expiresAt = System.currentTimeMillis() + OTP_MILLIS;
+            return ok(obj("reset_token", otp.resetToken), "Kode OTP valid");
+        });
+        route("POST", "auth/reset-password", call -> {
+            Account account = findAccount(call.str("identifier"));
+            Otp otp = account == null ? null : liveOtp(account);
+            if (otp == null || otp.resetToken == null || !otp.resetToken.equals(call.str("reset_token"))) {
+                throw invalid("reset_token", "Token reset tidak valid. Silakan ulangi proses.");
+            }
+            String password = require(call, "password", "Kata sandi baru wajib diisi");
+            checkNewPassword("password", password, call.str("password_confirmation"));
+            account.password = password;
+            otps.remove(account.email);
+            return ok(obj("token", newToken(account), "user", user(account)), "Kata sandi berhasil diperbarui");
+        });
+    }
+
+    /** The OTP last sent for an account's email or phone (a test's way to read the "sent" code), or null. */
+    public String otpFor(String identifier) {
+        Account account = findAccount(identifier);
+        Otp otp = account == null ? null : otps.get(account.email);
+        return otp == null ? null : otp.code;
+    }
+
+    /** The account with this email (any case) or phone, or null. */
+    private Account findAccount(String identifier) {
+        if (identifier == null) {
+            return null;
+        }
+        Account account = accounts.get(lower(identifier));
+        if (account == null) {
+            account = accounts.values().stream()
+                    .filter(a -> identifier.trim().equals(a.phone)).findFirst().orElse(null);
+        }
+        return account;
+    }
+
+    private Otp liveOtp(Account account) {
+        Otp otp = otps.get(account.email);
+        return otp == null || otp.expiresAt < System.currentTimeMillis() ? null : otp;
+    }
+
+    private static void checkNewPassword(String field, String password, String confirmation) {
+        if (password.length() < 6) {
+            throw invalid(field, "Kata sandi minimal 6 karakter");
+        }
+        if (!password.equals(confirmation)) {
+            throw invalid(field, "Konfirmasi kata sandi tidak cocok");
+        }
+    }
+
+    // ---------------------------------------------------------------- schools
+
+    private void schools() {
+        route("GET", "schools", call -> {
+            String search = lower(call.query.get("search"));
+            List<JsonObject> found = new ArrayList<>();
+            for (School s : schools.values()) {
+                if (search == null || search.isEmpty() || s.name.toLowerCase().contains(search)
+                        || (s.npsn != null && s.npsn.toLowerCase().contains(search))) {
+                    found.add(school(s));
+                }
+            }
+            return ok(found, null);
+        });
+        route("POST", "teacher/school", call -> {
+            Account account = call.requireAccount();
+            School school;
+            String schoolId = call.str("school_id");
+            if (schoolId != null) {
+                school = schools.get(Long.parseLong(schoolId));
+                if (school == null) {
+                    throw invalid("school_id", "Sekolah tidak ditemukan");
+                }
+            } else {
+                school = new School();
+                school.name = require(call, "name", "Nama sekolah wajib diisi");
+                school.npsn = call.str("npsn");
+                school.city = call.str("city");
+                school.address = call.str("address");
+                school.phone = call.str("phone");
+                school.email = call.str("email");
+                school.id = nextId();
+                schools.put(school.id, school);
+            }
+            account.schoolId = school.id;
+            return ok(school(school), "Sekolah berhasil disimpan");
+        });
+    }
+
+    /** SchoolData as the app reads it. */
+    public static JsonObject school(School s) {
+        return obj("id", s.id, "name", s.name, "npsn", s.npsn, "city", s.city, "address", s.address);
+    }
+
+    // ---------------------------------------------------------------- profile
+
+    private void profile() {
+        route("GET", "auth/me", call -> ok(user(call.requireAccount()), null));
+        route("POST", "user/profile", call -> {
+            Account account = call.requireAccount();
+            account.name = require(call, "name", "Nama lengkap wajib diisi");
+            account.phone = call.str("phone");
+            if ("guru".equals(account.role)) {
+                account.nip = call.str("nip");
+            } else {
+                account.nis = call.str("nis");
+                account.nisn = call.str("nisn");
+                account.major = call.str("major");
+            }
+            return ok(user(account), "Profil berhasil diperbarui");
+        });
+        route("POST", "user/change-password", call -> {
+            Account account = call.requireAccount();
+            if (!account.password.equals(call.str("current_password"))) {
+                throw invalid("current_password", "Kata sandi saat ini salah");
+            }
+            String password = require(call, "new_password", "Kata sandi baru wajib diisi");
+            checkNewPassword("new_password", password, call.str("new_password_confirmation"));
+            account.password = password;
+            return obj("success", true, "message", "Kata sandi berhasil diperbarui");
+        });
+        // One path, two forms: JSON {avatar_url} after a presigned upload, or multipart with a "photo" part.
+        route("POST", "user/profile-photo", call -> {
+            Account account = call.requireAccount();
+            Part photo = call.files.get("photo");
+            account.avatarUrl = photo != null ? store("avatars", photo)
+                    : require(call, "avatar_url", "Foto profil wajib diunggah");
+            return ok(user(account), "Foto profil berhasil diperbarui");
+        });
+    }
+
+    // ---------------------------------------------------------------- storage
+
+    private void storage() {
+        route("POST", "storage/presigned-url", call -> {
+            call.requireAccount();
+            String folder = require(call, "folder", "Folder wajib diisi");
+            Part file = new Part();
+            file.filename = require(call, "filename", "Nama file wajib diisi");
+            file.type = call.str("content_type");
+            String key = key(folder, file.filename);
+            files.put(key, file);
+            // The upload (PUT) and the file (GET) share one address, as a presigned object URL does.
+            return ok(obj("upload_url", fileUrl(key), "file_url", fileUrl(key)), "URL unggah dibuat");
+        });
+        route("PUT", "storage/files/{folder}/{name}", call -> {
+            Part file = files.get(call.params.get("folder") + "/" + call.params.get("name"));
+            if (file == null) {
+                throw new Reply(403, fail("URL unggah tidak valid"));
+            }
+            file.bytes = call.raw;
+            if (call.type != null) {
+                file.type = call.type;
+            }
+            return new Reply(200, new byte[0], "text/plain");
+        });
+        route("GET", "storage/files/{folder}/{name}", call -> {
+            Part file = files.get(call.params.get("folder") + "/" + call.params.get("name"));
+            if (file == null || file.bytes == null) {
+                throw new Reply(404, fail("File tidak ditemukan"));
+            }
+            return new Reply(200, file.bytes, file.type == null ? "application/octet-stream" : file.type);
+        });
+        route("POST", "storage/upload", call -> {
+            call.requireAccount();
+            Part file = call.files.get("file");
+            if (file == null) {
+                throw invalid("file", "File wajib diunggah");
+            }
+            String folder = require(call, "folder", "Folder wajib diisi");
+            return ok(obj("url", store(folder, file)), "File berhasil diunggah");
+        });
+    }
+
+    /** Keeps an uploaded part under a new key in folder; returns its file URL. */
+    public String store(String folder, Part file) {
+        String key = key(folder, file.filename == null ? "file" : file.filename);
+        files.put(key, file);
+        return fileUrl(key);
+    }
+
+    private static String key(String folder, String filename) {
+        return folder.replaceAll("[^A-Za-z0-9._-]", "_") + "/"
+                + UUID.randomUUID().toString().substring(0, 8) + "_" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
+    }
+
+    private String fileUrl(String key) {
+        return baseUrl() + "storage/files/" + key;
     }
 
     /** Checks captcha_key + captcha_answer against the kept question; a key is good for one check. */
@@ -237,9 +521,13 @@ public final class BackendStub {
 
     /** A LoginResponse: {success, message, token, user}. */
     private JsonObject session(Account account, String message) {
+        return obj("success", true, "message", message, "token", newToken(account), "user", user(account));
+    }
+
+    private String newToken(Account account) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, account);
-        return obj("success", true, "message", message, "token", token, "user", user(account));
+        return token;
     }
 
     /** UserData as the app reads it (snake_case, role profile nested). */
@@ -337,8 +625,9 @@ public final class BackendStub {
             reply = new Reply(500, fail("Server error: " + e));
         }
         System.out.println("[backend] " + call.method + " /api/" + call.path + " -> " + reply.status);
-        byte[] bytes = GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes != null ? reply.bytes : GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                reply.bytes != null ? reply.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -364,8 +653,12 @@ public final class BackendStub {
             }
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] raw = exchange.getRequestBody().readAllBytes();
+            call.raw = raw;
+            call.type = type;
             if (type != null && type.startsWith("application/json") && raw.length > 0) {
                 call.body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(call, type);
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.startsWith("Bearer ")) {
@@ -375,6 +668,64 @@ public final class BackendStub {
             return result instanceof Reply ? (Reply) result : new Reply(200, GSON.toJsonTree(result));
         }
         return new Reply(404, fail("Not found: " + call.method + " /api/" + call.path));
+    }
+
+    /** Splits a multipart/form-data body: parts with a filename go to call.files, text parts into call.body. */
+    private static void parseMultipart(Call call, String type) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+        if (!b.find()) {
+            throw new Reply(400, fail("Multipart tanpa boundary"));
+        }
+        byte[] raw = call.raw;
+        byte[] dashBoundary = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] delimiter = ("\r\n--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(raw, dashBoundary, 0);
+        while (start >= 0) {
+            start += dashBoundary.length;
+            if (start + 2 > raw.length || (raw[start] == '-' && raw[start + 1] == '-')) {
+                break;
+            }
+            start += 2;
+            int headerEnd = indexOf(raw, blank, start);
+            int next = headerEnd < 0 ? -1 : indexOf(raw, delimiter, headerEnd + 4);
+            if (next < 0) {
+                throw new Reply(400, fail("Multipart tidak lengkap"));
+            }
+            String name = null;
+            Part part = new Part();
+            for (String line : new String(raw, start, headerEnd - start, StandardCharsets.UTF_8).split("\r\n")) {
+                String lowered = line.toLowerCase();
+                if (lowered.startsWith("content-disposition:")) {
+                    Matcher n = Pattern.compile("[;\\s]name=\"([^\"]*)\"").matcher(line);
+                    name = n.find() ? n.group(1) : null;
+                    Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(line);
+                    part.filename = f.find() ? f.group(1) : null;
+                } else if (lowered.startsWith("content-type:")) {
+                    part.type = line.substring("content-type:".length()).trim();
+                }
+            }
+            part.bytes = Arrays.copyOfRange(raw, headerEnd + 4, next);
+            if (name != null && part.filename != null) {
+                call.files.put(name, part);
+            } else if (name != null) {
+                call.body.addProperty(name, new String(part.bytes, StandardCharsets.UTF_8));
+            }
+            start = next + 2;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] target, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - target.length; i++) {
+            for (int j = 0; j < target.length; j++) {
+                if (data[i + j] != target[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     public static void main(String[] args) throws IOException {
