@@ -4,8 +4,8 @@ package Q3;
  * Stand-in name for kotlin.jvm.internal.Intrinsics, as the recovered code calls it (renamed by the
  * release build). Each member hands on to the real Kotlin member; the argument order is the callers'.
  */
-public final class f_2 {
-    private f_2() {
+public class f_2 {
+    protected f_2() {
     }
 
     public static boolean a(Object first, Object second) {
