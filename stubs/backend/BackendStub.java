@@ -14,6 +14,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -178,6 +181,18 @@ public final class BackendStub {
         }
     }
 
+    /** A PKL period of a teacher; dates are yyyy-MM-dd. At most one period of a teacher is active. */
+    public static final class Period {
+        public long id;
+        public long teacherId;
+        public Long schoolId;
+        public String name;
+        public String startDate;
+        public String endDate;
+        public int durationMonths;
+        public boolean active;
+    }
+
     public static final Gson GSON = new Gson();
     /** How long an OTP (and then its reset token) stays good. */
     public static final long OTP_MILLIS = 10 * 60 * 1000;
@@ -195,6 +210,7 @@ public final class BackendStub {
     public final Map<Long, School> schools = new ConcurrentSkipListMap<>();
     /** Stored files by key ("folder/name"); bytes stay null until the presigned PUT arrives. */
     public final Map<String, Part> files = new ConcurrentHashMap<>();
+    public final Map<Long, Period> periods = new ConcurrentSkipListMap<>();
 
     public BackendStub() {
         auth();
@@ -202,6 +218,7 @@ public final class BackendStub {
         schools();
         profile();
         storage();
+        periods();
     }
 
     public void route(String method, String path, Handler handler) {
@@ -479,6 +496,128 @@ public final class BackendStub {
 
     private String fileUrl(String key) {
         return baseUrl() + "storage/files/" + key;
+    }
+
+    // ---------------------------------------------------------------- periods
+
+    private void periods() {
+        route("GET", "teacher/periods", call -> {
+            Account teacher = teacher(call);
+            List<JsonObject> list = new ArrayList<>();
+            for (Period p : periods.values()) {
+                if (p.teacherId == teacher.id) {
+                    list.add(period(p));
+                }
+            }
+            return ok(list, null);
+        });
+        route("POST", "teacher/periods", call -> {
+            Account teacher = teacher(call);
+            Period period = new Period();
+            period.teacherId = teacher.id;
+            readPeriod(call, period);
+            period.id = nextId();
+            periods.put(period.id, period);
+            if (period.active) {
+                activate(period);
+            }
+            return ok(period(period), "Periode PKL berhasil ditambahkan");
+        });
+        route("PUT", "teacher/periods/{id}", call -> {
+            Period period = ownPeriod(call);
+            readPeriod(call, period);
+            if (period.active) {
+                activate(period);
+            }
+            return ok(period(period), "Periode PKL berhasil diperbarui");
+        });
+        route("POST", "teacher/periods/{id}/activate", call -> {
+            Period period = ownPeriod(call);
+            activate(period);
+            return ok(period(period), "Periode PKL aktif berhasil diperbarui");
+        });
+    }
+
+    /** Fills a period from a CreatePeriodRequest: name, start_date, end_date, duration_months?, is_active. */
+    private void readPeriod(Call call, Period period) {
+        String name = require(call, "name", "Nama periode wajib diisi");
+        LocalDate start = date(call, "start_date", "Tanggal mulai wajib diisi");
+        LocalDate end = date(call, "end_date", "Tanggal selesai wajib diisi");
+        if (end.isBefore(start)) {
+            throw invalid("end_date", "Tanggal selesai harus setelah tanggal mulai");
+        }
+        period.name = name.trim();
+        period.startDate = start.toString();
+        period.endDate = end.toString();
+        JsonElement months = call.body.get("duration_months");
+        period.durationMonths = months != null && !months.isJsonNull() ? months.getAsInt()
+                : (int) ChronoUnit.MONTHS.between(start, end.plusDays(1));
+        JsonElement active = call.body.get("is_active");
+        period.active = active != null && !active.isJsonNull() && active.getAsBoolean();
+        Account teacher = call.account;
+        period.schoolId = teacher.schoolId;
+    }
+
+    private static LocalDate date(Call call, String name, String message) {
+        String value = require(call, name, message).trim();
+        try {
+            return LocalDate.parse(value.length() > 10 ? value.substring(0, 10) : value);
+        } catch (DateTimeParseException e) {
+            throw invalid(name, "Format tanggal harus yyyy-MM-dd");
+        }
+    }
+
+    /** Makes this period the teacher's one active period. */
+    private void activate(Period period) {
+        for (Period p : periods.values()) {
+            if (p.teacherId == period.teacherId) {
+                p.active = p == period;
+            }
+        }
+    }
+
+    private Period ownPeriod(Call call) {
+        Account teacher = teacher(call);
+        Period period = periods.get(call.id("id"));
+        if (period == null || period.teacherId != teacher.id) {
+            throw new Reply(404, fail("Periode PKL tidak ditemukan"));
+        }
+        return period;
+    }
+
+    /** The teacher's active period, or null. */
+    public Period activePeriod(long teacherId) {
+        return periods.values().stream().filter(p -> p.teacherId == teacherId && p.active).findFirst().orElse(null);
+    }
+
+    /** PklPeriodData as the app reads it; is_within_period / is_before_start against today. */
+    public static JsonObject period(Period p) {
+        LocalDate today = LocalDate.now();
+        boolean before = today.isBefore(LocalDate.parse(p.startDate));
+        boolean after = today.isAfter(LocalDate.parse(p.endDate));
+        return obj("id", p.id, "school_id", p.schoolId, "teacher_id", p.teacherId, "name", p.name,
+                "start_date", p.startDate, "end_date", p.endDate, "duration_months", p.durationMonths,
+                "is_active", p.active, "is_within_period", !before && !after, "is_before_start", before,
+                "status_message", before ? "Periode PKL belum dimulai (mulai " + p.startDate + ")"
+                        : after ? "Periode PKL telah berakhir (" + p.endDate + ")" : null);
+    }
+
+    /** The signed-in account if it is a teacher ("guru"); 401 or 403 otherwise. */
+    public Account teacher(Call call) {
+        Account account = call.requireAccount();
+        if (!"guru".equals(account.role)) {
+            throw new Reply(403, fail("Hanya untuk guru pembimbing"));
+        }
+        return account;
+    }
+
+    /** The signed-in account if it is a student ("siswa"); 401 or 403 otherwise. */
+    public Account student(Call call) {
+        Account account = call.requireAccount();
+        if (!"siswa".equals(account.role)) {
+            throw new Reply(403, fail("Hanya untuk siswa"));
+        }
+        return account;
     }
 
     /** Checks captcha_key + captcha_answer against the kept question; a key is good for one check. */
