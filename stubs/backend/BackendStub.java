@@ -193,6 +193,63 @@ public final class BackendStub {
         public boolean active;
     }
 
+    /** A PKL place (DUDI) of a teacher; students join it by its unique code. */
+    public static final class Place {
+        public long id;
+        public long teacherId;
+        public String name;
+        public String address;
+        public String city;
+        public String mentorName;
+        public String mentorPhone;
+        public double latitude;
+        public double longitude;
+        public int radiusMeters;
+        public String uniqueCode;
+    }
+
+    /** A student's stay at a place in a period; pklStatus "ongoing" or "completed". */
+    public static final class Placement {
+        public long studentId;
+        public long placeId;
+        public Long periodId;
+        public String pklStatus = "ongoing";
+        public boolean certificateGenerated;
+        public String certificateNumber;
+        public Double averageScore;
+    }
+
+    /** One day's attendance of a student (date yyyy-MM-dd, times HH:mm:ss), as AttendanceData reads it. */
+    public static final class Attendance {
+        public long id;
+        public long studentId;
+        public long placeId;
+        public String date;
+        public String checkInTime;
+        public String checkOutTime;
+        public String status;
+        public boolean faceVerified;
+        public int workDurationMinutes;
+        public String checkInPhotoUrl;
+        public String checkOutPhotoUrl;
+        public String notes;
+    }
+
+    /**
+     * A student's subscription and trial quota. Every student starts with none (unpaid, no trial);
+     * only a test puts one in subscriptions.
+     */
+    public static final class Subscription {
+        public boolean active;
+        public String expiresAt;
+        public int paidMonthsCount;
+        public long monthlyFee;
+        public int trialAttendanceLimit;
+        public int trialAttendanceUsed;
+        public int trialJournalLimit;
+        public int trialJournalUsed;
+    }
+
     public static final Gson GSON = new Gson();
     /** How long an OTP (and then its reset token) stays good. */
     public static final long OTP_MILLIS = 10 * 60 * 1000;
@@ -211,6 +268,12 @@ public final class BackendStub {
     /** Stored files by key ("folder/name"); bytes stay null until the presigned PUT arrives. */
     public final Map<String, Part> files = new ConcurrentHashMap<>();
     public final Map<Long, Period> periods = new ConcurrentSkipListMap<>();
+    public final Map<Long, Place> places = new ConcurrentSkipListMap<>();
+    /** Each student's current placement by student id; a transfer removes it. */
+    public final Map<Long, Placement> placements = new ConcurrentSkipListMap<>();
+    public final Map<Long, Attendance> attendances = new ConcurrentSkipListMap<>();
+    /** Subscriptions by student id; a student without one has none. */
+    public final Map<Long, Subscription> subscriptions = new ConcurrentHashMap<>();
 
     public BackendStub() {
         auth();
@@ -219,6 +282,7 @@ public final class BackendStub {
         profile();
         storage();
         periods();
+        places();
     }
 
     public void route(String method, String path, Handler handler) {
@@ -600,6 +664,179 @@ public final class BackendStub {
                 "is_active", p.active, "is_within_period", !before && !after, "is_before_start", before,
                 "status_message", before ? "Periode PKL belum dimulai (mulai " + p.startDate + ")"
                         : after ? "Periode PKL telah berakhir (" + p.endDate + ")" : null);
+    }
+
+    // ---------------------------------------------------------------- places
+
+    private void places() {
+        route("GET", "teacher/places", call -> {
+            Account teacher = teacher(call);
+            List<JsonObject> list = new ArrayList<>();
+            for (Place p : places.values()) {
+                if (p.teacherId == teacher.id) {
+                    list.add(placeDetail(p));
+                }
+            }
+            return ok(list, null);
+        });
+        route("POST", "teacher/places", call -> {
+            Account teacher = teacher(call);
+            if (teacher.schoolId == null) {
+                throw invalid("school", "Anda belum memilih sekolah. Atur sekolah terlebih dahulu.");
+            }
+            if (periods.values().stream().noneMatch(p -> p.teacherId == teacher.id)) {
+                throw invalid("period", "Periode PKL belum dibuat. Buat Periode PKL terlebih dahulu.");
+            }
+            Place place = new Place();
+            place.teacherId = teacher.id;
+            readPlace(call, place);
+            place.uniqueCode = newPlaceCode();
+            place.id = nextId();
+            places.put(place.id, place);
+            return ok(place(place), "Tempat DUDI berhasil dibuat");
+        });
+        route("PUT", "teacher/places/{id}", call -> {
+            Account teacher = teacher(call);
+            Place place = places.get(call.id("id"));
+            if (place == null || place.teacherId != teacher.id) {
+                throw new Reply(404, fail("Tempat DUDI tidak ditemukan"));
+            }
+            readPlace(call, place);
+            return ok(place(place), "Tempat DUDI berhasil diperbarui");
+        });
+        route("POST", "teacher/students/{id}/transfer", call -> {
+            Account teacher = teacher(call);
+            Placement placement = placements.get(call.id("id"));
+            Place place = placement == null ? null : places.get(placement.placeId);
+            if (place == null || place.teacherId != teacher.id) {
+                throw new Reply(404, fail("Siswa tidak ditemukan di tempat PKL Anda"));
+            }
+            placements.remove(placement.studentId);
+            return obj("success", true, "message", "Siswa berhasil dikeluarkan dan siap pindah tempat PKL");
+        });
+    }
+
+    /** Fills a place from a CreatePlaceRequest / UpdatePlaceRequest (same fields). */
+    private static void readPlace(Call call, Place place) {
+        String name = require(call, "name", "Nama DUDI wajib diisi");
+        String address = require(call, "address", "Alamat wajib diisi");
+        String city = require(call, "city", "Kabupaten/Kota wajib diisi");
+        JsonElement lat = call.body.get("latitude");
+        JsonElement lng = call.body.get("longitude");
+        if (lat == null || lat.isJsonNull() || lng == null || lng.isJsonNull()) {
+            throw invalid("latitude", "Titik koordinat wajib diisi");
+        }
+        JsonElement radius = call.body.get("radius_meters");
+        place.name = name.trim();
+        place.address = address.trim();
+        place.city = city.trim();
+        place.mentorName = call.str("mentor_name");
+        place.mentorPhone = call.str("mentor_phone");
+        place.latitude = lat.getAsDouble();
+        place.longitude = lng.getAsDouble();
+        place.radiusMeters = radius == null || radius.isJsonNull() ? 50 : radius.getAsInt();
+    }
+
+    private String newPlaceCode() {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        while (true) {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) {
+                code.append(letters.charAt(random.nextInt(letters.length())));
+            }
+            if (placeByCode(code.toString()) == null) {
+                return code.toString();
+            }
+        }
+    }
+
+    public Place placeByCode(String code) {
+        return places.values().stream().filter(p -> p.uniqueCode.equalsIgnoreCase(code)).findFirst().orElse(null);
+    }
+
+    public Account accountById(long id) {
+        return accounts.values().stream().filter(a -> a.id == id).findFirst().orElse(null);
+    }
+
+    private static boolean completed(Placement p) {
+        return "completed".equals(p.pklStatus) || p.certificateGenerated;
+    }
+
+    /** The students placed at a place, in id order. */
+    public List<Account> studentsOf(Place place) {
+        List<Account> list = new ArrayList<>();
+        for (Placement p : placements.values()) {
+            Account student = p.placeId == place.id ? accountById(p.studentId) : null;
+            if (student != null) {
+                list.add(student);
+            }
+        }
+        return list;
+    }
+
+    /** PklPlaceData as the app reads it. */
+    public JsonObject place(Place p) {
+        Account teacher = accountById(p.teacherId);
+        return obj("id", p.id, "name", p.name, "address", p.address, "mentor_name", p.mentorName,
+                "teacher_name", teacher == null ? null : teacher.name, "unique_code", p.uniqueCode,
+                "latitude", p.latitude, "longitude", p.longitude, "radius_meters", p.radiusMeters);
+    }
+
+    /** TeacherPlaceDetailData: the place with its students and their counts. */
+    public JsonObject placeDetail(Place p) {
+        List<JsonObject> students = new ArrayList<>();
+        int done = 0;
+        for (Account s : studentsOf(p)) {
+            students.add(studentProfile(s));
+            done += completed(placements.get(s.id)) ? 1 : 0;
+        }
+        return obj("id", p.id, "name", p.name, "address", p.address, "city", p.city, "mentor_name", p.mentorName,
+                "mentor_phone", p.mentorPhone, "latitude", p.latitude, "longitude", p.longitude,
+                "radius_meters", p.radiusMeters, "unique_code", p.uniqueCode,
+                "active_students_count", students.size() - done, "completed_students_count", done,
+                "total_students_count", students.size(), "students", students);
+    }
+
+    /** A student's subscription, or a new empty one (unpaid, no trial). */
+    public Subscription subscriptionOf(long studentId) {
+        Subscription sub = subscriptions.get(studentId);
+        return sub == null ? new Subscription() : sub;
+    }
+
+    /** StudentProfileData: the student with place, teacher, subscription and attendance counts. */
+    public JsonObject studentProfile(Account s) {
+        Placement placement = placements.get(s.id);
+        Place place = placement == null ? null : places.get(placement.placeId);
+        Account teacher = place == null ? null : accountById(place.teacherId);
+        School school = teacher == null || teacher.schoolId == null ? null : schools.get(teacher.schoolId);
+        Subscription sub = subscriptionOf(s.id);
+        Map<String, Integer> stats = new HashMap<>();
+        int total = 0;
+        for (Attendance a : attendances.values()) {
+            if (a.studentId == s.id) {
+                stats.merge("alfa".equals(a.status) ? "alpa" : a.status, 1, Integer::sum);
+                total++;
+            }
+        }
+        return obj("id", s.id, "name", s.name, "email", s.email, "avatar_url", s.avatarUrl, "phone", s.phone,
+                "nis", s.nis, "nisn", s.nisn, "major", s.major, "school", school == null ? null : school.name,
+                "pkl_place", place == null ? null : place(place),
+                "teacher", teacher == null ? null : obj("name", teacher.name),
+                "trial_attendance_count", sub.trialAttendanceUsed, "trial_journal_count", sub.trialJournalUsed,
+                "subscription_until", sub.expiresAt, "paid_months_count", sub.paidMonthsCount,
+                "is_subscription_active", sub.active, "is_trial_available", trialAvailable(sub),
+                "pkl_status", placement == null ? "ongoing" : placement.pklStatus,
+                "is_certificate_generated", placement != null && placement.certificateGenerated,
+                "is_completed", placement != null && "completed".equals(placement.pklStatus),
+                "certificate_number", placement == null ? null : placement.certificateNumber,
+                "average_score", placement == null ? null : placement.averageScore,
+                "attendance_stats", obj("total", total, "hadir", stats.getOrDefault("hadir", 0),
+                        "terlambat", stats.getOrDefault("terlambat", 0), "izin", stats.getOrDefault("izin", 0),
+                        "sakit", stats.getOrDefault("sakit", 0), "alpa", stats.getOrDefault("alpa", 0)));
+    }
+
+    private static boolean trialAvailable(Subscription sub) {
+        return sub.trialAttendanceLimit > sub.trialAttendanceUsed;
     }
 
     /** The signed-in account if it is a teacher ("guru"); 401 or 403 otherwise. */
