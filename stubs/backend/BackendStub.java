@@ -274,6 +274,8 @@ public final class BackendStub {
     public final Map<Long, Attendance> attendances = new ConcurrentSkipListMap<>();
     /** Subscriptions by student id; a student without one has none. */
     public final Map<Long, Subscription> subscriptions = new ConcurrentHashMap<>();
+    /** The app version the dashboards report (AppVersionData.latest_version). */
+    public String appVersion = "1.0.4";
 
     public BackendStub() {
         auth();
@@ -283,6 +285,7 @@ public final class BackendStub {
         storage();
         periods();
         places();
+        studentSide();
     }
 
     public void route(String method, String path, Handler handler) {
@@ -837,6 +840,80 @@ public final class BackendStub {
 
     private static boolean trialAvailable(Subscription sub) {
         return sub.trialAttendanceLimit > sub.trialAttendanceUsed;
+    }
+
+    // ---------------------------------------------------------------- student: join a place, dashboard
+
+    private void studentSide() {
+        route("POST", "student/join-place", call -> {
+            Account student = student(call);
+            String code = require(call, "unique_code", "Kode unik DUDI wajib diisi").trim();
+            Place place = placeByCode(code);
+            if (place == null) {
+                throw invalid("unique_code", "Kode DUDI tidak ditemukan atau tidak aktif.");
+            }
+            if (placements.containsKey(student.id)) {
+                throw invalid("unique_code", "Anda sudah terdaftar di tempat PKL");
+            }
+            Period period = activePeriod(place.teacherId);
+            if (period == null) {
+                throw invalid("unique_code", "Guru pembimbing belum mengaktifkan Periode PKL");
+            }
+            Placement placement = new Placement();
+            placement.studentId = student.id;
+            placement.placeId = place.id;
+            placement.periodId = period.id;
+            placements.put(student.id, placement);
+            Account teacher = accountById(place.teacherId);
+            School school = teacher == null || teacher.schoolId == null ? null : schools.get(teacher.schoolId);
+            return ok(obj("place_name", place.name, "school_name", school == null ? null : school.name),
+                    "Berhasil bergabung ke tempat DUDI " + place.name + "!");
+        });
+        route("GET", "student/dashboard", call -> {
+            Account student = student(call);
+            Placement placement = placements.get(student.id);
+            Place place = placement == null ? null : places.get(placement.placeId);
+            Account teacher = place == null ? null : accountById(place.teacherId);
+            Period period = placement == null || placement.periodId == null ? null : periods.get(placement.periodId);
+            Attendance today = todayAttendance(student.id);
+            JsonObject data = obj("student", studentProfile(student),
+                    "pkl_place", place == null ? null : place(place),
+                    "teacher", teacher == null ? null : obj("name", teacher.name),
+                    "pkl_status", placement == null ? "ongoing" : placement.pklStatus,
+                    "is_completed", placement != null && "completed".equals(placement.pklStatus),
+                    "is_certificate_generated", placement != null && placement.certificateGenerated,
+                    "pkl_period", period == null ? null : period(period),
+                    "subscription", subscription(subscriptionOf(student.id)),
+                    "today_status", obj("attendance", today == null ? null : attendance(today)),
+                    "media_banners", new ArrayList<>(),
+                    "app_version", obj("latest_version", appVersion, "force_update", false));
+            return ok(data, null);
+        });
+    }
+
+    /** The student's attendance of today, or null. */
+    public Attendance todayAttendance(long studentId) {
+        String today = LocalDate.now().toString();
+        return attendances.values().stream().filter(a -> a.studentId == studentId && today.equals(a.date))
+                .findFirst().orElse(null);
+    }
+
+    /** AttendanceData as the app reads it. */
+    public static JsonObject attendance(Attendance a) {
+        return obj("id", a.id, "date", a.date, "check_in_time", a.checkInTime, "check_out_time", a.checkOutTime,
+                "status", a.status, "face_verified", a.faceVerified, "work_duration_minutes", a.workDurationMinutes,
+                "check_in_photo_url", a.checkInPhotoUrl, "check_out_photo_url", a.checkOutPhotoUrl, "notes", a.notes);
+    }
+
+    /** SubscriptionData as the app reads it (no pending payment here). */
+    public static JsonObject subscription(Subscription s) {
+        return obj("is_active", s.active, "expires_at", s.expiresAt, "is_trial_available", trialAvailable(s),
+                "trial_attendance_used", s.trialAttendanceUsed,
+                "trial_attendance_remaining", Math.max(0, s.trialAttendanceLimit - s.trialAttendanceUsed),
+                "trial_attendance_limit", s.trialAttendanceLimit, "trial_journal_used", s.trialJournalUsed,
+                "trial_journal_remaining", Math.max(0, s.trialJournalLimit - s.trialJournalUsed),
+                "trial_journal_limit", s.trialJournalLimit, "paid_months_count", s.paidMonthsCount,
+                "monthly_fee", s.monthlyFee);
     }
 
     /** The signed-in account if it is a teacher ("guru"); 401 or 403 otherwise. */
