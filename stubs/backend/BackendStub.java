@@ -286,6 +286,7 @@ public final class BackendStub {
         periods();
         places();
         studentSide();
+        teacherSide();
     }
 
     public void route(String method, String path, Handler handler) {
@@ -888,6 +889,68 @@ public final class BackendStub {
                     "media_banners", new ArrayList<>(),
                     "app_version", obj("latest_version", appVersion, "force_update", false));
             return ok(data, null);
+        });
+    }
+
+    // ---------------------------------------------------------------- teacher: dashboard, students
+
+    private void teacherSide() {
+        route("GET", "teacher/dashboard", call -> {
+            Account teacher = teacher(call);
+            School school = teacher.schoolId == null ? null : schools.get(teacher.schoolId);
+            Period active = activePeriod(teacher.id);
+            int total = 0;
+            int done = 0;
+            Map<String, Integer> stats = new HashMap<>();
+            List<JsonObject> today = new ArrayList<>();
+            for (Place place : places.values()) {
+                if (place.teacherId != teacher.id) {
+                    continue;
+                }
+                for (Account s : studentsOf(place)) {
+                    total++;
+                    if (completed(placements.get(s.id))) {
+                        done++;
+                        continue;
+                    }
+                    Attendance a = todayAttendance(s.id);
+                    if (a != null) {
+                        String status = "terlambat".equals(a.status) ? "hadir" : "alfa".equals(a.status) ? "alpa" : a.status;
+                        stats.merge(status, 1, Integer::sum);
+                    }
+                    today.add(obj("id", s.id, "name", s.name, "nis", s.nis, "major", s.major, "phone", s.phone,
+                            "place_name", place.name, "today_attendance", a == null ? null
+                                    : obj("id", a.id, "status", a.status, "check_in_time", a.checkInTime,
+                                            "check_in_photo_url", a.checkInPhotoUrl,
+                                            "check_out_photo_url", a.checkOutPhotoUrl,
+                                            "check_out_time", a.checkOutTime, "notes", a.notes)));
+                }
+            }
+            long teacherId = teacher.id;
+            // No journals or wallet are kept here yet: none pending, no commission.
+            JsonObject data = obj("school", school == null ? null : school(school),
+                    "active_period", active == null ? null : period(active),
+                    "has_periods", periods.values().stream().anyMatch(p -> p.teacherId == teacherId),
+                    "total_students", total, "active_students", total - done, "completed_students", done,
+                    "pending_journals", 0, "commission_balance", 0,
+                    "today_stats", obj("total", today.size(), "hadir", stats.getOrDefault("hadir", 0),
+                            "alpa", stats.getOrDefault("alpa", 0), "izin", stats.getOrDefault("izin", 0),
+                            "sakit", stats.getOrDefault("sakit", 0)),
+                    "today_students", today, "media_banners", new ArrayList<>(),
+                    "app_version", obj("latest_version", appVersion, "force_update", false));
+            return ok(data, null);
+        });
+        route("GET", "teacher/students", call -> {
+            Account teacher = teacher(call);
+            List<JsonObject> list = new ArrayList<>();
+            for (Place place : places.values()) {
+                if (place.teacherId == teacher.id) {
+                    for (Account s : studentsOf(place)) {
+                        list.add(studentProfile(s));
+                    }
+                }
+            }
+            return ok(list, null);
         });
     }
 
