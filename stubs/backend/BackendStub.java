@@ -14,6 +14,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -178,6 +181,75 @@ public final class BackendStub {
         }
     }
 
+    /** A PKL period of a teacher; dates are yyyy-MM-dd. At most one period of a teacher is active. */
+    public static final class Period {
+        public long id;
+        public long teacherId;
+        public Long schoolId;
+        public String name;
+        public String startDate;
+        public String endDate;
+        public int durationMonths;
+        public boolean active;
+    }
+
+    /** A PKL place (DUDI) of a teacher; students join it by its unique code. */
+    public static final class Place {
+        public long id;
+        public long teacherId;
+        public String name;
+        public String address;
+        public String city;
+        public String mentorName;
+        public String mentorPhone;
+        public double latitude;
+        public double longitude;
+        public int radiusMeters;
+        public String uniqueCode;
+    }
+
+    /** A student's stay at a place in a period; pklStatus "ongoing" or "completed". */
+    public static final class Placement {
+        public long studentId;
+        public long placeId;
+        public Long periodId;
+        public String pklStatus = "ongoing";
+        public boolean certificateGenerated;
+        public String certificateNumber;
+        public Double averageScore;
+    }
+
+    /** One day's attendance of a student (date yyyy-MM-dd, times HH:mm:ss), as AttendanceData reads it. */
+    public static final class Attendance {
+        public long id;
+        public long studentId;
+        public long placeId;
+        public String date;
+        public String checkInTime;
+        public String checkOutTime;
+        public String status;
+        public boolean faceVerified;
+        public int workDurationMinutes;
+        public String checkInPhotoUrl;
+        public String checkOutPhotoUrl;
+        public String notes;
+    }
+
+    /**
+     * A student's subscription and trial quota. Every student starts with none (unpaid, no trial);
+     * only a test puts one in subscriptions.
+     */
+    public static final class Subscription {
+        public boolean active;
+        public String expiresAt;
+        public int paidMonthsCount;
+        public long monthlyFee;
+        public int trialAttendanceLimit;
+        public int trialAttendanceUsed;
+        public int trialJournalLimit;
+        public int trialJournalUsed;
+    }
+
     public static final Gson GSON = new Gson();
     /** How long an OTP (and then its reset token) stays good. */
     public static final long OTP_MILLIS = 10 * 60 * 1000;
@@ -195,6 +267,15 @@ public final class BackendStub {
     public final Map<Long, School> schools = new ConcurrentSkipListMap<>();
     /** Stored files by key ("folder/name"); bytes stay null until the presigned PUT arrives. */
     public final Map<String, Part> files = new ConcurrentHashMap<>();
+    public final Map<Long, Period> periods = new ConcurrentSkipListMap<>();
+    public final Map<Long, Place> places = new ConcurrentSkipListMap<>();
+    /** Each student's current placement by student id; a transfer removes it. */
+    public final Map<Long, Placement> placements = new ConcurrentSkipListMap<>();
+    public final Map<Long, Attendance> attendances = new ConcurrentSkipListMap<>();
+    /** Subscriptions by student id; a student without one has none. */
+    public final Map<Long, Subscription> subscriptions = new ConcurrentHashMap<>();
+    /** The app version the dashboards report (AppVersionData.latest_version). */
+    public String appVersion = "1.0.4";
 
     public BackendStub() {
         auth();
@@ -202,6 +283,10 @@ public final class BackendStub {
         schools();
         profile();
         storage();
+        periods();
+        places();
+        studentSide();
+        teacherSide();
     }
 
     public void route(String method, String path, Handler handler) {
@@ -479,6 +564,437 @@ public final class BackendStub {
 
     private String fileUrl(String key) {
         return baseUrl() + "storage/files/" + key;
+    }
+
+    // ---------------------------------------------------------------- periods
+
+    private void periods() {
+        route("GET", "teacher/periods", call -> {
+            Account teacher = teacher(call);
+            List<JsonObject> list = new ArrayList<>();
+            for (Period p : periods.values()) {
+                if (p.teacherId == teacher.id) {
+                    list.add(period(p));
+                }
+            }
+            return ok(list, null);
+        });
+        route("POST", "teacher/periods", call -> {
+            Account teacher = teacher(call);
+            Period period = new Period();
+            period.teacherId = teacher.id;
+            readPeriod(call, period);
+            period.id = nextId();
+            periods.put(period.id, period);
+            if (period.active) {
+                activate(period);
+            }
+            return ok(period(period), "Periode PKL berhasil ditambahkan");
+        });
+        route("PUT", "teacher/periods/{id}", call -> {
+            Period period = ownPeriod(call);
+            readPeriod(call, period);
+            if (period.active) {
+                activate(period);
+            }
+            return ok(period(period), "Periode PKL berhasil diperbarui");
+        });
+        route("POST", "teacher/periods/{id}/activate", call -> {
+            Period period = ownPeriod(call);
+            activate(period);
+            return ok(period(period), "Periode PKL aktif berhasil diperbarui");
+        });
+    }
+
+    /** Fills a period from a CreatePeriodRequest: name, start_date, end_date, duration_months?, is_active. */
+    private void readPeriod(Call call, Period period) {
+        String name = require(call, "name", "Nama periode wajib diisi");
+        LocalDate start = date(call, "start_date", "Tanggal mulai wajib diisi");
+        LocalDate end = date(call, "end_date", "Tanggal selesai wajib diisi");
+        if (end.isBefore(start)) {
+            throw invalid("end_date", "Tanggal selesai harus setelah tanggal mulai");
+        }
+        period.name = name.trim();
+        period.startDate = start.toString();
+        period.endDate = end.toString();
+        JsonElement months = call.body.get("duration_months");
+        period.durationMonths = months != null && !months.isJsonNull() ? months.getAsInt()
+                : (int) ChronoUnit.MONTHS.between(start, end.plusDays(1));
+        JsonElement active = call.body.get("is_active");
+        period.active = active != null && !active.isJsonNull() && active.getAsBoolean();
+        Account teacher = call.account;
+        period.schoolId = teacher.schoolId;
+    }
+
+    private static LocalDate date(Call call, String name, String message) {
+        String value = require(call, name, message).trim();
+        try {
+            return LocalDate.parse(value.length() > 10 ? value.substring(0, 10) : value);
+        } catch (DateTimeParseException e) {
+            throw invalid(name, "Format tanggal harus yyyy-MM-dd");
+        }
+    }
+
+    /** Makes this period the teacher's one active period. */
+    private void activate(Period period) {
+        for (Period p : periods.values()) {
+            if (p.teacherId == period.teacherId) {
+                p.active = p == period;
+            }
+        }
+    }
+
+    private Period ownPeriod(Call call) {
+        Account teacher = teacher(call);
+        Period period = periods.get(call.id("id"));
+        if (period == null || period.teacherId != teacher.id) {
+            throw new Reply(404, fail("Periode PKL tidak ditemukan"));
+        }
+        return period;
+    }
+
+    /** The teacher's active period, or null. */
+    public Period activePeriod(long teacherId) {
+        return periods.values().stream().filter(p -> p.teacherId == teacherId && p.active).findFirst().orElse(null);
+    }
+
+    /** PklPeriodData as the app reads it; is_within_period / is_before_start against today. */
+    public static JsonObject period(Period p) {
+        LocalDate today = LocalDate.now();
+        boolean before = today.isBefore(LocalDate.parse(p.startDate));
+        boolean after = today.isAfter(LocalDate.parse(p.endDate));
+        return obj("id", p.id, "school_id", p.schoolId, "teacher_id", p.teacherId, "name", p.name,
+                "start_date", p.startDate, "end_date", p.endDate, "duration_months", p.durationMonths,
+                "is_active", p.active, "is_within_period", !before && !after, "is_before_start", before,
+                "status_message", before ? "Periode PKL belum dimulai (mulai " + p.startDate + ")"
+                        : after ? "Periode PKL telah berakhir (" + p.endDate + ")" : null);
+    }
+
+    // ---------------------------------------------------------------- places
+
+    private void places() {
+        route("GET", "teacher/places", call -> {
+            Account teacher = teacher(call);
+            List<JsonObject> list = new ArrayList<>();
+            for (Place p : places.values()) {
+                if (p.teacherId == teacher.id) {
+                    list.add(placeDetail(p));
+                }
+            }
+            return ok(list, null);
+        });
+        route("POST", "teacher/places", call -> {
+            Account teacher = teacher(call);
+            if (teacher.schoolId == null) {
+                throw invalid("school", "Anda belum memilih sekolah. Atur sekolah terlebih dahulu.");
+            }
+            if (periods.values().stream().noneMatch(p -> p.teacherId == teacher.id)) {
+                throw invalid("period", "Periode PKL belum dibuat. Buat Periode PKL terlebih dahulu.");
+            }
+            Place place = new Place();
+            place.teacherId = teacher.id;
+            readPlace(call, place);
+            place.uniqueCode = newPlaceCode();
+            place.id = nextId();
+            places.put(place.id, place);
+            return ok(place(place), "Tempat DUDI berhasil dibuat");
+        });
+        route("PUT", "teacher/places/{id}", call -> {
+            Account teacher = teacher(call);
+            Place place = places.get(call.id("id"));
+            if (place == null || place.teacherId != teacher.id) {
+                throw new Reply(404, fail("Tempat DUDI tidak ditemukan"));
+            }
+            readPlace(call, place);
+            return ok(place(place), "Tempat DUDI berhasil diperbarui");
+        });
+        route("POST", "teacher/students/{id}/transfer", call -> {
+            Account teacher = teacher(call);
+            Placement placement = placements.get(call.id("id"));
+            Place place = placement == null ? null : places.get(placement.placeId);
+            if (place == null || place.teacherId != teacher.id) {
+                throw new Reply(404, fail("Siswa tidak ditemukan di tempat PKL Anda"));
+            }
+            placements.remove(placement.studentId);
+            return obj("success", true, "message", "Siswa berhasil dikeluarkan dan siap pindah tempat PKL");
+        });
+    }
+
+    /** Fills a place from a CreatePlaceRequest / UpdatePlaceRequest (same fields). */
+    private static void readPlace(Call call, Place place) {
+        String name = require(call, "name", "Nama DUDI wajib diisi");
+        String address = require(call, "address", "Alamat wajib diisi");
+        String city = require(call, "city", "Kabupaten/Kota wajib diisi");
+        JsonElement lat = call.body.get("latitude");
+        JsonElement lng = call.body.get("longitude");
+        if (lat == null || lat.isJsonNull() || lng == null || lng.isJsonNull()) {
+            throw invalid("latitude", "Titik koordinat wajib diisi");
+        }
+        JsonElement radius = call.body.get("radius_meters");
+        place.name = name.trim();
+        place.address = address.trim();
+        place.city = city.trim();
+        place.mentorName = call.str("mentor_name");
+        place.mentorPhone = call.str("mentor_phone");
+        place.latitude = lat.getAsDouble();
+        place.longitude = lng.getAsDouble();
+        place.radiusMeters = radius == null || radius.isJsonNull() ? 50 : radius.getAsInt();
+    }
+
+    private String newPlaceCode() {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        while (true) {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) {
+                code.append(letters.charAt(random.nextInt(letters.length())));
+            }
+            if (placeByCode(code.toString()) == null) {
+                return code.toString();
+            }
+        }
+    }
+
+    public Place placeByCode(String code) {
+        return places.values().stream().filter(p -> p.uniqueCode.equalsIgnoreCase(code)).findFirst().orElse(null);
+    }
+
+    public Account accountById(long id) {
+        return accounts.values().stream().filter(a -> a.id == id).findFirst().orElse(null);
+    }
+
+    private static boolean completed(Placement p) {
+        return "completed".equals(p.pklStatus) || p.certificateGenerated;
+    }
+
+    /** The students placed at a place, in id order. */
+    public List<Account> studentsOf(Place place) {
+        List<Account> list = new ArrayList<>();
+        for (Placement p : placements.values()) {
+            Account student = p.placeId == place.id ? accountById(p.studentId) : null;
+            if (student != null) {
+                list.add(student);
+            }
+        }
+        return list;
+    }
+
+    /** PklPlaceData as the app reads it. */
+    public JsonObject place(Place p) {
+        Account teacher = accountById(p.teacherId);
+        return obj("id", p.id, "name", p.name, "address", p.address, "mentor_name", p.mentorName,
+                "teacher_name", teacher == null ? null : teacher.name, "unique_code", p.uniqueCode,
+                "latitude", p.latitude, "longitude", p.longitude, "radius_meters", p.radiusMeters);
+    }
+
+    /** TeacherPlaceDetailData: the place with its students and their counts. */
+    public JsonObject placeDetail(Place p) {
+        List<JsonObject> students = new ArrayList<>();
+        int done = 0;
+        for (Account s : studentsOf(p)) {
+            students.add(studentProfile(s));
+            done += completed(placements.get(s.id)) ? 1 : 0;
+        }
+        return obj("id", p.id, "name", p.name, "address", p.address, "city", p.city, "mentor_name", p.mentorName,
+                "mentor_phone", p.mentorPhone, "latitude", p.latitude, "longitude", p.longitude,
+                "radius_meters", p.radiusMeters, "unique_code", p.uniqueCode,
+                "active_students_count", students.size() - done, "completed_students_count", done,
+                "total_students_count", students.size(), "students", students);
+    }
+
+    /** A student's subscription, or a new empty one (unpaid, no trial). */
+    public Subscription subscriptionOf(long studentId) {
+        Subscription sub = subscriptions.get(studentId);
+        return sub == null ? new Subscription() : sub;
+    }
+
+    /** StudentProfileData: the student with place, teacher, subscription and attendance counts. */
+    public JsonObject studentProfile(Account s) {
+        Placement placement = placements.get(s.id);
+        Place place = placement == null ? null : places.get(placement.placeId);
+        Account teacher = place == null ? null : accountById(place.teacherId);
+        School school = teacher == null || teacher.schoolId == null ? null : schools.get(teacher.schoolId);
+        Subscription sub = subscriptionOf(s.id);
+        Map<String, Integer> stats = new HashMap<>();
+        int total = 0;
+        for (Attendance a : attendances.values()) {
+            if (a.studentId == s.id) {
+                stats.merge("alfa".equals(a.status) ? "alpa" : a.status, 1, Integer::sum);
+                total++;
+            }
+        }
+        return obj("id", s.id, "name", s.name, "email", s.email, "avatar_url", s.avatarUrl, "phone", s.phone,
+                "nis", s.nis, "nisn", s.nisn, "major", s.major, "school", school == null ? null : school.name,
+                "pkl_place", place == null ? null : place(place),
+                "teacher", teacher == null ? null : obj("name", teacher.name),
+                "trial_attendance_count", sub.trialAttendanceUsed, "trial_journal_count", sub.trialJournalUsed,
+                "subscription_until", sub.expiresAt, "paid_months_count", sub.paidMonthsCount,
+                "is_subscription_active", sub.active, "is_trial_available", trialAvailable(sub),
+                "pkl_status", placement == null ? "ongoing" : placement.pklStatus,
+                "is_certificate_generated", placement != null && placement.certificateGenerated,
+                "is_completed", placement != null && "completed".equals(placement.pklStatus),
+                "certificate_number", placement == null ? null : placement.certificateNumber,
+                "average_score", placement == null ? null : placement.averageScore,
+                "attendance_stats", obj("total", total, "hadir", stats.getOrDefault("hadir", 0),
+                        "terlambat", stats.getOrDefault("terlambat", 0), "izin", stats.getOrDefault("izin", 0),
+                        "sakit", stats.getOrDefault("sakit", 0), "alpa", stats.getOrDefault("alpa", 0)));
+    }
+
+    private static boolean trialAvailable(Subscription sub) {
+        return sub.trialAttendanceLimit > sub.trialAttendanceUsed;
+    }
+
+    // ---------------------------------------------------------------- student: join a place, dashboard
+
+    private void studentSide() {
+        route("POST", "student/join-place", call -> {
+            Account student = student(call);
+            String code = require(call, "unique_code", "Kode unik DUDI wajib diisi").trim();
+            Place place = placeByCode(code);
+            if (place == null) {
+                throw invalid("unique_code", "Kode DUDI tidak ditemukan atau tidak aktif.");
+            }
+            if (placements.containsKey(student.id)) {
+                throw invalid("unique_code", "Anda sudah terdaftar di tempat PKL");
+            }
+            Period period = activePeriod(place.teacherId);
+            if (period == null) {
+                throw invalid("unique_code", "Guru pembimbing belum mengaktifkan Periode PKL");
+            }
+            Placement placement = new Placement();
+            placement.studentId = student.id;
+            placement.placeId = place.id;
+            placement.periodId = period.id;
+            placements.put(student.id, placement);
+            Account teacher = accountById(place.teacherId);
+            School school = teacher == null || teacher.schoolId == null ? null : schools.get(teacher.schoolId);
+            return ok(obj("place_name", place.name, "school_name", school == null ? null : school.name),
+                    "Berhasil bergabung ke tempat DUDI " + place.name + "!");
+        });
+        route("GET", "student/dashboard", call -> {
+            Account student = student(call);
+            Placement placement = placements.get(student.id);
+            Place place = placement == null ? null : places.get(placement.placeId);
+            Account teacher = place == null ? null : accountById(place.teacherId);
+            Period period = placement == null || placement.periodId == null ? null : periods.get(placement.periodId);
+            Attendance today = todayAttendance(student.id);
+            JsonObject data = obj("student", studentProfile(student),
+                    "pkl_place", place == null ? null : place(place),
+                    "teacher", teacher == null ? null : obj("name", teacher.name),
+                    "pkl_status", placement == null ? "ongoing" : placement.pklStatus,
+                    "is_completed", placement != null && "completed".equals(placement.pklStatus),
+                    "is_certificate_generated", placement != null && placement.certificateGenerated,
+                    "pkl_period", period == null ? null : period(period),
+                    "subscription", subscription(subscriptionOf(student.id)),
+                    "today_status", obj("attendance", today == null ? null : attendance(today)),
+                    "media_banners", new ArrayList<>(),
+                    "app_version", obj("latest_version", appVersion, "force_update", false));
+            return ok(data, null);
+        });
+    }
+
+    // ---------------------------------------------------------------- teacher: dashboard, students
+
+    private void teacherSide() {
+        route("GET", "teacher/dashboard", call -> {
+            Account teacher = teacher(call);
+            School school = teacher.schoolId == null ? null : schools.get(teacher.schoolId);
+            Period active = activePeriod(teacher.id);
+            int total = 0;
+            int done = 0;
+            Map<String, Integer> stats = new HashMap<>();
+            List<JsonObject> today = new ArrayList<>();
+            for (Place place : places.values()) {
+                if (place.teacherId != teacher.id) {
+                    continue;
+                }
+                for (Account s : studentsOf(place)) {
+                    total++;
+                    if (completed(placements.get(s.id))) {
+                        done++;
+                        continue;
+                    }
+                    Attendance a = todayAttendance(s.id);
+                    if (a != null) {
+                        String status = "terlambat".equals(a.status) ? "hadir" : "alfa".equals(a.status) ? "alpa" : a.status;
+                        stats.merge(status, 1, Integer::sum);
+                    }
+                    today.add(obj("id", s.id, "name", s.name, "nis", s.nis, "major", s.major, "phone", s.phone,
+                            "place_name", place.name, "today_attendance", a == null ? null
+                                    : obj("id", a.id, "status", a.status, "check_in_time", a.checkInTime,
+                                            "check_in_photo_url", a.checkInPhotoUrl,
+                                            "check_out_photo_url", a.checkOutPhotoUrl,
+                                            "check_out_time", a.checkOutTime, "notes", a.notes)));
+                }
+            }
+            long teacherId = teacher.id;
+            // No journals or wallet are kept here yet: none pending, no commission.
+            JsonObject data = obj("school", school == null ? null : school(school),
+                    "active_period", active == null ? null : period(active),
+                    "has_periods", periods.values().stream().anyMatch(p -> p.teacherId == teacherId),
+                    "total_students", total, "active_students", total - done, "completed_students", done,
+                    "pending_journals", 0, "commission_balance", 0,
+                    "today_stats", obj("total", today.size(), "hadir", stats.getOrDefault("hadir", 0),
+                            "alpa", stats.getOrDefault("alpa", 0), "izin", stats.getOrDefault("izin", 0),
+                            "sakit", stats.getOrDefault("sakit", 0)),
+                    "today_students", today, "media_banners", new ArrayList<>(),
+                    "app_version", obj("latest_version", appVersion, "force_update", false));
+            return ok(data, null);
+        });
+        route("GET", "teacher/students", call -> {
+            Account teacher = teacher(call);
+            List<JsonObject> list = new ArrayList<>();
+            for (Place place : places.values()) {
+                if (place.teacherId == teacher.id) {
+                    for (Account s : studentsOf(place)) {
+                        list.add(studentProfile(s));
+                    }
+                }
+            }
+            return ok(list, null);
+        });
+    }
+
+    /** The student's attendance of today, or null. */
+    public Attendance todayAttendance(long studentId) {
+        String today = LocalDate.now().toString();
+        return attendances.values().stream().filter(a -> a.studentId == studentId && today.equals(a.date))
+                .findFirst().orElse(null);
+    }
+
+    /** AttendanceData as the app reads it. */
+    public static JsonObject attendance(Attendance a) {
+        return obj("id", a.id, "date", a.date, "check_in_time", a.checkInTime, "check_out_time", a.checkOutTime,
+                "status", a.status, "face_verified", a.faceVerified, "work_duration_minutes", a.workDurationMinutes,
+                "check_in_photo_url", a.checkInPhotoUrl, "check_out_photo_url", a.checkOutPhotoUrl, "notes", a.notes);
+    }
+
+    /** SubscriptionData as the app reads it (no pending payment here). */
+    public static JsonObject subscription(Subscription s) {
+        return obj("is_active", s.active, "expires_at", s.expiresAt, "is_trial_available", trialAvailable(s),
+                "trial_attendance_used", s.trialAttendanceUsed,
+                "trial_attendance_remaining", Math.max(0, s.trialAttendanceLimit - s.trialAttendanceUsed),
+                "trial_attendance_limit", s.trialAttendanceLimit, "trial_journal_used", s.trialJournalUsed,
+                "trial_journal_remaining", Math.max(0, s.trialJournalLimit - s.trialJournalUsed),
+                "trial_journal_limit", s.trialJournalLimit, "paid_months_count", s.paidMonthsCount,
+                "monthly_fee", s.monthlyFee);
+    }
+
+    /** The signed-in account if it is a teacher ("guru"); 401 or 403 otherwise. */
+    public Account teacher(Call call) {
+        Account account = call.requireAccount();
+        if (!"guru".equals(account.role)) {
+            throw new Reply(403, fail("Hanya untuk guru pembimbing"));
+        }
+        return account;
+    }
+
+    /** The signed-in account if it is a student ("siswa"); 401 or 403 otherwise. */
+    public Account student(Call call) {
+        Account account = call.requireAccount();
+        if (!"siswa".equals(account.role)) {
+            throw new Reply(403, fail("Hanya untuk siswa"));
+        }
+        return account;
     }
 
     /** Checks captcha_key + captcha_answer against the kept question; a key is good for one check. */
