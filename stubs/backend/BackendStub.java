@@ -15,12 +15,18 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -54,6 +60,8 @@ public final class BackendStub {
         /** The raw request body and its Content-Type (for non-JSON routes). */
         public byte[] raw = new byte[0];
         public String type;
+        /** The bearer token sent, if any. */
+        public String token;
         /** Multipart file parts by form-data name; text parts go into body. */
         public final Map<String, Part> files = new HashMap<>();
 
@@ -250,6 +258,98 @@ public final class BackendStub {
         public int trialJournalUsed;
     }
 
+    /** A student's daily journal (one a day); status "pending", "approved", "revision" or "rejected". */
+    public static final class Journal {
+        public long id;
+        public long studentId;
+        public long placeId;
+        public String date;
+        public String jobTitle;
+        public String content;
+        public String instructorName;
+        public String dudiFeedback;
+        public List<String> photos = new ArrayList<>();
+        public String status = "pending";
+        public String teacherFeedback;
+    }
+
+    /** A monthly journal PDF a student generated. */
+    public static final class MonthlyJournal {
+        public String pdfUrl;
+        public String generatedAt;
+    }
+
+    /**
+     * An assessment indicator: teacherId null = one every teacher sees; else a teacher's own, for one
+     * place or one student when placeId / studentId is set.
+     */
+    public static final class Indicator {
+        public long id;
+        public String title;
+        public String description;
+        public int maxScore = 100;
+        public Long teacherId;
+        public Long placeId;
+        public Long studentId;
+    }
+
+    /** A student's assessment: DUDI signer, scores by indicator id (titles as assessed), certificate PDF. */
+    public static final class Assessment {
+        public long studentId;
+        public Long periodId;
+        public String signerName;
+        public String signerPosition;
+        public final Map<Long, Double> scores = new LinkedHashMap<>();
+        public final Map<Long, String> titles = new LinkedHashMap<>();
+        public String pdfUrl;
+    }
+
+    /**
+     * A subscription payment; transactionStatus stays "pending" (or turns "expire" after its expiry)
+     * until a test calls settlePayment.
+     */
+    public static final class Payment {
+        public long id;
+        public String orderId;
+        public long studentId;
+        public String planType;
+        public int monthsCount;
+        public String paymentMethod;
+        public long amount;
+        public int billingMonthSequence;
+        public String transactionStatus = "pending";
+        public String createdAt;
+        public String transactionTime;
+        public String expiryTime;
+    }
+
+    /** A teacher's commission (only a test adds one: addCommission). */
+    public static final class Commission {
+        public long id;
+        public long teacherId;
+        public Long studentId;
+        public String orderId;
+        public long amount;
+        public String status = "available";
+        public String createdAt;
+    }
+
+    /** A teacher's payout request; status "pending" until an administrator (here: nobody) handles it. */
+    public static final class Payout {
+        public long id;
+        public long teacherId;
+        public String payoutCode;
+        public long amount;
+        public long netAmount;
+        public String status = "pending";
+        public String destinationType;
+        public String bankName;
+        public String accountNumber;
+        public String accountName;
+        public String rejectionReason;
+        public String createdAt;
+    }
+
     public static final Gson GSON = new Gson();
     /** How long an OTP (and then its reset token) stays good. */
     public static final long OTP_MILLIS = 10 * 60 * 1000;
@@ -274,6 +374,24 @@ public final class BackendStub {
     public final Map<Long, Attendance> attendances = new ConcurrentSkipListMap<>();
     /** Subscriptions by student id; a student without one has none. */
     public final Map<Long, Subscription> subscriptions = new ConcurrentHashMap<>();
+    public final Map<Long, Journal> journals = new ConcurrentSkipListMap<>();
+    /** Generated monthly journals by "studentId/yyyy-MM". */
+    public final Map<String, MonthlyJournal> monthlyJournals = new ConcurrentHashMap<>();
+    public final Map<Long, Indicator> indicators = new ConcurrentSkipListMap<>();
+    /** Assessments by student id. */
+    public final Map<Long, Assessment> assessments = new ConcurrentHashMap<>();
+    public final Map<Long, Payment> payments = new ConcurrentSkipListMap<>();
+    public final Map<Long, Commission> commissions = new ConcurrentSkipListMap<>();
+    public final Map<Long, Payout> payouts = new ConcurrentSkipListMap<>();
+    /** Push (FCM) tokens by account id. */
+    public final Map<Long, String> pushTokens = new ConcurrentHashMap<>();
+    /** Prices and payout terms (rupiah). */
+    public long monthlyFee = 10_000;
+    public long minPayout = 20_000;
+    public long adminFeeBank = 6_500;
+    public long adminFeeEwallet = 0;
+    /** How long a payment stays payable. */
+    public static final long PAYMENT_MINUTES = 60;
     /** The app version the dashboards report (AppVersionData.latest_version). */
     public String appVersion = "1.0.4";
 
@@ -287,6 +405,14 @@ public final class BackendStub {
         places();
         studentSide();
         teacherSide();
+        studentAttendance();
+        journals();
+        monthlyJournals();
+        assessments();
+        teacherAttendance();
+        payments();
+        wallet();
+        push();
     }
 
     public void route(String method, String path, Handler handler) {
@@ -474,6 +600,11 @@ public final class BackendStub {
 
     private void profile() {
         route("GET", "auth/me", call -> ok(user(call.requireAccount()), null));
+        route("POST", "auth/logout", call -> {
+            call.requireAccount();
+            sessions.remove(call.token);
+            return ok(obj("message", "Berhasil keluar"), "Berhasil keluar");
+        });
         route("POST", "user/profile", call -> {
             Account account = call.requireAccount();
             account.name = require(call, "name", "Nama lengkap wajib diisi");
@@ -804,7 +935,11 @@ public final class BackendStub {
     /** A student's subscription, or a new empty one (unpaid, no trial). */
     public Subscription subscriptionOf(long studentId) {
         Subscription sub = subscriptions.get(studentId);
-        return sub == null ? new Subscription() : sub;
+        if (sub == null) {
+            sub = new Subscription();
+            sub.monthlyFee = monthlyFee;
+        }
+        return sub;
     }
 
     /** StudentProfileData: the student with place, teacher, subscription and attendance counts. */
@@ -814,14 +949,8 @@ public final class BackendStub {
         Account teacher = place == null ? null : accountById(place.teacherId);
         School school = teacher == null || teacher.schoolId == null ? null : schools.get(teacher.schoolId);
         Subscription sub = subscriptionOf(s.id);
-        Map<String, Integer> stats = new HashMap<>();
-        int total = 0;
-        for (Attendance a : attendances.values()) {
-            if (a.studentId == s.id) {
-                stats.merge("alfa".equals(a.status) ? "alpa" : a.status, 1, Integer::sum);
-                total++;
-            }
-        }
+        long written = journals.values().stream().filter(j -> j.studentId == s.id).count();
+        long approved = journals.values().stream().filter(j -> j.studentId == s.id && "approved".equals(j.status)).count();
         return obj("id", s.id, "name", s.name, "email", s.email, "avatar_url", s.avatarUrl, "phone", s.phone,
                 "nis", s.nis, "nisn", s.nisn, "major", s.major, "school", school == null ? null : school.name,
                 "pkl_place", place == null ? null : place(place),
@@ -834,9 +963,7 @@ public final class BackendStub {
                 "is_completed", placement != null && "completed".equals(placement.pklStatus),
                 "certificate_number", placement == null ? null : placement.certificateNumber,
                 "average_score", placement == null ? null : placement.averageScore,
-                "attendance_stats", obj("total", total, "hadir", stats.getOrDefault("hadir", 0),
-                        "terlambat", stats.getOrDefault("terlambat", 0), "izin", stats.getOrDefault("izin", 0),
-                        "sakit", stats.getOrDefault("sakit", 0), "alpa", stats.getOrDefault("alpa", 0)));
+                "attendance_stats", attendanceStats(s.id), "journal_stats", obj("total", written, "approved", approved));
     }
 
     private static boolean trialAvailable(Subscription sub) {
@@ -884,8 +1011,9 @@ public final class BackendStub {
                     "is_completed", placement != null && "completed".equals(placement.pklStatus),
                     "is_certificate_generated", placement != null && placement.certificateGenerated,
                     "pkl_period", period == null ? null : period(period),
-                    "subscription", subscription(subscriptionOf(student.id)),
-                    "today_status", obj("attendance", today == null ? null : attendance(today)),
+                    "subscription", subscription(subscriptionOf(student.id), pendingPayment(student.id)),
+                    "today_status", obj("attendance", today == null ? null : attendance(today),
+                            "journal", todayJournal(student.id) == null ? null : journal(todayJournal(student.id))),
                     "media_banners", new ArrayList<>(),
                     "app_version", obj("latest_version", appVersion, "force_update", false));
             return ok(data, null);
@@ -927,12 +1055,13 @@ public final class BackendStub {
                 }
             }
             long teacherId = teacher.id;
-            // No journals or wallet are kept here yet: none pending, no commission.
+            long pending = journals.values().stream().filter(j -> "pending".equals(j.status)
+                    && places.containsKey(j.placeId) && places.get(j.placeId).teacherId == teacherId).count();
             JsonObject data = obj("school", school == null ? null : school(school),
                     "active_period", active == null ? null : period(active),
                     "has_periods", periods.values().stream().anyMatch(p -> p.teacherId == teacherId),
                     "total_students", total, "active_students", total - done, "completed_students", done,
-                    "pending_journals", 0, "commission_balance", 0,
+                    "pending_journals", pending, "commission_balance", balance(teacherId),
                     "today_stats", obj("total", today.size(), "hadir", stats.getOrDefault("hadir", 0),
                             "alpa", stats.getOrDefault("alpa", 0), "izin", stats.getOrDefault("izin", 0),
                             "sakit", stats.getOrDefault("sakit", 0)),
@@ -954,6 +1083,1057 @@ public final class BackendStub {
         });
     }
 
+    // ---------------------------------------------------------------- student: attendance
+
+    private void studentAttendance() {
+        // One path, two forms: JSON (CheckInDirectRequest with photo_url) or multipart with a "photo" part.
+        route("POST", "student/attendance/check-in", call -> {
+            Account student = student(call);
+            Place place = placeOf(student);
+            if (todayAttendance(student.id) != null) {
+                throw invalid("attendance", "Anda sudah melakukan presensi hari ini");
+            }
+            checkAccess(student, false);
+            checkLocation(call, place);
+            Attendance a = new Attendance();
+            a.studentId = student.id;
+            a.placeId = place.id;
+            a.date = LocalDate.now().toString();
+            a.checkInTime = clock();
+            a.status = "hadir";
+            a.faceVerified = flag(call, "is_liveness_verified");
+            a.checkInPhotoUrl = photo(call, "attendances");
+            a.id = nextId();
+            attendances.put(a.id, a);
+            useTrial(student, false);
+            return ok(attendance(a), "Presensi masuk berhasil dicatat!");
+        });
+        route("POST", "student/attendance/check-out", call -> {
+            Account student = student(call);
+            Place place = placeOf(student);
+            Attendance a = todayAttendance(student.id);
+            if (a == null || a.checkInTime == null) {
+                throw invalid("attendance", "Anda belum melakukan presensi masuk hari ini");
+            }
+            if (a.checkOutTime != null) {
+                throw invalid("attendance", "Anda sudah melakukan presensi pulang hari ini");
+            }
+            checkLocation(call, place);
+            a.checkOutTime = clock();
+            a.checkOutPhotoUrl = call.str("photo_url");
+            a.workDurationMinutes = (int) ChronoUnit.MINUTES.between(LocalTime.parse(a.checkInTime),
+                    LocalTime.parse(a.checkOutTime));
+            return ok(attendance(a), "Presensi pulang berhasil dicatat!");
+        });
+        // JSON {status, notes, photo_url} or multipart status + notes + a "photo" part.
+        route("POST", "student/attendance/permit", call -> {
+            Account student = student(call);
+            Place place = placeOf(student);
+            String status = require(call, "status", "Jenis pengajuan wajib dipilih");
+            if (!"izin".equals(status) && !"sakit".equals(status)) {
+                throw invalid("status", "Jenis pengajuan harus izin atau sakit");
+            }
+            String notes = require(call, "notes", "Alasan / keterangan wajib diisi").trim();
+            if (notes.length() < 3) {
+                throw invalid("notes", "Alasan / keterangan minimal 3 karakter");
+            }
+            String proof = photo(call, "permits");
+            if (proof == null || proof.isEmpty()) {
+                throw invalid("photo", "Wajib melampirkan foto bukti surat izin atau dokter.");
+            }
+            if (todayAttendance(student.id) != null) {
+                throw invalid("attendance", "Anda sudah melakukan presensi hari ini");
+            }
+            checkAccess(student, false);
+            Attendance a = new Attendance();
+            a.studentId = student.id;
+            a.placeId = place.id;
+            a.date = LocalDate.now().toString();
+            a.status = status;
+            a.notes = notes;
+            a.checkInPhotoUrl = proof;
+            a.id = nextId();
+            attendances.put(a.id, a);
+            useTrial(student, false);
+            return ok(attendance(a), "Pengajuan " + ("sakit".equals(status) ? "Sakit" : "Izin") + " berhasil dicatat.");
+        });
+        // Read both as AttendanceHistoryResponse {success, message, stats, data} and as ApiResponse<List>.
+        route("GET", "student/attendance/history", call -> {
+            Account student = student(call);
+            JsonObject reply = ok(attendancesOf(student.id, null), null);
+            reply.add("stats", attendanceStats(student.id));
+            return reply;
+        });
+    }
+
+    /** The student's place, or a 422 if the student has joined none. */
+    private Place placeOf(Account student) {
+        Placement placement = placements.get(student.id);
+        Place place = placement == null ? null : places.get(placement.placeId);
+        if (place == null) {
+            throw invalid("place", "Anda belum terdaftar di tempat PKL");
+        }
+        return place;
+    }
+
+    /** A 402 unless the student's subscription is active or the trial quota (attendance or journal) has some left. */
+    private void checkAccess(Account student, boolean journal) {
+        Subscription sub = subscriptionOf(student.id);
+        int left = journal ? sub.trialJournalLimit - sub.trialJournalUsed : sub.trialAttendanceLimit - sub.trialAttendanceUsed;
+        if (sub.active || left > 0) {
+            return;
+        }
+        throw new Reply(402, fail(sub.expiresAt != null
+                ? "Masa berlangganan Anda telah berakhir. Silakan lakukan perpanjangan langganan."
+                : "Kuota trial " + (journal ? "jurnal" : "presensi") + " Anda sudah habis. Silakan bayar langganan."));
+    }
+
+    /** Counts one use of the trial quota while the student has no active subscription. */
+    private void useTrial(Account student, boolean journal) {
+        Subscription sub = subscriptions.get(student.id);
+        if (sub != null && !sub.active) {
+            if (journal) {
+                sub.trialJournalUsed++;
+            } else {
+                sub.trialAttendanceUsed++;
+            }
+        }
+    }
+
+    /** Checks the coordinates sent against the place's radius (a place without coordinates has none, as in the app). */
+    private static void checkLocation(Call call, Place place) {
+        if (flag(call, "is_mock")) {
+            throw invalid("is_mock", "Terdeteksi lokasi palsu (Fake GPS). Presensi dibatalkan!");
+        }
+        Double lat = number(call, "latitude");
+        Double lng = number(call, "longitude");
+        if (lat == null || lng == null) {
+            throw invalid("latitude", "Koordinat GPS wajib dikirim");
+        }
+        if (place.latitude == 0 || place.longitude == 0) {
+            return;
+        }
+        double distance = distance(lat, lng, place.latitude, place.longitude);
+        if (distance > place.radiusMeters) {
+            throw invalid("latitude", String.format(Locale.US,
+                    "Anda berada di luar radius lokasi DUDI (%.0f m dari titik, maksimal %d m)", distance, place.radiusMeters));
+        }
+    }
+
+    /** Haversine distance in metres. */
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The photo of a request: a multipart file part (kept in folder) or the photo_url sent after a presigned upload. */
+    private String photo(Call call, String folder) {
+        Part part = call.files.isEmpty() ? null : call.files.values().iterator().next();
+        return part != null ? store(folder, part) : call.str("photo_url");
+    }
+
+    /** A student's attendances, newest first, optionally of one date. */
+    public List<JsonObject> attendancesOf(long studentId, String date) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Attendance a : attendances.values()) {
+            if (a.studentId == studentId && (date == null || date.equals(a.date))) {
+                list.add(0, attendance(a));
+            }
+        }
+        return list;
+    }
+
+    /** AttendanceStatsData of a student ("alfa" counted as alpa). */
+    public JsonObject attendanceStats(long studentId) {
+        Map<String, Integer> stats = new HashMap<>();
+        int total = 0;
+        for (Attendance a : attendances.values()) {
+            if (a.studentId == studentId) {
+                stats.merge("alfa".equals(a.status) ? "alpa" : a.status, 1, Integer::sum);
+                total++;
+            }
+        }
+        return obj("total", total, "hadir", stats.getOrDefault("hadir", 0),
+                "terlambat", stats.getOrDefault("terlambat", 0), "izin", stats.getOrDefault("izin", 0),
+                "sakit", stats.getOrDefault("sakit", 0), "alpa", stats.getOrDefault("alpa", 0));
+    }
+
+    /** The value sent under name as a number (JSON number or text part), or null. */
+    private static Double number(Call call, String name) {
+        String value = call.str(name);
+        try {
+            return value == null || value.trim().isEmpty() ? null : Double.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            throw invalid(name, "Harus berupa angka");
+        }
+    }
+
+    /** The value sent under name as a flag (JSON boolean, or "1"/"true" in a text part). */
+    private static boolean flag(Call call, String name) {
+        String value = call.str(name);
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
+
+    /** The current time as HH:mm:ss and as yyyy-MM-dd HH:mm:ss. */
+    public static String clock() {
+        return LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+    }
+
+    public static String timestamp(LocalDateTime time) {
+        return time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---------------------------------------------------------------- journals
+
+    private void journals() {
+        route("GET", "student/journals", call -> {
+            Account student = student(call);
+            List<JsonObject> list = new ArrayList<>();
+            for (Journal j : journals.values()) {
+                if (j.studentId == student.id) {
+                    list.add(0, journal(j));
+                }
+            }
+            return paged(call, list);
+        });
+        // JSON (SubmitJournalJsonRequest) or multipart job_title + content + instructor_name + a file part.
+        route("POST", "student/journals", call -> {
+            Account student = student(call);
+            Place place = placeOf(student);
+            Attendance today = todayAttendance(student.id);
+            if (today == null || today.checkInTime == null) {
+                throw invalid("attendance", "Anda belum melakukan absen masuk hari ini");
+            }
+            if (!"hadir".equals(today.status) && !"terlambat".equals(today.status)) {
+                throw invalid("attendance", "Jurnal hanya dapat diisi pada hari dengan status hadir");
+            }
+            if (todayJournal(student.id) != null) {
+                throw invalid("journal", "Anda sudah membuat jurnal hari ini");
+            }
+            checkAccess(student, true);
+            Journal j = new Journal();
+            readJournal(call, j);
+            String file = call.files.isEmpty() ? null : photo(call, "journals");
+            if (file != null) {
+                j.photos.add(file);
+            }
+            if (j.photos.isEmpty()) {
+                throw invalid("photos", "Wajib melampirkan minimal 1 foto dokumentasi kegiatan.");
+            }
+            j.studentId = student.id;
+            j.placeId = place.id;
+            j.date = LocalDate.now().toString();
+            j.id = nextId();
+            journals.put(j.id, j);
+            useTrial(student, true);
+            return ok(journal(j), "Jurnal harian berhasil dikirim!");
+        });
+        route("PUT", "student/journals/{id}", call -> {
+            Account student = student(call);
+            Journal j = journals.get(call.id("id"));
+            if (j == null || j.studentId != student.id) {
+                throw new Reply(404, fail("Jurnal tidak ditemukan"));
+            }
+            if ("approved".equals(j.status)) {
+                throw invalid("status", "Jurnal yang sudah disetujui tidak dapat diubah");
+            }
+            readJournal(call, j);
+            // An edited journal goes back to the teacher for review.
+            j.status = "pending";
+            return ok(journal(j), "Jurnal harian berhasil diperbarui!");
+        });
+        route("GET", "teacher/journals", call -> {
+            Account teacher = teacher(call);
+            String status = call.query.get("status");
+            String studentId = call.query.get("student_id");
+            List<JsonObject> list = new ArrayList<>();
+            for (Journal j : journals.values()) {
+                Place place = places.get(j.placeId);
+                if (place != null && place.teacherId == teacher.id
+                        && (status == null || status.isEmpty() || "all".equals(status) || status.equals(j.status))
+                        && (studentId == null || studentId.equals(String.valueOf(j.studentId)))) {
+                    list.add(0, journal(j));
+                }
+            }
+            return paged(call, list);
+        });
+        route("GET", "teacher/students/{id}/journals", call -> {
+            Account student = ownStudent(call);
+            List<JsonObject> list = new ArrayList<>();
+            for (Journal j : journals.values()) {
+                if (j.studentId == student.id) {
+                    list.add(0, journal(j));
+                }
+            }
+            return ok(list, null);
+        });
+        route("POST", "teacher/journals/{id}/review", call -> {
+            Account teacher = teacher(call);
+            Journal j = journals.get(call.id("id"));
+            Place place = j == null ? null : places.get(j.placeId);
+            if (place == null || place.teacherId != teacher.id) {
+                throw new Reply(404, fail("Jurnal tidak ditemukan"));
+            }
+            String status = require(call, "status", "Status ulasan wajib dipilih");
+            if (!Arrays.asList("approved", "revision", "rejected").contains(status)) {
+                throw invalid("status", "Status ulasan tidak valid");
+            }
+            j.teacherFeedback = require(call, "teacher_feedback", "Feedback / catatan guru wajib diisi").trim();
+            j.status = status;
+            return ok(journal(j), "Feedback dan ulasan jurnal berhasil disimpan!");
+        });
+    }
+
+    /** Fills a journal from a SubmitJournalJsonRequest / UpdateJournalRequest (or the multipart text parts). */
+    private static void readJournal(Call call, Journal j) {
+        String title = require(call, "job_title", "Judul pekerjaan wajib diisi").trim();
+        String content = require(call, "content", "Deskripsi pekerjaan wajib diisi").trim();
+        if (content.length() < 10) {
+            throw invalid("content", "Deskripsi pekerjaan minimal 10 karakter");
+        }
+        j.jobTitle = title;
+        j.content = content;
+        j.instructorName = call.str("instructor_name");
+        j.dudiFeedback = call.str("dudi_feedback");
+        JsonElement photos = call.body.get("photos");
+        if (photos != null && photos.isJsonArray()) {
+            j.photos = new ArrayList<>();
+            photos.getAsJsonArray().forEach(p -> j.photos.add(p.getAsString()));
+        } else if (call.str("photo_url") != null) {
+            j.photos = new ArrayList<>(List.of(call.str("photo_url")));
+        }
+    }
+
+    /** The student's journal of today, or null. */
+    public Journal todayJournal(long studentId) {
+        String today = LocalDate.now().toString();
+        return journals.values().stream().filter(j -> j.studentId == studentId && today.equals(j.date))
+                .findFirst().orElse(null);
+    }
+
+    /** JournalData as the app reads it. */
+    public JsonObject journal(Journal j) {
+        Account student = accountById(j.studentId);
+        Place place = places.get(j.placeId);
+        return obj("id", j.id, "student_name", student == null ? null : student.name,
+                "place_name", place == null ? null : place.name, "date", j.date, "job_title", j.jobTitle,
+                "content", j.content, "status", j.status, "instructor_name", j.instructorName,
+                "photo_url", j.photos.isEmpty() ? null : j.photos.get(0), "photos", j.photos,
+                "dudi_feedback", j.dudiFeedback, "teacher_feedback", j.teacherFeedback);
+    }
+
+    /** A page of list (query page, per_page; 15 a page by default) with current_page and last_page. */
+    private static JsonObject paged(Call call, List<JsonObject> list) {
+        int perPage = Math.max(1, intQuery(call, "per_page", 15));
+        int lastPage = Math.max(1, (list.size() + perPage - 1) / perPage);
+        int page = Math.max(1, intQuery(call, "page", 1));
+        List<JsonObject> items = list.subList(Math.min(list.size(), (page - 1) * perPage),
+                Math.min(list.size(), page * perPage));
+        JsonObject reply = ok(items, null);
+        reply.addProperty("current_page", page);
+        reply.addProperty("last_page", lastPage);
+        return reply;
+    }
+
+    private static int intQuery(Call call, String name, int fallback) {
+        String value = call.query.get(name);
+        try {
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw invalid(name, "Harus berupa angka");
+        }
+    }
+
+    /** The student of the path's {id} if placed at one of the signed-in teacher's places; 404 otherwise. */
+    private Account ownStudent(Call call) {
+        Account teacher = teacher(call);
+        Placement placement = placements.get(call.id("id"));
+        Place place = placement == null ? null : places.get(placement.placeId);
+        Account student = place == null || place.teacherId != teacher.id ? null : accountById(placement.studentId);
+        if (student == null) {
+            throw new Reply(404, fail("Siswa tidak ditemukan di tempat PKL Anda"));
+        }
+        return student;
+    }
+
+    // ---------------------------------------------------------------- monthly journals (PDF)
+
+    private void monthlyJournals() {
+        route("GET", "student/monthly-journals", call -> ok(monthlyJournalList(student(call)), null));
+        route("POST", "student/monthly-journals/{yearMonth}/generate", call -> {
+            Account student = student(call);
+            YearMonth month = yearMonth(call);
+            JsonObject item = null;
+            for (JsonElement e : monthlyJournalList(student).getAsJsonArray("months")) {
+                if (month.toString().equals(e.getAsJsonObject().get("year_month").getAsString())) {
+                    item = e.getAsJsonObject();
+                }
+            }
+            if (item == null || !item.get("can_generate").getAsBoolean()) {
+                throw invalid("year_month", item == null ? "Bulan di luar Periode PKL"
+                        : item.get("status_message").getAsString());
+            }
+            List<Journal> list = journalsOf(student.id, month);
+            if (list.isEmpty()) {
+                throw invalid("year_month", "Tidak ada aktifitas jurnal pada bulan ini");
+            }
+            Placement placement = placements.get(student.id);
+            Place place = placement == null ? null : places.get(placement.placeId);
+            List<String> lines = new ArrayList<>(List.of("JURNAL BULANAN PKL - " + monthName(month), "",
+                    "Nama: " + student.name, "NIS: " + (student.nis == null ? "-" : student.nis),
+                    "Tempat PKL: " + (place == null ? "-" : place.name), ""));
+            for (Journal j : list) {
+                lines.add(j.date + " - " + j.jobTitle + " [" + j.status + "]");
+                lines.add(j.content);
+                if (j.instructorName != null) {
+                    lines.add("Instruktur: " + j.instructorName);
+                }
+                if (j.teacherFeedback != null) {
+                    lines.add("Feedback guru: " + j.teacherFeedback);
+                }
+                lines.add("");
+            }
+            Part file = new Part();
+            file.filename = "jurnal_bulanan_" + student.id + "_" + month + ".pdf";
+            file.type = "application/pdf";
+            file.bytes = pdf(lines);
+            MonthlyJournal generated = new MonthlyJournal();
+            generated.pdfUrl = store("monthly-journals", file);
+            generated.generatedAt = timestamp(LocalDateTime.now());
+            monthlyJournals.put(student.id + "/" + month, generated);
+            return ok(obj("year_month", month.toString(), "month_name", monthName(month), "pdf_url", generated.pdfUrl,
+                    "generated_at", generated.generatedAt, "stats", monthStats(student.id, month)),
+                    "Jurnal bulanan berhasil dibuat!");
+        });
+        route("GET", "teacher/students/{id}/monthly-journals", call -> ok(monthlyJournalList(ownStudent(call)), null));
+        route("GET", "teacher/students/{id}/monthly-journals/{yearMonth}/download", call -> {
+            Account student = ownStudent(call);
+            YearMonth month = yearMonth(call);
+            MonthlyJournal generated = monthlyJournals.get(student.id + "/" + month);
+            if (generated == null) {
+                throw new Reply(404, fail("Jurnal bulanan " + monthName(month) + " belum digenerate oleh siswa"));
+            }
+            return ok(obj("year_month", month.toString(), "month_name", monthName(month), "pdf_url", generated.pdfUrl,
+                    "generated_at", generated.generatedAt, "stats", monthStats(student.id, month)), null);
+        });
+    }
+
+    /**
+     * MonthlyJournalsResponseData: the months of the student's PKL period. A month can be generated once it
+     * has ended, or in the period's last month, or when the PKL is completed.
+     */
+    public JsonObject monthlyJournalList(Account student) {
+        Placement placement = placements.get(student.id);
+        Period period = placement == null || placement.periodId == null ? null : periods.get(placement.periodId);
+        boolean done = placement != null && completed(placement);
+        List<JsonObject> months = new ArrayList<>();
+        if (period != null) {
+            YearMonth current = YearMonth.now();
+            YearMonth last = YearMonth.from(LocalDate.parse(period.endDate));
+            for (YearMonth m = YearMonth.from(LocalDate.parse(period.startDate)); !m.isAfter(last); m = m.plusMonths(1)) {
+                MonthlyJournal generated = monthlyJournals.get(student.id + "/" + m);
+                JsonObject stats = monthStats(student.id, m);
+                boolean empty = stats.get("journals").getAsInt() == 0;
+                boolean canGenerate = m.isBefore(current) || (!m.isAfter(current) && (m.equals(last) || done));
+                String message = generated != null ? "Sudah dibuat pada " + generated.generatedAt
+                        : !canGenerate ? "Dapat dibuat setelah bulan " + monthName(m) + " berakhir"
+                        : empty ? "Tidak ada aktifitas jurnal pada bulan ini" : "Siap dibuat";
+                months.add(obj("year_month", m.toString(), "month_name", monthName(m), "is_current_month", m.equals(current),
+                        "is_final_month", m.equals(last), "can_generate", canGenerate, "can_download", generated != null,
+                        "status_message", message, "pdf_url", generated == null ? null : generated.pdfUrl,
+                        "generated_at", generated == null ? null : generated.generatedAt, "stats", stats));
+            }
+        }
+        return obj("is_pkl_completed", done, "months", months);
+    }
+
+    /** The student's journals of a month, by date. */
+    public List<Journal> journalsOf(long studentId, YearMonth month) {
+        List<Journal> list = new ArrayList<>();
+        for (Journal j : journals.values()) {
+            if (j.studentId == studentId && j.date.startsWith(month.toString())) {
+                list.add(j);
+            }
+        }
+        list.sort((a, b) -> a.date.compareTo(b.date));
+        return list;
+    }
+
+    private JsonObject monthStats(long studentId, YearMonth month) {
+        List<Journal> list = journalsOf(studentId, month);
+        long hadir = attendances.values().stream().filter(a -> a.studentId == studentId
+                && a.date.startsWith(month.toString()) && ("hadir".equals(a.status) || "terlambat".equals(a.status))).count();
+        return obj("journals", list.size(), "approved", list.stream().filter(j -> "approved".equals(j.status)).count(),
+                "hadir", hadir);
+    }
+
+    private static YearMonth yearMonth(Call call) {
+        try {
+            return YearMonth.parse(call.params.get("yearMonth"));
+        } catch (DateTimeParseException e) {
+            throw invalid("year_month", "Format bulan harus yyyy-MM");
+        }
+    }
+
+    /** "Desember 2026". */
+    public static String monthName(YearMonth month) {
+        return month.format(DateTimeFormatter.ofPattern("MMMM yyyy", new Locale("id", "ID")));
+    }
+
+    /** A minimal PDF (Helvetica, A4, 50 lines a page, long lines wrapped) with these lines of text. */
+    public static byte[] pdf(List<String> text) {
+        List<String> lines = new ArrayList<>();
+        for (String line : text) {
+            String rest = line == null ? "" : line.replace("\r", "");
+            for (String part : rest.split("\n", -1)) {
+                while (part.length() > 90) {
+                    int cut = part.lastIndexOf(' ', 90);
+                    cut = cut <= 0 ? 90 : cut;
+                    lines.add(part.substring(0, cut));
+                    part = part.substring(cut).trim();
+                }
+                lines.add(part);
+            }
+        }
+        int pages = Math.max(1, (lines.size() + 49) / 50);
+        List<String> objects = new ArrayList<>();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        StringBuilder kids = new StringBuilder();
+        for (int p = 0; p < pages; p++) {
+            kids.append(4 + 2 * p).append(" 0 R ");
+        }
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
+        for (int p = 0; p < pages; p++) {
+            StringBuilder stream = new StringBuilder("BT /F1 11 Tf 14 TL 50 800 Td\n");
+            for (String line : lines.subList(p * 50, Math.min(lines.size(), (p + 1) * 50))) {
+                stream.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)"))
+                        .append(") Tj T*\n");
+            }
+            stream.append("ET");
+            String content = new String(stream.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.ISO_8859_1);
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >>"
+                    + " /Contents " + (5 + 2 * p) + " 0 R >>");
+            objects.add("<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    // ---------------------------------------------------------------- assessments and certificates
+
+    private void assessments() {
+        route("GET", "teacher/indicators", call -> {
+            Account teacher = teacher(call);
+            String placeId = call.query.get("place_id");
+            String studentId = call.query.get("student_id");
+            Placement placement = studentId == null ? null : placements.get(Long.parseLong(studentId));
+            List<JsonObject> list = new ArrayList<>();
+            for (Indicator i : indicators.values()) {
+                boolean own = i.teacherId != null && i.teacherId == teacher.id;
+                if (i.teacherId == null || own && (i.studentId == null || String.valueOf(i.studentId).equals(studentId))
+                        && (i.placeId == null || String.valueOf(i.placeId).equals(placeId)
+                        || placement != null && i.placeId == placement.placeId)) {
+                    list.add(indicator(i));
+                }
+            }
+            return ok(list, null);
+        });
+        route("POST", "teacher/indicators", call -> {
+            Account teacher = teacher(call);
+            Indicator i = new Indicator();
+            i.teacherId = teacher.id;
+            i.title = require(call, "title", "Judul indikator tidak boleh kosong").trim();
+            i.description = call.str("description");
+            Double max = number(call, "max_score");
+            i.maxScore = max == null ? 100 : max.intValue();
+            Double place = number(call, "place_id");
+            Double student = number(call, "student_id");
+            i.placeId = place == null ? null : place.longValue();
+            i.studentId = student == null ? null : student.longValue();
+            i.id = nextId();
+            indicators.put(i.id, i);
+            return ok(indicator(i), "Indikator berhasil ditambahkan!");
+        });
+        route("PUT", "teacher/indicators/{id}", call -> {
+            Indicator i = ownIndicator(call);
+            i.title = require(call, "title", "Judul indikator tidak boleh kosong").trim();
+            i.description = call.str("description");
+            return ok(indicator(i), "Indikator berhasil diperbarui!");
+        });
+        route("DELETE", "teacher/indicators/{id}", call -> {
+            indicators.remove(ownIndicator(call).id);
+            return obj("success", true, "message", "Indikator berhasil dihapus!");
+        });
+        route("GET", "teacher/students/{id}/assessment", call -> {
+            Account student = ownStudent(call);
+            Assessment a = assessments.get(student.id);
+            Placement placement = placements.get(student.id);
+            Period period = periods.get(a != null && a.periodId != null ? a.periodId
+                    : placement.periodId == null ? -1L : placement.periodId);
+            List<JsonObject> scores = new ArrayList<>();
+            if (a != null) {
+                a.scores.forEach((id, score) -> scores.add(obj("indicator_id", id, "indicator_title", a.titles.get(id),
+                        "score", score)));
+            }
+            return ok(obj("has_assessment", a != null, "student_id", student.id, "student_name", student.name,
+                    "dudi_signer_name", a == null ? null : a.signerName,
+                    "dudi_signer_position", a == null ? null : a.signerPosition,
+                    "period_id", period == null ? null : period.id, "period_name", period == null ? null : period.name,
+                    "period_start_date", period == null ? null : period.startDate,
+                    "period_end_date", period == null ? null : period.endDate,
+                    "certificate_number", placement.certificateNumber,
+                    "certificate_pdf_url", a == null ? null : a.pdfUrl, "average_score", placement.averageScore,
+                    "scores", scores), null);
+        });
+        route("POST", "teacher/students/{id}/assess", call -> {
+            Account teacher = teacher(call);
+            Account student = ownStudent(call);
+            Placement placement = placements.get(student.id);
+            Assessment a = new Assessment();
+            a.studentId = student.id;
+            a.signerName = require(call, "dudi_supervisor_name", "Nama penandatangan DUDI wajib diisi").trim();
+            a.signerPosition = call.str("dudi_supervisor_position");
+            Double periodId = number(call, "period_id");
+            a.periodId = periodId == null ? placement.periodId : Long.valueOf(periodId.longValue());
+            Period period = a.periodId == null ? null : periods.get(a.periodId);
+            if (a.periodId != null && (period == null || period.teacherId != teacher.id)) {
+                throw invalid("period_id", "Periode PKL tidak ditemukan");
+            }
+            JsonElement scores = call.body.get("scores");
+            if (scores == null || !scores.isJsonArray() || scores.getAsJsonArray().size() == 0) {
+                throw invalid("scores", "Tidak ada indikator penilaian");
+            }
+            for (JsonElement e : scores.getAsJsonArray()) {
+                JsonObject s = e.getAsJsonObject();
+                Indicator i = indicators.get(s.get("indicator_id").getAsLong());
+                double score = s.get("score").getAsDouble();
+                if (i == null || i.teacherId != null && i.teacherId != teacher.id) {
+                    throw invalid("scores", "Indikator penilaian tidak ditemukan");
+                }
+                if (score < 1 || score > i.maxScore) {
+                    throw invalid("scores", "Semua nilai harus berupa angka 1 - " + i.maxScore);
+                }
+                a.scores.put(i.id, score);
+                a.titles.put(i.id, i.title);
+            }
+            boolean again = placement.certificateGenerated;
+            double average = a.scores.values().stream().mapToDouble(Double::doubleValue).average().orElse(0);
+            placement.averageScore = Math.round(average * 100) / 100.0;
+            if (placement.certificateNumber == null) {
+                placement.certificateNumber = String.format("PKL/%d/%05d", LocalDate.now().getYear(), student.id);
+            }
+            Place place = places.get(placement.placeId);
+            List<String> lines = new ArrayList<>(List.of("SERTIFIKAT PRAKTIK KERJA LAPANGAN", "",
+                    "Nomor: " + placement.certificateNumber, "Diberikan kepada: " + student.name,
+                    "NIS: " + (student.nis == null ? "-" : student.nis), "Tempat PKL: " + place.name,
+                    "Periode: " + (period == null ? "-" : period.name + " (" + period.startDate + " s.d. " + period.endDate + ")"),
+                    "", "Nilai:"));
+            int n = 1;
+            for (Map.Entry<Long, Double> s : a.scores.entrySet()) {
+                lines.add(n++ + ". " + a.titles.get(s.getKey()) + ": " + s.getValue());
+            }
+            lines.addAll(List.of("", "Nilai rata-rata: " + placement.averageScore, "",
+                    "Penandatangan DUDI: " + a.signerName + (a.signerPosition == null ? "" : " (" + a.signerPosition + ")"),
+                    "Guru Pembimbing: " + teacher.name));
+            Part file = new Part();
+            file.filename = "sertifikat_" + student.id + ".pdf";
+            file.type = "application/pdf";
+            file.bytes = pdf(lines);
+            a.pdfUrl = store("certificates", file);
+            assessments.put(student.id, a);
+            placement.certificateGenerated = true;
+            placement.pklStatus = "completed";
+            return ok(certificate(student.id), again ? "Sertifikat berhasil diperbarui" : "Sertifikat berhasil diterbitkan");
+        });
+        route("GET", "teacher/students/{id}/certificate", call -> ok(issuedCertificate(ownStudent(call).id), null));
+        route("GET", "student/certificate", call -> ok(issuedCertificate(student(call).id), null));
+    }
+
+    private Indicator ownIndicator(Call call) {
+        Account teacher = teacher(call);
+        Indicator i = indicators.get(call.id("id"));
+        if (i == null || i.teacherId == null || i.teacherId != teacher.id) {
+            throw new Reply(404, fail("Indikator tidak ditemukan"));
+        }
+        return i;
+    }
+
+    /** AssessmentIndicatorData as the app reads it. */
+    public static JsonObject indicator(Indicator i) {
+        return obj("id", i.id, "title", i.title, "description", i.description, "max_score", i.maxScore,
+                "is_custom", i.teacherId != null, "teacher_id", i.teacherId);
+    }
+
+    /** CertificateResponseData of a student with an issued certificate; 404 otherwise. */
+    private JsonObject issuedCertificate(long studentId) {
+        Placement placement = placements.get(studentId);
+        if (placement == null || !placement.certificateGenerated || assessments.get(studentId) == null) {
+            throw new Reply(404, fail("Sertifikat belum diterbitkan"));
+        }
+        return certificate(studentId);
+    }
+
+    private JsonObject certificate(long studentId) {
+        Placement placement = placements.get(studentId);
+        Assessment a = assessments.get(studentId);
+        List<JsonObject> scores = new ArrayList<>();
+        a.scores.forEach((id, score) -> scores.add(obj("indicator_title", a.titles.get(id), "score", score)));
+        return obj("certificate_number", placement.certificateNumber, "average_score", placement.averageScore,
+                "certificate_pdf_url", a.pdfUrl, "download_url", a.pdfUrl, "scores", scores);
+    }
+
+    // ---------------------------------------------------------------- teacher: attendances
+
+    private void teacherAttendance() {
+        route("GET", "teacher/attendances", call -> {
+            Account teacher = teacher(call);
+            String date = call.query.get("date");
+            String placeId = call.query.get("place_id");
+            String studentId = call.query.get("student_id");
+            List<JsonObject> list = new ArrayList<>();
+            for (Attendance a : attendances.values()) {
+                Place place = places.get(a.placeId);
+                if (place != null && place.teacherId == teacher.id && (date == null || date.equals(a.date))
+                        && (placeId == null || placeId.equals(String.valueOf(a.placeId)))
+                        && (studentId == null || studentId.equals(String.valueOf(a.studentId)))) {
+                    list.add(0, attendance(a));
+                }
+            }
+            return ok(list, null);
+        });
+        route("POST", "teacher/students/{id}/attendance-manual", call -> {
+            Account student = ownStudent(call);
+            String status = attendanceStatus(call);
+            Attendance a = todayAttendance(student.id);
+            if (a == null) {
+                a = new Attendance();
+                a.studentId = student.id;
+                a.placeId = placements.get(student.id).placeId;
+                a.date = LocalDate.now().toString();
+                a.id = nextId();
+                attendances.put(a.id, a);
+            }
+            a.status = status;
+            a.notes = call.str("notes");
+            if ("hadir".equals(status) && a.checkInTime == null) {
+                a.checkInTime = clock();
+            }
+            return ok(attendance(a), "Presensi " + student.name + " dicatat sebagai " + status.toUpperCase());
+        });
+        route("POST", "teacher/attendances/{id}/override", call -> {
+            Account teacher = teacher(call);
+            Attendance a = attendances.get(call.id("id"));
+            Place place = a == null ? null : places.get(a.placeId);
+            if (place == null || place.teacherId != teacher.id) {
+                throw new Reply(404, fail("Presensi tidak ditemukan"));
+            }
+            a.status = attendanceStatus(call);
+            return ok(attendance(a), "Status presensi berhasil diubah");
+        });
+    }
+
+    private static String attendanceStatus(Call call) {
+        String status = require(call, "status", "Status presensi wajib dipilih");
+        if (!Arrays.asList("hadir", "terlambat", "izin", "sakit", "alfa").contains(status)) {
+            throw invalid("status", "Status presensi tidak valid");
+        }
+        return status;
+    }
+
+    // ---------------------------------------------------------------- subscription and payments
+
+    private void payments() {
+        route("GET", "student/subscription", call -> {
+            Account student = student(call);
+            Subscription sub = subscriptionOf(student.id);
+            Placement placement = placements.get(student.id);
+            Period period = placement == null || placement.periodId == null ? null : periods.get(placement.periodId);
+            int remaining = remainingMonths(sub, period);
+            boolean done = placement != null && completed(placement);
+            boolean covered = sub.active && period != null && sub.expiresAt != null
+                    && sub.expiresAt.compareTo(period.endDate) >= 0;
+            Payment pending = pendingPayment(student.id);
+            List<JsonObject> history = new ArrayList<>();
+            for (Payment p : payments.values()) {
+                if (p.studentId == student.id) {
+                    history.add(0, paymentItem(p));
+                }
+            }
+            boolean full = period != null && remaining > 0;
+            long fullAmount = monthlyFee * remaining;
+            return ok(obj("is_active", sub.active, "subscription_until", sub.expiresAt,
+                    "paid_months_count", sub.paidMonthsCount,
+                    "total_period_months", period == null ? 0 : period.durationMonths,
+                    "remaining_period_months", remaining, "period_name", period == null ? null : period.name,
+                    "full_period_available", full,
+                    "warning_message", period == null ? "Anda belum terhubung ke Periode PKL" : null,
+                    "show_payment_options", !covered && !done && pending == null, "is_completed", done,
+                    "is_covered_until_period_end", covered,
+                    "options", obj("monthly", obj("plan_type", "monthly", "months", 1, "title", "Langganan Bulanan",
+                                    "base_amount", monthlyFee, "discount", 0, "final_amount", monthlyFee,
+                                    "is_available", true, "description", "Aktif 1 bulan"),
+                            "full_period", obj("plan_type", "full_period", "months", remaining,
+                                    "title", "Langsung Lunas Seluruh Periode PKL (" + remaining + " Bulan)",
+                                    "base_amount", fullAmount, "discount", 0, "final_amount", fullAmount,
+                                    "is_available", full, "disabled_reason", full ? null : "Periode PKL belum tersedia",
+                                    "description", period == null ? null : "Aktif sampai " + period.endDate)),
+                    "pending_payment", pending == null ? null : pendingItem(pending), "payment_history", history), null);
+        });
+        route("POST", "student/subscription/create-payment", call -> {
+            Account student = student(call);
+            String plan = require(call, "plan_type", "Paket wajib dipilih");
+            String method = require(call, "payment_method", "Metode pembayaran wajib dipilih");
+            if (!"monthly".equals(plan) && !"full_period".equals(plan)) {
+                throw invalid("plan_type", "Paket tidak valid");
+            }
+            if (!"qris".equals(method) && !"other".equals(method)) {
+                throw invalid("payment_method", "Metode pembayaran tidak valid");
+            }
+            Placement placement = placements.get(student.id);
+            if (placement != null && completed(placement)) {
+                throw invalid("plan_type", "PKL Anda sudah selesai");
+            }
+            Subscription sub = subscriptionOf(student.id);
+            Period period = placement == null || placement.periodId == null ? null : periods.get(placement.periodId);
+            int months = "monthly".equals(plan) ? 1 : remainingMonths(sub, period);
+            if (months <= 0) {
+                throw invalid("plan_type", "Opsi pembayaran langsung lunas tidak tersedia");
+            }
+            Payment p = pendingPayment(student.id);
+            boolean reused = p != null && plan.equals(p.planType) && method.equals(p.paymentMethod);
+            if (p != null && !reused) {
+                p.transactionStatus = "cancel";
+            }
+            if (!reused) {
+                p = new Payment();
+                p.id = nextId();
+                p.orderId = "ORD-" + p.id + "-" + System.currentTimeMillis();
+                p.studentId = student.id;
+                p.planType = plan;
+                p.monthsCount = months;
+                p.paymentMethod = method;
+                p.amount = monthlyFee * months;
+                p.billingMonthSequence = sub.paidMonthsCount + 1;
+                p.createdAt = timestamp(LocalDateTime.now());
+                p.expiryTime = timestamp(LocalDateTime.now().plusMinutes(PAYMENT_MINUTES));
+                payments.put(p.id, p);
+            }
+            JsonObject data = pendingItem(p);
+            data.addProperty("is_pending_reused", reused);
+            return ok(data, reused ? "Melanjutkan tagihan yang belum dibayar" : "Tagihan pembayaran berhasil dibuat");
+        });
+        route("POST", "student/subscription/check-status", call -> {
+            Account student = student(call);
+            String orderId = require(call, "order_id", "Order ID wajib diisi");
+            Payment p = payments.values().stream().filter(x -> x.studentId == student.id && orderId.equals(x.orderId))
+                    .findFirst().orElseThrow(() -> new Reply(404, fail("Transaksi tidak ditemukan")));
+            Subscription sub = subscriptionOf(student.id);
+            return ok(obj("order_id", p.orderId, "is_settled", settled(p), "transaction_status", status(p),
+                    "subscription_active", sub.active, "subscription_until", sub.expiresAt), null);
+        });
+    }
+
+    /**
+     * Test hook: the payment gateway's settlement of a payment (by order id). Extends the student's
+     * subscription by the months paid. Nothing the app sends reaches this.
+     */
+    public Payment settlePayment(String orderId) {
+        Payment p = payments.values().stream().filter(x -> orderId.equals(x.orderId)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no payment " + orderId));
+        p.transactionStatus = "settlement";
+        p.transactionTime = timestamp(LocalDateTime.now());
+        Subscription sub = subscriptions.computeIfAbsent(p.studentId, id -> subscriptionOf(id));
+        LocalDate from = sub.expiresAt == null || LocalDate.parse(sub.expiresAt).isBefore(LocalDate.now())
+                ? LocalDate.now() : LocalDate.parse(sub.expiresAt);
+        sub.expiresAt = from.plusMonths(p.monthsCount).toString();
+        sub.active = true;
+        sub.paidMonthsCount += p.monthsCount;
+        sub.monthlyFee = monthlyFee;
+        return p;
+    }
+
+    /** Test hook: grants a student a trial quota of attendances and journals. */
+    public Subscription grantTrial(long studentId, int attendanceLimit, int journalLimit) {
+        Subscription sub = subscriptions.computeIfAbsent(studentId, id -> subscriptionOf(id));
+        sub.trialAttendanceLimit = attendanceLimit;
+        sub.trialJournalLimit = journalLimit;
+        return sub;
+    }
+
+    /** The student's payment still payable, or null. */
+    public Payment pendingPayment(long studentId) {
+        return payments.values().stream().filter(p -> p.studentId == studentId && "pending".equals(status(p)))
+                .reduce((a, b) -> b).orElse(null);
+    }
+
+    /** A payment's transaction status: "expire" once a pending one is past its expiry. */
+    private static String status(Payment p) {
+        return "pending".equals(p.transactionStatus)
+                && LocalDateTime.now().isAfter(LocalDateTime.parse(p.expiryTime.replace(' ', 'T')))
+                ? "expire" : p.transactionStatus;
+    }
+
+    private static boolean settled(Payment p) {
+        return "settlement".equals(p.transactionStatus);
+    }
+
+    /** Months of the student's period not yet paid for (from today or the paid-up date to the period's end). */
+    private static int remainingMonths(Subscription sub, Period period) {
+        if (period == null) {
+            return 0;
+        }
+        LocalDate from = LocalDate.now().isAfter(LocalDate.parse(period.startDate)) ? LocalDate.now()
+                : LocalDate.parse(period.startDate);
+        if (sub.active && sub.expiresAt != null && LocalDate.parse(sub.expiresAt).isAfter(from)) {
+            from = LocalDate.parse(sub.expiresAt);
+        }
+        LocalDate end = LocalDate.parse(period.endDate).plusDays(1);
+        if (!from.isBefore(end)) {
+            return 0;
+        }
+        long months = ChronoUnit.MONTHS.between(from, end);
+        return (int) (from.plusMonths(months).isBefore(end) ? months + 1 : months);
+    }
+
+    /** PendingPaymentData / PaymentResponseData: the bill with its QRIS payload (no hosted QR image, no simulator). */
+    private static JsonObject pendingItem(Payment p) {
+        return obj("order_id", p.orderId, "amount", p.amount, "plan_type", p.planType, "months_count", p.monthsCount,
+                "billing_month_sequence", p.billingMonthSequence, "payment_method", p.paymentMethod,
+                "payment_method_label", methodLabel(p), "qr_string", qrString(p), "expiry_time", p.expiryTime);
+    }
+
+    /** PaymentHistoryItemData as the app reads it. */
+    private static JsonObject paymentItem(Payment p) {
+        String status = status(p);
+        return obj("id", p.id, "order_id", p.orderId, "plan_type", p.planType, "months_count", p.monthsCount,
+                "payment_method", p.paymentMethod, "payment_method_label", methodLabel(p),
+                "description", "full_period".equals(p.planType) ? "Langsung Lunas Seluruh Periode PKL ("
+                        + p.monthsCount + " Bulan)" : "Langganan Bulanan PKL (30 Hari)",
+                "amount", p.amount, "transaction_status", status,
+                "status_label", settled(p) ? "Berhasil" : "pending".equals(status) ? "Menunggu Pembayaran"
+                        : "expire".equals(status) ? "Kedaluwarsa" : "Dibatalkan",
+                "created_at", p.createdAt, "transaction_time", p.transactionTime, "qr_string", qrString(p),
+                "expiry_time", p.expiryTime, "is_expired", "expire".equals(status), "is_settled", settled(p));
+    }
+
+    private static String methodLabel(Payment p) {
+        return "qris".equals(p.paymentMethod) ? "QRIS" : "Metode Lain";
+    }
+
+    /** The text a QRIS code of this bill carries (order id and amount). */
+    private static String qrString(Payment p) {
+        return "qris".equals(p.paymentMethod) ? "QRIS:" + p.orderId + ":" + p.amount : null;
+    }
+
+    // ---------------------------------------------------------------- teacher wallet
+
+    private void wallet() {
+        route("GET", "teacher/wallet", call -> {
+            Account teacher = teacher(call);
+            List<JsonObject> earned = new ArrayList<>();
+            for (Commission c : commissions.values()) {
+                if (c.teacherId == teacher.id) {
+                    Account student = c.studentId == null ? null : accountById(c.studentId);
+                    earned.add(0, obj("id", c.id, "order_id", c.orderId, "amount", c.amount, "status", c.status,
+                            "created_at", c.createdAt, "student", student == null ? null : studentProfile(student)));
+                }
+            }
+            List<JsonObject> paid = new ArrayList<>();
+            for (Payout p : payouts.values()) {
+                if (p.teacherId == teacher.id) {
+                    paid.add(0, obj("id", p.id, "payout_code", p.payoutCode, "amount", p.amount,
+                            "net_amount", p.netAmount, "status", p.status, "bank_name", p.bankName,
+                            "bank_or_ewallet_name", p.bankName, "account_number", p.accountNumber,
+                            "account_holder", p.accountName, "account_name", p.accountName,
+                            "rejection_reason", p.rejectionReason, "created_at", p.createdAt));
+                }
+            }
+            return ok(obj("balance", balance(teacher.id), "min_payout", minPayout, "admin_fee_bank", adminFeeBank,
+                    "admin_fee_ewallet", adminFeeEwallet, "commissions", obj("data", earned, "total", earned.size()),
+                    "payouts", paid), null);
+        });
+        route("POST", "teacher/payouts", call -> {
+            Account teacher = teacher(call);
+            Double amount = number(call, "amount");
+            long value = amount == null ? 0 : amount.longValue();
+            if (value < minPayout) {
+                throw invalid("amount", "Minimal penarikan saldo adalah " + rupiah(minPayout));
+            }
+            if (value > balance(teacher.id)) {
+                throw invalid("amount", "Saldo komisi Anda tidak mencukupi");
+            }
+            String type = require(call, "destination_type", "Metode penarikan wajib dipilih");
+            if (!"bank".equals(type) && !"ewallet".equals(type)) {
+                throw invalid("destination_type", "Metode penarikan tidak valid");
+            }
+            Payout p = new Payout();
+            p.bankName = require(call, "bank_or_ewallet_name", "Lengkapi data rekening / akun tujuan");
+            p.accountNumber = require(call, "account_number", "Lengkapi data rekening / akun tujuan");
+            p.accountName = require(call, "account_name", "Lengkapi data rekening / akun tujuan");
+            p.teacherId = teacher.id;
+            p.destinationType = type;
+            p.amount = value;
+            p.netAmount = value - ("bank".equals(type) ? adminFeeBank : adminFeeEwallet);
+            p.createdAt = timestamp(LocalDateTime.now());
+            p.id = nextId();
+            p.payoutCode = "PO-" + p.id;
+            payouts.put(p.id, p);
+            return ok(obj("id", p.id, "amount", p.amount, "status", p.status),
+                    "Permintaan pencairan dana berhasil diajukan dan sedang diverifikasi oleh administrator.");
+        });
+    }
+
+    /** Test hook: credits a teacher with a commission (studentId and orderId may be null). */
+    public Commission addCommission(long teacherId, long amount, Long studentId, String orderId) {
+        Commission c = new Commission();
+        c.id = nextId();
+        c.teacherId = teacherId;
+        c.amount = amount;
+        c.studentId = studentId;
+        c.orderId = orderId;
+        c.createdAt = timestamp(LocalDateTime.now());
+        commissions.put(c.id, c);
+        return c;
+    }
+
+    /** Commissions less the payouts not rejected. */
+    public long balance(long teacherId) {
+        long earned = commissions.values().stream().filter(c -> c.teacherId == teacherId).mapToLong(c -> c.amount).sum();
+        long paid = payouts.values().stream().filter(p -> p.teacherId == teacherId && !"rejected".equals(p.status))
+                .mapToLong(p -> p.amount).sum();
+        return earned - paid;
+    }
+
+    private static String rupiah(long amount) {
+        return "Rp " + String.format(new Locale("id", "ID"), "%,d", amount);
+    }
+
+    // ---------------------------------------------------------------- push token
+
+    private void push() {
+        route("POST", "fcm/token", call -> {
+            Account account = call.requireAccount();
+            pushTokens.put(account.id, require(call, "fcm_token", "Token FCM wajib diisi"));
+            return ok(null, "Token FCM berhasil disimpan");
+        });
+    }
+
     /** The student's attendance of today, or null. */
     public Attendance todayAttendance(long studentId) {
         String today = LocalDate.now().toString();
@@ -968,15 +2148,15 @@ public final class BackendStub {
                 "check_in_photo_url", a.checkInPhotoUrl, "check_out_photo_url", a.checkOutPhotoUrl, "notes", a.notes);
     }
 
-    /** SubscriptionData as the app reads it (no pending payment here). */
-    public static JsonObject subscription(Subscription s) {
+    /** SubscriptionData as the app reads it, with the pending payment (or null). */
+    public static JsonObject subscription(Subscription s, Payment pending) {
         return obj("is_active", s.active, "expires_at", s.expiresAt, "is_trial_available", trialAvailable(s),
                 "trial_attendance_used", s.trialAttendanceUsed,
                 "trial_attendance_remaining", Math.max(0, s.trialAttendanceLimit - s.trialAttendanceUsed),
                 "trial_attendance_limit", s.trialAttendanceLimit, "trial_journal_used", s.trialJournalUsed,
                 "trial_journal_remaining", Math.max(0, s.trialJournalLimit - s.trialJournalUsed),
                 "trial_journal_limit", s.trialJournalLimit, "paid_months_count", s.paidMonthsCount,
-                "monthly_fee", s.monthlyFee);
+                "monthly_fee", s.monthlyFee, "pending_payment", pending == null ? null : pendingItem(pending));
     }
 
     /** The signed-in account if it is a teacher ("guru"); 401 or 403 otherwise. */
@@ -1178,7 +2358,8 @@ public final class BackendStub {
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.startsWith("Bearer ")) {
-                call.account = sessions.get(auth.substring("Bearer ".length()).trim());
+                call.token = auth.substring("Bearer ".length()).trim();
+                call.account = sessions.get(call.token);
             }
             Object result = route.handler.handle(call);
             return result instanceof Reply ? (Reply) result : new Reply(200, GSON.toJsonTree(result));
