@@ -1137,14 +1137,14 @@ public final class BackendStub {
             if (notes.length() < 3) {
                 throw invalid("notes", "Alasan / keterangan minimal 3 karakter");
             }
-            String proof = photo(call, "permits");
-            if (proof == null || proof.isEmpty()) {
-                throw invalid("photo", "Wajib melampirkan foto bukti surat izin atau dokter.");
-            }
             if (todayAttendance(student.id) != null) {
                 throw invalid("attendance", "Anda sudah melakukan presensi hari ini");
             }
             checkAccess(student, false);
+            String proof = photo(call, "permits");
+            if (proof == null || proof.isEmpty()) {
+                throw invalid("photo", "Wajib melampirkan foto bukti surat izin atau dokter.");
+            }
             Attendance a = new Attendance();
             a.studentId = student.id;
             a.placeId = place.id;
