@@ -13,12 +13,18 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  * view), set the buttons with {@code d} (positive) and {@code c} (negative), then {@code f()} shows it.
  * Each member hands on to the real builder.
  */
-public final class G_2 {
-    public final Object c = new f.b_2();
+public class G_2 {
+    public final Object c;
     private final MaterialAlertDialogBuilder builder;
 
     public G_2(Context context) {
+        this(context, new f.b_2());
+    }
+
+    /** For the builder's other renamed names, whose params class extends f.b_2. */
+    protected G_2(Context context, f.b_2 params) {
         builder = new MaterialAlertDialogBuilder(context);
+        c = params;
     }
 
     public G_2 d(CharSequence text, DialogInterface.OnClickListener listener) {
@@ -41,6 +47,6 @@ public final class G_2 {
 
     private MaterialAlertDialogBuilder apply() {
         f.b_2 params = (f.b_2) c;
-        return builder.setTitle(params.d).setMessage(params.f).setView(params.q);
+        return builder.setTitle(params.title()).setMessage(params.message()).setView(params.q);
     }
 }

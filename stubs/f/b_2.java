@@ -7,8 +7,18 @@ import android.view.View;
  * (renamed by the release build): the title, message and custom view that a dialog builder
  * ({@link B1.G_2}) shows.
  */
-public final class b_2 {
+public class b_2 {
     public CharSequence d;
     public CharSequence f;
     public View q;
+
+    /** The title the builder shows. */
+    public CharSequence title() {
+        return d;
+    }
+
+    /** The message the builder shows. */
+    public CharSequence message() {
+        return f;
+    }
 }

@@ -68,7 +68,7 @@ public final class MapSyncAction extends FunctionBase implements NoArgFunction {
                 Activity hostActivity = this.activity;
                 // runOnUiThread runs at once when called on the main thread and posts the work
                 // otherwise.
-                hostActivity.runOnUiThread(new DispatchRunnable(0, hostActivity));
+                hostActivity.runOnUiThread(() -> this.activity.binding.mapProgressBar.setVisibility(8));
                 break;
         }
         return VoidResult.INSTANCE;

@@ -89,6 +89,12 @@ public final class ItemTeacherPlaceBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The root view, under the name the place row holder calls. */
+  @NonNull
+  public MaterialCardView getRoot_2() {
+    return getRoot();
+  }
+
   @NonNull
   public static ItemTeacherPlaceBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root gets no layout params until it is added, so its layout_* sizes

@@ -19,7 +19,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
-import androidx.appcompat.app.AppCompatActivity;
+import compat.CompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 
@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public final class TeacherCreatePlaceActivity extends AppCompatActivity {
+public final class TeacherCreatePlaceActivity extends CompatActivity {
     public static final String TAG = "TeacherCreatePlaceActivity";
     public ActivityTeacherCreatePlaceBinding binding;
     public long placeId = -1L;
@@ -42,6 +42,10 @@ public final class TeacherCreatePlaceActivity extends AppCompatActivity {
 
     public static String leafletCss = null;
     public static String leafletJs = null;
+    /** The name under which the map's touch and focus listeners read the class (the CSS cache is leafletCss). */
+    public static String leafletCssCache;
+    /** Lets the save skip the school check (CreatePlaceClickListener 1); nothing sets it, so the check runs. */
+    public boolean skipSchoolCheck;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,13 @@
+package text;
+
+import kotlin.text.StringsKt;
+
+/** Hand-on for kotlin.text.StringsKt.toDoubleOrNull under the renamed name the recovered code calls. */
+public final class NumberParser {
+    private NumberParser() {
+    }
+
+    public static Double toDoubleOrNull(String text) {
+        return StringsKt.toDoubleOrNull(text);
+    }
+}
