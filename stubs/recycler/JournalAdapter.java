@@ -5,16 +5,26 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Hand-on under the renamed name the recovered code calls for RecyclerView.Adapter: it is the real
- * adapter over {@link ItemHolder} rows. The release build dropped the unused viewType argument of
- * onCreateViewHolder, so subclasses write the one-argument form; the real two-argument member hands
- * on to it.
+ * Hand-on for RecyclerView.Adapter under the renamed name the recovered adapter extends (renamed by
+ * the release build, which also dropped the unused viewType of onCreateViewHolder): the real
+ * onCreateViewHolder hands on to the one-argument form the subclass overrides; getItemCount and
+ * onBindViewHolder are the real members.
  */
 public abstract class JournalAdapter extends RecyclerView.Adapter<ItemHolder> {
+    /** The adapter's change notifier, as the release build names it (RecyclerView's mObservable). */
+    public final Changes a = new Changes();
+
     public abstract ItemHolder onCreateViewHolder(ViewGroup parent);
 
     @Override
     public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return onCreateViewHolder(parent);
+    }
+
+    /** Hand-on for RecyclerView.AdapterDataObservable: c(position) is notifyItemChanged(position). */
+    public final class Changes {
+        public final void c(int position) {
+            notifyItemChanged(position);
+        }
     }
 }
