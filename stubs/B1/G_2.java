@@ -41,6 +41,9 @@ public final class G_2 {
 
     private MaterialAlertDialogBuilder apply() {
         f.b_2 params = (f.b_2) c;
+        if (params.k != null) {
+            builder.setNeutralButton(params.k, params.l);
+        }
         return builder.setTitle(params.d).setMessage(params.f).setView(params.q);
     }
 }

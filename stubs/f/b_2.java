@@ -1,5 +1,6 @@
 package f;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -11,4 +12,7 @@ public final class b_2 {
     public CharSequence d;
     public CharSequence f;
     public View q;
+    /** The neutral button's text and listener (AlertParams mNeutralButtonText, mNeutralButtonListener). */
+    public CharSequence k;
+    public DialogInterface.OnClickListener l;
 }

@@ -116,4 +116,51 @@ public final class AssessDialogClickListener implements DialogInterface.OnClickL
         this.second = second;
         this.third = third;
     }
+
+    /**
+     * The assessment submit in the launch shape mode 0 starts it in (the last constructor argument is
+     * the compiled continuation, unused): it runs the AssessStudentCoroutine class with the signer
+     * name, the signer position and the scores.
+     */
+    static final class AssessStudentCoroutine implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+        private final String signerName;
+        private final String signerPosition;
+        private final TeacherAssessStudentActivity activity;
+        private final ArrayList scores;
+
+        AssessStudentCoroutine(String signerName, String signerPosition, TeacherAssessStudentActivity activity, ArrayList scores, kotlin.coroutines.Continuation<?> continuation) {
+            this.signerName = signerName;
+            this.signerPosition = signerPosition;
+            this.activity = activity;
+            this.scores = scores;
+        }
+
+        @Override
+        public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+            return new app.teacher.async.AssessStudentCoroutine(signerName, signerPosition, activity, scores).invoke(continuation);
+        }
+    }
+
+    /**
+     * The indicator update in the launch shape mode 1 starts it in (the last constructor argument is
+     * the compiled continuation, unused): it runs the IndicatorUpdater class.
+     */
+    static final class IndicatorUpdater implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+        private final String title;
+        private final String description;
+        private final long indicatorId;
+        private final TeacherAssessStudentActivity activity;
+
+        IndicatorUpdater(String title, String description, long indicatorId, TeacherAssessStudentActivity activity, kotlin.coroutines.Continuation<?> continuation) {
+            this.title = title;
+            this.description = description;
+            this.indicatorId = indicatorId;
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+            return new app.teacher.async.IndicatorUpdater(title, description, indicatorId, activity).update(continuation);
+        }
+    }
 }

@@ -21,6 +21,11 @@ public final class JournalScrollListener extends v0.J_2 {
         this.activity = activity;
     }
 
+    /** The form the journal screens call, with the RecyclerView's own layout manager. */
+    public JournalScrollListener(androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager, f.i_2 activity, int i) {
+        this(new LinearLayoutManager(linearLayoutManager), activity, i);
+    }
+
     // Loads the next page once the visible items reach within two of the end of the list
     @Override
     public final void b(RecyclerView recyclerView, int i, int i2) {
@@ -59,6 +64,33 @@ public final class JournalScrollListener extends v0.J_2 {
                     return;
                 }
                 return;
+        }
+    }
+
+    /**
+     * The layout manager under the member names the release build gave it (v, z, L0), each handing on
+     * to the real androidx LinearLayoutManager member.
+     */
+    public static final class LinearLayoutManager {
+        private final androidx.recyclerview.widget.LinearLayoutManager manager;
+
+        LinearLayoutManager(androidx.recyclerview.widget.LinearLayoutManager manager) {
+            this.manager = manager;
+        }
+
+        /** getChildCount(): the rows on screen. */
+        public int v() {
+            return manager.getChildCount();
+        }
+
+        /** getItemCount(): the rows in the adapter. */
+        public int z() {
+            return manager.getItemCount();
+        }
+
+        /** findFirstVisibleItemPosition(). */
+        public int L0() {
+            return manager.findFirstVisibleItemPosition();
         }
     }
 }

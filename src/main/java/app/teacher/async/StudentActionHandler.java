@@ -155,4 +155,23 @@ public final class StudentActionHandler extends Lambda implements Function1 {
             }
         }
     }
+
+    /**
+     * The certificate download in the launch shape case 1 starts it in (the last constructor argument
+     * is the compiled continuation, unused): it runs the CertificateDownloader object's download.
+     */
+    static final class CertificateDownloader implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
+        private final StudentProfileData student;
+        private final TeacherStudentsActivity activity;
+
+        CertificateDownloader(StudentProfileData student, TeacherStudentsActivity activity, kotlin.coroutines.Continuation<?> continuation) {
+            this.student = student;
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
+            return app.teacher.async.CertificateDownloader.INSTANCE.download(student, activity, continuation);
+        }
+    }
 }

@@ -31,6 +31,7 @@ import java.util.ArrayList;
  * a new list.
  */
 public final class StudentJournalsActivity extends AppCompatActivity {
+    public static final int START_PAGE = 0;
     public ActivityStudentJournalsBinding binding;
     public MixedItemAdapter2 journalAdapter;
     public boolean isLoading;

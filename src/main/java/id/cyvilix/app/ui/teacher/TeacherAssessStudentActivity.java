@@ -229,4 +229,21 @@ public final class TeacherAssessStudentActivity extends AppCompatActivity {
     public final void renderIndicators(List<AssessmentIndicatorData> indicators) {
         renderIndicators(this, indicators);
     }
+
+    /** The submitted flag under the property name AssessmentLoader sets (isSubmitted). */
+    public final boolean isSubmitted() {
+        return submitted;
+    }
+
+    public final void setSubmitted(boolean submitted) {
+        this.submitted = submitted;
+    }
+
+    /**
+     * "Buka PDF" of the certificate dialog: opens the URL in a viewer and closes the screen, as the
+     * DialogActionListener(url, activity) listener does.
+     */
+    public final void openCertificate(String url) {
+        new app.teacher.async.DialogActionListener(url, this).onClick(null, 0);
+    }
 }

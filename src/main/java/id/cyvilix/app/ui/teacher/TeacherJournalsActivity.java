@@ -22,7 +22,7 @@ import id.cyvilix.app.databinding.ActivityTeacherJournalsBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherJournalsActivity extends AppCompatActivity {
+public final class TeacherJournalsActivity extends f.i_2 {
     public static final int INITIAL_VALUE = 0;
     public static final int STABLE = 0;
     public MixedItemAdapter adapter;

@@ -1,0 +1,12 @@
+package app.teacher.async;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The dashboard media adapter as MultiActionClickListener (default kind) reads it: the adapter that
+ * binds the media cards, with the optional callback for a tapped media item. Without a callback the
+ * listener opens the item's link itself.
+ */
+public abstract class DashboardMediaAdapter extends RecyclerView.Adapter {
+    public P3.l_2 onItemClick;
+}
