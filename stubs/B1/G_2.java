@@ -47,6 +47,9 @@ public class G_2 {
 
     private MaterialAlertDialogBuilder apply() {
         f.b_2 params = (f.b_2) c;
+        if (params.k != null) {
+            builder.setNeutralButton(params.k, params.l);
+        }
         return builder.setTitle(params.title()).setMessage(params.message()).setView(params.q);
     }
 }

@@ -11,15 +11,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Hand-on for kotlinx.coroutines.BuildersKt.launch under the renamed name (and member g) the recovered
- * code calls, in the release build's defaults form: bit 1 of {@code mask} takes the default context,
- * bit 2 the default start.
+ * Hand-on for kotlinx.coroutines.BuildersKt under the renamed name the recovered code calls (renamed
+ * by the release build), in the compiled shape of launch with defaults: g(scope, context or null,
+ * block, mask). The member hands on to the real BuildersKt.launch.
  */
 public final class v_2 {
     private v_2() {
     }
 
-    public static Job g(CoroutineScope scope, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
-        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    public static Job g(CoroutineScope scope, CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
     }
 }
