@@ -5,7 +5,7 @@ import id.cyvilix.app.databinding.ItemStudentJournalBinding;
 /**
  * Holds the journal item binding, whose root is the row view.
  */
-public final class JournalViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class JournalViewHolder extends v0.V_2 {
     
     public final ItemStudentJournalBinding binding;
     

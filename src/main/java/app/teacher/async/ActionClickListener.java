@@ -2,6 +2,7 @@ package app.teacher.async;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import id.cyvilix.app.ui.student.StudentMainActivity;
@@ -21,6 +22,17 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(Function0 functionBase, int i) {
         this.action = i;
         this.openAction = functionBase;
+    }
+
+    /**
+     * The form WalletClickListener builds with its commission sheet: the action runs
+     * ActivityClickListener's branch of the same number on the owner (3 dismisses the sheet).
+     */
+    public ActionClickListener(int i, Object owner) {
+        this(() -> {
+            new ActivityClickListener(i, owner).onClick(null);
+            return Unit.INSTANCE;
+        }, i);
     }
 
     @Override

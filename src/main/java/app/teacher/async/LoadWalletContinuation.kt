@@ -2,6 +2,7 @@ package app.teacher.async
 
 import android.view.View
 import app.image.RupiahFormatter
+import id.cyvilix.app.data.model.CommissionItemData
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity
 import network.ApiClient
 
@@ -23,6 +24,8 @@ internal suspend fun TeacherWalletActivity.loadWallet() {
                     minimumWithdrawal = data?.minPayout ?: 20000L
                     bankAdminFee = data?.adminFeeBank ?: 6500L
                     ewalletAdminFee = data?.adminFeeEwallet ?: 0L
+                    minPayout = minimumWithdrawal
+                    commissionBalance = balance
 
                     binding.tvBalance.text = RupiahFormatter.format(balance)
                     binding.tvMinPayoutNotice.text = "Syarat: Minimal saldo ${RupiahFormatter.format(minimumWithdrawal)} untuk melakukan penarikan"
@@ -40,3 +43,9 @@ internal suspend fun TeacherWalletActivity.loadWallet() {
         binding.progressBar.visibility = View.GONE
     }
 }
+
+/**
+ * The empty fallback for `payouts`, which holds the commissions: the field is a raw Java List, so
+ * Kotlin can't infer the element type of the library's emptyList() against it.
+ */
+private fun emptyList(): List<CommissionItemData> = kotlin.collections.emptyList()

@@ -11,4 +11,19 @@ data class PayoutRequest(
     @SerializedName("bank_or_ewallet_name") val bankOrEwalletName: String,
     @SerializedName("account_number") val accountNumber: String,
     @SerializedName("account_name") val accountName: String
-)
+) {
+    /**
+     * The named form requestPayout (RequestPayoutContinuation.kt) builds. Its arguments arrive in
+     * this class's order, as WalletClickListener hands them on: bankName carries the destination
+     * type, accountNumber the bank or e-wallet name, accountHolder the account number and
+     * phoneNumber the account name. Declared in another order only to differ from the primary
+     * constructor's signature.
+     */
+    constructor(
+        bankName: String,
+        accountNumber: String,
+        accountHolder: String,
+        phoneNumber: String,
+        amountRequested: Long
+    ) : this(amountRequested, bankName, accountNumber, accountHolder, phoneNumber)
+}

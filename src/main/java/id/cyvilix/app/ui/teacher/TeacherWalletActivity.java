@@ -58,6 +58,13 @@ public final class TeacherWalletActivity extends AppCompatActivity {
     public long bankAdminFee = 6500L;
     public long ewalletAdminFee;
 
+    /**
+     * The minimum and the balance under the names WalletClickListener checks a payout against;
+     * loadWallet sets them together with minimumWithdrawal and balance.
+     */
+    public long minPayout = 20000;
+    public long commissionBalance;
+
     public List payouts = CollectionsKt.emptyList();
 
     /**

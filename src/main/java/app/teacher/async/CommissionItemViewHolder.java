@@ -1,0 +1,17 @@
+package app.teacher.async;
+
+import id.cyvilix.app.databinding.ItemCommissionHistoryBinding;
+
+/**
+ * The commission-history row holder under the name MixedItemAdapter2 (type 0) builds and casts to;
+ * the same shape as CommissionHistoryViewHolder, which nothing builds.
+ */
+public final class CommissionItemViewHolder extends v0.V_2 {
+
+    public final ItemCommissionHistoryBinding binding;
+
+    public CommissionItemViewHolder(ItemCommissionHistoryBinding itemCommissionHistoryBinding) {
+        super(itemCommissionHistoryBinding.getRoot());
+        this.binding = itemCommissionHistoryBinding;
+    }
+}
