@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import compat.BaseCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityStudentJournalsBinding;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * activity always share the same list instance, and pages must be written into it, not swapped for
  * a new list.
  */
-public final class StudentJournalsActivity extends AppCompatActivity {
+public final class StudentJournalsActivity extends BaseCompatActivity {
     public ActivityStudentJournalsBinding binding;
     public MixedItemAdapter2 journalAdapter;
     public boolean isLoading;
