@@ -3,15 +3,15 @@ package v0;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Hand-on for RecyclerView.OnScrollListener under the renamed name the recovered code extends:
- * {@code b(recyclerView, dx, dy)} is onScrolled, which the real member hands on to.
+ * Hand-on for RecyclerView.OnScrollListener under the renamed name the recovered code extends
+ * (renamed by the release build): b(recyclerView, dx, dy) is onScrolled, which the real callback
+ * hands on to.
  */
 public abstract class J_2 extends RecyclerView.OnScrollListener {
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-    }
+    public abstract void b(RecyclerView recyclerView, int dx, int dy);
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         b(recyclerView, dx, dy);
     }
 }

@@ -1,24 +1,23 @@
 package app.coroutine;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Hand-on for kotlinx.coroutines.BuildersKt.launch$default under the renamed name the recovered code
- * calls as {@code launch(scope, null, block, 3)}: mask bit 1 defaults the context to
- * EmptyCoroutineContext and the start is the default one; hands on to BuildersKt.launch.
+ * Hand-on for kotlinx.coroutines.BuildersKt.launch under the made-up name the recovered code calls,
+ * in the compiled shape launch(scope, context or null, block, mask). Hands on through
+ * {@link Z3.v_2}, the same launcher under its other renamed name.
  */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
     }
 
-    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        CoroutineContext launchContext = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
-        return BuildersKt.launch(scope, launchContext, CoroutineStart.DEFAULT, block);
+    public static Job launch(CoroutineScope scope, CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
+        return Z3.v_2.g(scope, context, block, defaults);
     }
 }
