@@ -1,8 +1,9 @@
 package templates;
 
 /**
- * Hand-on for the release build's outlined string-template helpers under the renamed name the
- * recovered code calls (no library class: the compiler's string concatenation, StringBuilder appends).
+ * Hand-on under the renamed name the recovered code calls for a Kotlin string template the release
+ * build outlined (no library class: the compiler's StringBuilder concatenation): concat and builderOf
+ * start the StringBuilder with their parts, and the caller appends the rest.
  */
 public class StringTemplates {
     protected StringTemplates() {
@@ -17,7 +18,11 @@ public class StringTemplates {
         return builder;
     }
 
-    public static String concat(String first, String second, String third, String fourth, String fifth) {
-        return first + second + third + fourth + fifth;
+    public static StringBuilder concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder;
     }
 }
