@@ -3,14 +3,13 @@ package app.teacher.async;
 import android.view.MotionEvent;
 import android.view.View;
 
-import B2.k_2;
 import Q3.f_2;
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
 
 /**
- * Kind 0 takes a TeacherCreatePlaceActivity; any other kind takes a k_2. It always returns false,
- * so the touched view still handles every event.
+ * Takes a TeacherCreatePlaceActivity (the other kinds were Material internals; see the README). It
+ * always returns false, so the touched view still handles every event.
  */
 public final class MapTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -24,23 +23,6 @@ public final class MapTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Object obj = this.target;
-        if (this.kind != 0) {
-            k_2 doubleTapTracker = (k_2) obj;
-            doubleTapTracker.getClass();
-            // On ACTION_UP, a release more than 300 ms after the stored time clears m before u()
-            // runs. So does a negative gap from a clock change. m is then set and the time stored
-            // for the next release.
-            if (motionEvent.getAction() == 1) {
-                long elapsed = System.currentTimeMillis() - doubleTapTracker.o;
-                if (!(elapsed >= 0 && elapsed <= 300)) {
-                    doubleTapTracker.m = false;
-                }
-                doubleTapTracker.u();
-                doubleTapTracker.m = true;
-                doubleTapTracker.o = System.currentTimeMillis();
-            }
-            return false;
-        }
         String str = TeacherCreatePlaceActivity.leafletCssCache;
         TeacherCreatePlaceActivity teacherCreatePlaceActivity = (TeacherCreatePlaceActivity) obj;
         f_2.e("this$0", teacherCreatePlaceActivity);

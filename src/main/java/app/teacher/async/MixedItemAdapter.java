@@ -40,7 +40,7 @@ import java.util.Locale;
  * which layout e inflates and how d casts and binds. Every element in items must therefore be the
  * model type for that mode.
  */
-public final class MixedItemAdapter extends RecyclerView.Adapter {
+public final class MixedItemAdapter extends DashboardMediaAdapter {
 
     // 0 = teacher journals, 1 = dashboard media, 2 = payment history
     public final int mode;

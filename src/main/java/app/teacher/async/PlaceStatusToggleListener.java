@@ -15,11 +15,11 @@ import Q3.Intrinsics;
  */
 public final class PlaceStatusToggleListener implements View.OnClickListener {
     public final int action;
-    public final RecyclerViewAccessChecker adapter;
+    public final TeacherListAdapter adapter;
     public final TeacherPlaceDetailData place;
     public final int position;
 
-    public PlaceStatusToggleListener(RecyclerViewAccessChecker adapter, TeacherPlaceDetailData place, int position, int action) {
+    public PlaceStatusToggleListener(TeacherListAdapter adapter, TeacherPlaceDetailData place, int position, int action) {
         this.action = action;
         this.adapter = adapter;
         this.place = place;
@@ -31,7 +31,7 @@ public final class PlaceStatusToggleListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    RecyclerViewAccessChecker placeAdapter = this.adapter;
+                    TeacherListAdapter placeAdapter = this.adapter;
                     Intrinsics.e("this$0", placeAdapter);
                     TeacherPlaceDetailData place = this.place;
                     Intrinsics.e("$place", place);
@@ -54,7 +54,7 @@ public final class PlaceStatusToggleListener implements View.OnClickListener {
                 }
             default:
                 {
-                    RecyclerViewAccessChecker placeAdapter = this.adapter;
+                    TeacherListAdapter placeAdapter = this.adapter;
                     Intrinsics.e("this$0", placeAdapter);
                     TeacherPlaceDetailData place = this.place;
                     Intrinsics.e("$place", place);

@@ -15,9 +15,9 @@ import runtime.NullChecks;
 import text.IntParser;
 
 /**
- * One watcher type serves three owners, and mode decides what watchedView is cast to: 0 the
- * create-place activity, 1 a TextInputLayout, anything else a SearchView. A mismatched pair throws
- * ClassCastException on the first edit.
+ * Mode 0 watches the create-place activity's radius field (the other modes were TextInputLayout and
+ * SearchView internals; see the README). A mismatched pair throws ClassCastException on the first
+ * edit.
  */
 public final class TeacherInputWatcher implements TextWatcher {
     public final int mode;
@@ -70,16 +70,6 @@ public final class TeacherInputWatcher implements TextWatcher {
                 // runs updateRadius(120).
                 binding.wvOsmMap.evaluateJavascript("if (window.updateRadius) { window.updateRadius(" + radius + "); }", null);
                 break;
-            case 1:
-                TextInputLayout textInputLayout = (TextInputLayout) this.watchedView;
-                textInputLayout.u(!textInputLayout.A0, false);
-                if (textInputLayout.l) {
-                    textInputLayout.n(editable);
-                }
-                if (textInputLayout.t) {
-                    textInputLayout.v(editable);
-                }
-                break;
         }
     }
 
@@ -96,25 +86,6 @@ public final class TeacherInputWatcher implements TextWatcher {
             case 0:
                 break;
             case 1:
-                break;
-            default:
-                SearchView searchView = (SearchView) this.watchedView;
-                int buttonVisibility = 0;
-                Editable text = searchView.q.getText();
-                searchView.W = text;
-                boolean isEmpty = TextUtils.isEmpty(text);
-                searchView.x(!isEmpty);
-                if (searchView.V && !searchView.O && isEmpty) {
-                    searchView.v.setVisibility(8);
-                    buttonVisibility = 0;
-                } else {
-                    buttonVisibility = 8;
-                }
-                searchView.x.setVisibility(buttonVisibility);
-                searchView.t();
-                searchView.w();
-                charSequence.toString();
-                searchView.getClass();
                 break;
         }
     }

@@ -408,7 +408,7 @@ public final class TeacherListAdapter extends JournalAdapter {
                     itemTeacherStudentBinding.ivStudentAvatar.setImageDrawable(null);
                 } else {
                     itemTeacherStudentBinding.tvAvatarInitials.setVisibility(8);
-                    ((RequestBuilder) Glide.with(itemContext).load(studentProfile.getAvatarUrl()).b()).into(itemTeacherStudentBinding.ivStudentAvatar);
+                    ((RequestBuilder) Glide.with(itemContext).load(studentProfile.getAvatarUrl()).circleCrop()).into(itemTeacherStudentBinding.ivStudentAvatar);
                 }
                 AttendanceStatsData attendanceStats = studentProfile.getAttendanceStats();
                 // Missing stats read as zeros, giving "Presensi: H: 0 | S: 0 | I: 0 | A: 0".

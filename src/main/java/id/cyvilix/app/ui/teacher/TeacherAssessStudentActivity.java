@@ -46,7 +46,7 @@ public final class TeacherAssessStudentActivity extends AppCompatActivity {
     public final ArrayList<StringPair<Long, android.widget.EditText>> scoreInputs =
             new ArrayList<>();
 
-    public final ArrayList<AssessmentIndicatorData> itemList =
+    public final ArrayList<id.cyvilix.app.data.model.PklPeriodData> itemList =
             new ArrayList<>();
 
     /**
