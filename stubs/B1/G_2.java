@@ -50,6 +50,7 @@ public class G_2 {
         if (params.k != null) {
             builder.setNeutralButton(params.k, params.l);
         }
-        return builder.setTitle(params.title()).setMessage(params.message()).setView(params.q);
+        return builder.setTitle(params.title()).setMessage(params.message()).setView(params.view())
+                .setCancelable(params.cancelable());
     }
 }

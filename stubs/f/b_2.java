@@ -25,4 +25,14 @@ public class b_2 {
     public CharSequence message() {
         return f;
     }
+
+    /** The custom view the builder shows. */
+    public View view() {
+        return q;
+    }
+
+    /** Whether the dialog can be cancelled (AlertParams mCancelable, true by default). */
+    public boolean cancelable() {
+        return true;
+    }
 }

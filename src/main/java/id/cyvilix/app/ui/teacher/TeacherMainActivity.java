@@ -10,9 +10,11 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.appcompat.app.AlertDialog;
-import kotlin.collections.CollectionsKt;
+import alerts.AlertDialogBuilder;
+import collections.CollectionUtils;
 import com.bumptech.glide.Glide;
-import androidx.core.content.ContextCompat;
+import compat.Colors;
+import compat.Permissions;
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -31,6 +33,7 @@ import app.teacher.async.SchoolDialogShowListener;
 import app.teacher.async.StatusConfirmListener;
 import app.teacher.async.TeacherMenuClickListener;
 import app.teacher.async.ToastClickListener;
+import dialogs.StyledDialogBuilder;
 import app.image.ApiErrorParser;
 import app.image.AppPrefs;
 import helpers.NotificationHelper;
@@ -49,13 +52,16 @@ import id.cyvilix.app.databinding.ActivityTeacherMainBinding;
 import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
 import id.cyvilix.app.databinding.ItemTeacherDashboardStudentBinding;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.google.android.material.tabs.TabLayoutMediator;
+import indicator.TabPagerLinker;
 import kotlin.jvm.internal.Ref;
 import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
-import kotlin.text.StringsKt;
+import text.NumberParser;
+import text.StringExt;
+import text.StringUtils;
 import app.util.DateFormatter;
-import androidx.appcompat.app.AppCompatActivity;
+import uikit.AlertParams;
+import uikit.CompatActivity;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -66,7 +72,7 @@ import java.util.Locale;
  * Teacher dashboard screen. It binds one TeacherDashboardData into the views and caches the
  * school, period flag and active period name in AppPrefs on every load.
  */
-public final class TeacherMainActivity extends AppCompatActivity {
+public final class TeacherMainActivity extends CompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public static final int STATE_NONE = 0;
@@ -107,7 +113,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
         // goes ahead directly; from 33 on it does so here only when the permission is already
         // granted.
         if (android.os.Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (Permissions.check(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else {
                 NotificationHelper.register();
@@ -245,7 +251,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
         String periodName = activePeriod != null ? activePeriod.getName() : null;
         AppPrefs.prefs.edit().putString("active_period_name", periodName).apply();
         // A null, empty or blank period name falls back to the generic button label.
-        if (activePeriod != null && activePeriod.getName() != null && !StringsKt.isBlank(activePeriod.getName())) {
+        if (activePeriod != null && activePeriod.getName() != null && !StringUtils.isBlank(activePeriod.getName())) {
             activity.binding.btnManagePeriods.setText("📅 " + activePeriod.getName() + " [Aktif]");
         } else {
             activity.binding.btnManagePeriods.setText("📅 Kelola Periode PKL");
@@ -264,7 +270,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
         String formatted = format.format(data.getCommissionBalance());
         // Puts a space after the currency symbol. For example, 150000 formatted as "Rp150.000"
         // becomes "Rp 150.000".
-        tvWalletBalance.setText(StringsKt.replace(formatted, "Rp", "Rp ", false));
+        tvWalletBalance.setText(StringUtils.replace(formatted, "Rp", "Rp "));
 
         // 4. Bind Today Live Stats
         TodayStatsData stats = data.getTodayStats();
@@ -282,8 +288,8 @@ public final class TeacherMainActivity extends AppCompatActivity {
         // Shown only when active and when at least one of title or message is non-blank. A null
         // title then falls back to a default; a blank one is shown as is.
         if (ann != null && ann.isActive()
-                && ((ann.getTitle() != null && !StringsKt.isBlank(ann.getTitle()))
-                || (ann.getMessage() != null && !StringsKt.isBlank(ann.getMessage())))) {
+                && ((ann.getTitle() != null && !StringUtils.isBlank(ann.getTitle()))
+                || (ann.getMessage() != null && !StringUtils.isBlank(ann.getMessage())))) {
             activity.binding.cardTeacherAnnouncement.setVisibility(View.VISIBLE);
             activity.binding.tvAnnouncementTitle.setText(ann.getTitle() != null ? ann.getTitle() : "Pengumuman Sistem");
             activity.binding.tvAnnouncementMessage.setText(ann.getMessage() != null ? ann.getMessage() : "");
@@ -294,28 +300,28 @@ public final class TeacherMainActivity extends AppCompatActivity {
             switch (type) {
                 case "urgent":
                     activity.binding.tvAnnouncementIcon.setText("🚨");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034175));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034174));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034175));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034174));
                     break;
                 case "warning":
                     activity.binding.tvAnnouncementIcon.setText("⚠️");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034915));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034914));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034915));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034914));
                     break;
                 case "success":
                     activity.binding.tvAnnouncementIcon.setText("✅");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034900));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034899));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034900));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034899));
                     break;
                 default:
                     activity.binding.tvAnnouncementIcon.setText("📢");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034902));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034881));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034902));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034881));
                     break;
             }
 
             String link = ann.getLink();
-            if (link != null && !StringsKt.isBlank(link)) {
+            if (link != null && !StringUtils.isBlank(link)) {
                 activity.binding.ivAnnouncementArrow.setVisibility(View.VISIBLE);
                 // The listener is set or cleared on every bind, so a card that lost its link does
                 // not keep an older click target.
@@ -340,7 +346,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
             // The page indicator is only useful with two or more banners.
             if (mediaBanners.size() > 1) {
                 activity.binding.tabTeacherMediaIndicator.setVisibility(View.VISIBLE);
-                new TabLayoutMediator(activity.binding.tabTeacherMediaIndicator, activity.binding.vpTeacherMedia, new DispatchCallback(0)).attach();
+                new TabPagerLinker(activity.binding.tabTeacherMediaIndicator, activity.binding.vpTeacherMedia, new DispatchCallback(0)).attach();
             } else {
                 activity.binding.tabTeacherMediaIndicator.setVisibility(View.GONE);
             }
@@ -354,12 +360,12 @@ public final class TeacherMainActivity extends AppCompatActivity {
             activity.binding.cardAdSlot.setVisibility(View.VISIBLE);
             // The custom ad is used only when the provider is "custom" and the ad payload is
             // present. Every other combination falls to the AdMob labels.
-            if (StringsKt.equals(adsConfig.getProvider(), "custom", true) && adsConfig.getCustomAd() != null) {
+            if (StringUtils.equalsIgnoreCase(adsConfig.getProvider(), "custom") && adsConfig.getCustomAd() != null) {
                 CustomAdData ad = adsConfig.getCustomAd();
                 activity.binding.tvAdBadge.setText(ad.getBadge() != null ? ad.getBadge() : "Sponsor");
                 activity.binding.tvAdTitle.setText(ad.getTitle() != null ? ad.getTitle() : "Informasi Kemitraan");
                 // The banner image is requested only for a non-blank URL.
-                if (ad.getImageUrl() != null && !StringsKt.isBlank(ad.getImageUrl())) {
+                if (ad.getImageUrl() != null && !StringUtils.isBlank(ad.getImageUrl())) {
                     Glide.with(activity).load(ad.getImageUrl())
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .placeholder(2131165311)
@@ -369,7 +375,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 activity.binding.cardAdSlot.setOnClickListener(new ClickActionListener(ad, 4, activity));
             } else {
                 // The demo mode check ignores case; any other mode value gets the regular labels.
-                boolean isDemo = StringsKt.equals(adsConfig.getMode(), "demo", true);
+                boolean isDemo = StringUtils.equalsIgnoreCase(adsConfig.getMode(), "demo");
                 activity.binding.tvAdBadge.setText(isDemo ? "IKLAN DEMO" : "IKLAN");
                 activity.binding.tvAdTitle.setText(isDemo ? "Google AdMob (Test Ads)" : "Google AdMob Sponsored");
                 Glide.with(activity).asDrawable().into(activity.binding.ivAdBanner);
@@ -386,23 +392,23 @@ public final class TeacherMainActivity extends AppCompatActivity {
             boolean isNewer = false;
             try {
                 List<Integer> latestParts = new ArrayList<>();
-                for (String part : StringsKt.split(latestVersion, new String[]{"."}, false, 0)) {
-                    Integer number = StringsKt.toIntOrNull(part);
+                for (String part : StringExt.split(latestVersion, new String[]{"."})) {
+                    Integer number = NumberParser.toIntOrNull(part);
                     latestParts.add(number != null ? number : 0);
                 }
                 List<Integer> currentParts = new ArrayList<>();
                 // This version text matches the one in the powered-by label below; the two are
                 // kept the same by hand.
-                for (String part : StringsKt.split("1.0.4", new String[]{"."}, false, 0)) {
-                    Integer number = StringsKt.toIntOrNull(part);
+                for (String part : StringExt.split("1.0.4", new String[]{"."})) {
+                    Integer number = NumberParser.toIntOrNull(part);
                     currentParts.add(number != null ? number : 0);
                 }
                 int maxParts = Math.max(latestParts.size(), currentParts.size());
                 for (int i = 0; i < maxParts; i++) {
                     // Indexes past the end of the shorter list read as 0, so lists of different
                     // lengths compare without going out of range.
-                    int vInt = i >= 0 && i <= CollectionsKt.getLastIndex(latestParts) ? latestParts.get(i) : 0;
-                    int cInt = i >= 0 && i <= CollectionsKt.getLastIndex(currentParts) ? currentParts.get(i) : 0;
+                    int vInt = i >= 0 && i <= CollectionUtils.lastIndex(latestParts) ? latestParts.get(i) : 0;
+                    int cInt = i >= 0 && i <= CollectionUtils.lastIndex(currentParts) ? currentParts.get(i) : 0;
                     if (vInt > cInt) { isNewer = true; break; }
                     if (vInt < cInt) { break; }
                 }
@@ -411,16 +417,17 @@ public final class TeacherMainActivity extends AppCompatActivity {
             // A forced update shows the dialog even when the version is not newer.
             if (isNewer || ver.getForceUpdate()) {
                 activity.updateDialogShown = true;
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle("Pembaruan Aplikasi Tersedia (v" + latestVersion + ")");
-                builder.setMessage((ver.getUpdateNotes() != null ? ver.getUpdateNotes() : "Tersedia pembaruan versi terbaru untuk aplikasi CYVILIX Mobile.") + "\n\nSilakan perbarui aplikasi Anda untuk mendapatkan fitur dan performa terbaik.");
+                StyledDialogBuilder builder = new StyledDialogBuilder(activity);
+                AlertParams params = (AlertParams) builder.params;
+                params.title = "Pembaruan Aplikasi Tersedia (v" + latestVersion + ")";
+                params.message = (ver.getUpdateNotes() != null ? ver.getUpdateNotes() : "Tersedia pembaruan versi terbaru untuk aplikasi CYVILIX Mobile.") + "\n\nSilakan perbarui aplikasi Anda untuk mendapatkan fitur dan performa terbaik.";
                 builder.setPositiveButton("Perbarui Sekarang", new DialogActionListener(ver, 2, activity));
                 // A forced update gets no "later" button and cannot be cancelled, so the update
                 // button is the only way out of the dialog.
                 if (!ver.getForceUpdate()) {
-                    builder.setNegativeButton("Nanti Saja", null);
+                    builder.setNegativeButton("Nanti Saja");
                 } else {
-                    builder.setCancelable(false);
+                    params.cancelable = false;
                 }
                 builder.show();
             }
@@ -521,10 +528,11 @@ public final class TeacherMainActivity extends AppCompatActivity {
         // setPadding takes raw pixels, so this padding does not scale with screen density.
         input.setPadding(40, 30, 40, 30);
         
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Catat Presensi: " + label);
-        builder.setMessage("Tandai " + student.getName() + " sebagai " + label + " hari ini?");
-        builder.setView(input);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertParams params = (AlertParams) builder.params;
+        params.title = "Catat Presensi: " + label;
+        params.message = "Tandai " + student.getName() + " sebagai " + label + " hari ini?";
+        params.view = input;
         // The confirm listener receives the input, status and row binding, so the note is read
         // only when Simpan is pressed.
         builder.setPositiveButton("Simpan", new StatusConfirmListener(input, this, student, status, rowBinding));
@@ -538,8 +546,8 @@ public final class TeacherMainActivity extends AppCompatActivity {
      */
     public final void showSchoolSelectionDialog() {
         DialogSelectSchoolBinding dialogBinding = DialogSelectSchoolBinding.inflate(getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(dialogBinding.getRoot());
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        ((AlertParams) builder.params).view = dialogBinding.getRoot();
         builder.setPositiveButton("Simpan Sekolah", null);
         builder.setNegativeButton("Batal", null);
 
@@ -576,7 +584,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-1245707);
                 binding.tvAttendanceStatusBadge.setTextColor(-16411031);
                 // Hadir shows the detail line only for a non-blank note.
-                if (attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes())) {
+                if (attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes())) {
                     binding.tvAttendanceDetail.setVisibility(View.VISIBLE);
                     binding.tvAttendanceDetail.setText("Keterangan: " + attendance.getNotes());
                 } else {
@@ -587,7 +595,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 binding.tvAttendanceStatusBadge.setText("🟡 Izin");
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-68665);
                 binding.tvAttendanceStatusBadge.setTextColor(-2525434);
-                boolean showIzinNotes = attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes());
+                boolean showIzinNotes = attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes());
                 binding.tvAttendanceDetail.setVisibility(showIzinNotes ? View.VISIBLE : View.GONE);
                 // The "Izin" fallback text is set only while the detail view is hidden, since a
                 // null note makes it invisible.
@@ -597,7 +605,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 binding.tvAttendanceStatusBadge.setText("🔵 Sakit");
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-2034946);
                 binding.tvAttendanceStatusBadge.setTextColor(-16612153);
-                boolean showSakitNotes = attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes());
+                boolean showSakitNotes = attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes());
                 binding.tvAttendanceDetail.setVisibility(showSakitNotes ? View.VISIBLE : View.GONE);
                 binding.tvAttendanceDetail.setText("Keterangan: " + (attendance.getNotes() != null ? attendance.getNotes() : "Sakit"));
                 break;
@@ -607,7 +615,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 binding.tvAttendanceStatusBadge.setText("🔴 Alfa");
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-72990);
                 binding.tvAttendanceStatusBadge.setTextColor(-2349530);
-                boolean showAlfaNotes = attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes());
+                boolean showAlfaNotes = attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes());
                 binding.tvAttendanceDetail.setVisibility(showAlfaNotes ? View.VISIBLE : View.GONE);
                 binding.tvAttendanceDetail.setText("Keterangan: " + (attendance.getNotes() != null ? attendance.getNotes() : "Alfa"));
                 break;
@@ -625,8 +633,8 @@ public final class TeacherMainActivity extends AppCompatActivity {
 
         // A blank URL counts as no photo. The section is hidden only when both sides are missing,
         // and each side is shown or hidden on its own.
-        boolean hasCheckIn = checkInPhotoUrl != null && !StringsKt.isBlank(checkInPhotoUrl);
-        boolean hasCheckOut = checkOutPhotoUrl != null && !StringsKt.isBlank(checkOutPhotoUrl);
+        boolean hasCheckIn = checkInPhotoUrl != null && !StringUtils.isBlank(checkInPhotoUrl);
+        boolean hasCheckOut = checkOutPhotoUrl != null && !StringUtils.isBlank(checkOutPhotoUrl);
 
         if (hasCheckIn || hasCheckOut) {
             binding.layoutStudentAttendancePhotos.setVisibility(View.VISIBLE);

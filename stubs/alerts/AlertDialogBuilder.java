@@ -1,0 +1,13 @@
+package alerts;
+
+import android.content.Context;
+
+/**
+ * Hand-on for the alert-dialog builder (MaterialAlertDialogBuilder) under another renamed name the
+ * recovered code calls; it is dialogs.AlertDialogBuilder, its params a uikit.AlertParams.
+ */
+public class AlertDialogBuilder extends dialogs.AlertDialogBuilder {
+    public AlertDialogBuilder(Context context) {
+        super(context, new uikit.AlertParams());
+    }
+}
