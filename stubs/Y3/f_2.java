@@ -14,4 +14,9 @@ public final class f_2 {
     public static CharSequence H(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /** StringsKt.substringBefore(String, String), the whole text when the delimiter is missing. */
+    public static String F(String text, String delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
 }

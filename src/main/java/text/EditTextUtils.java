@@ -7,8 +7,8 @@ import kotlin.text.StringsKt;
 /**
  * The trimmed text of an input field. Callers read it under several names; all give the same value.
  */
-public final class EditTextUtils {
-    private EditTextUtils() {
+public class EditTextUtils {
+    protected EditTextUtils() {
     }
 
     public static String textOf(EditText editText) {

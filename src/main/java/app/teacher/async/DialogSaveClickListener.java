@@ -6,17 +6,15 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import text.EditTextUtils;
+import app.text.EditTextUtils;
 import id.cyvilix.app.data.model.PklPeriodData;
 import id.cyvilix.app.data.model.SchoolData;
 import id.cyvilix.app.data.model.SetSchoolRequest;
@@ -34,7 +32,7 @@ public final class DialogSaveClickListener implements View.OnClickListener {
     public final int kind;
     public final Object schoolFormState;
     public final Object binding;
-    public final AppCompatActivity activity;
+    public final f.i_2 activity;
     public final AlertDialog dialog;
     public final Object selectedItem;
 
@@ -112,28 +110,28 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                 String periodName;
                 // Any null along the chain leaves periodName as "", so the required-field check
                 // below rejects it.
-                if (text == null || (nameText = text.toString()) == null || (periodName = StringsKt.trim(nameText).toString()) == null) {
+                if (text == null || (nameText = text.toString()) == null || (periodName = Y3.f_2.H(nameText).toString()) == null) {
                     periodName = "";
                 }
                 Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
                 String startDate;
-                if (text2 == null || (startDateText = text2.toString()) == null || (startDate = StringsKt.trim(startDateText).toString()) == null) {
+                if (text2 == null || (startDateText = text2.toString()) == null || (startDate = Y3.f_2.H(startDateText).toString()) == null) {
                     startDate = "";
                 }
                 Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
                 String endDate = "";
                 String trimmedEndDate;
-                if (text3 != null && (endDateText = text3.toString()) != null && (trimmedEndDate = StringsKt.trim(endDateText).toString()) != null) {
+                if (text3 != null && (endDateText = text3.toString()) != null && (trimmedEndDate = Y3.f_2.H(endDateText).toString()) != null) {
                     endDate = trimmedEndDate;
                 }
                 boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
                 // Same check order as adding a period: name, then start date, then end date, with
                 // an error only on the first failure.
-                if (StringsKt.isBlank(periodName)) {
+                if (Y3.n_2.h(periodName)) {
                     dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
-                } else if (StringsKt.isBlank(startDate)) {
+                } else if (Y3.n_2.h(startDate)) {
                     dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
-                } else if (StringsKt.isBlank(endDate)) {
+                } else if (Y3.n_2.h(endDate)) {
                     dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
                 } else {
                     Button button = (Button) this.binding;

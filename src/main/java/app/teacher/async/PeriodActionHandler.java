@@ -2,8 +2,6 @@ package app.teacher.async;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -44,14 +42,15 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                     Intrinsics.e("period", period);
                     int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
                     activity.getClass();
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                    builder.setTitle("Aktifkan Periode");
+                    o2.b_2 builder = new o2.b_2(activity);
+                    f.b_2 alertParams = (f.b_2) builder.c;
+                    alertParams.d = "Aktifkan Periode";
                     // Confirming hands the period to DialogActionListener action 3, which starts
                     // ActivatePeriodTask with its id.
-                    builder.setMessage("Jadikan '" + period.getName() + "' sebagai periode PKL yang aktif? Periode lain yang sedang aktif akan otomatis dinonaktifkan.");
-                    builder.setPositiveButton("Ya, Aktifkan", new DialogActionListener(activity, 3, period));
-                    builder.setNegativeButton("Batal", null);
-                    builder.show();
+                    alertParams.f = "Jadikan '" + period.getName() + "' sebagai periode PKL yang aktif? Periode lain yang sedang aktif akan otomatis dinonaktifkan.";
+                    builder.i("Ya, Aktifkan", new DialogActionListener(activity, 3, period));
+                    builder.g("Batal");
+                    builder.f();
                     return unit;
                 }
             default:
@@ -65,9 +64,9 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                     dialogBinding.etPeriodName.setText(period.getName());
                     String startDate = period.getStartDate();
                     // A null start or end date leaves its field empty.
-                    String startText = startDate != null ? startDate.split("T")[0].split(" ")[0] : "";
+                    String startText = startDate != null ? Y3.f_2.F(Y3.f_2.F(startDate, "T"), " ") : "";
                     String endDate = period.getEndDate();
-                    String endText = endDate != null ? endDate.split("T")[0].split(" ")[0] : "";
+                    String endText = endDate != null ? Y3.f_2.F(Y3.f_2.F(endDate, "T"), " ") : "";
                     dialogBinding.etStartDate.setText(startText);
                     dialogBinding.etEndDate.setText(endText);
                     dialogBinding.cbIsActive.setChecked(period.isActive());
@@ -76,14 +75,14 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                     // 3).
                     dialogBinding.etStartDate.setOnClickListener(new DatePickerClickListener(calendar, activity, dialogBinding, 2));
                     dialogBinding.etEndDate.setOnClickListener(new DatePickerClickListener(calendar, activity, dialogBinding, 3));
-                    MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(activity);
+                    o2.b_2 builder2 = new o2.b_2(activity);
                     LinearLayout root = dialogBinding.getRoot();
-                    builder2.setView(root);
+                    ((f.b_2) builder2.c).q = root;
                     // No listener here; EditPeriodDialogShowListener sets the real save handler
                     // once the dialog is shown.
-                    builder2.setPositiveButton("Simpan Perubahan", null);
-                    builder2.setNegativeButton("Batal", null);
-                    AlertDialog dialog = builder2.create();
+                    builder2.i("Simpan Perubahan", null);
+                    builder2.g("Batal");
+                    AlertDialog dialog = builder2.a();
                     // The show listener must be set before show(), or it would not run for this
                     // showing.
                     dialog.setOnShowListener(new EditPeriodDialogShowListener(dialog, dialogBinding, activity, period));

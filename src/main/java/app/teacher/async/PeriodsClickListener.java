@@ -2,8 +2,6 @@ package app.teacher.async;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,14 +47,14 @@ public final class PeriodsClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 viewBindingInflate.etStartDate.setOnClickListener(new DatePickerClickListener(calendar, activity, viewBindingInflate, 0));
                 viewBindingInflate.etEndDate.setOnClickListener(new DatePickerClickListener(calendar, activity, viewBindingInflate, 1));
-                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
+                o2.b_2 alertDialogBuilder = new o2.b_2(activity);
                 LinearLayout root = viewBindingInflate.getRoot();
-                alertDialogBuilder.setView(root);
+                ((f.b_2) alertDialogBuilder.c).q = root;
                 // Save is added with no handler here; the show listener set below gets the created
                 // dialog, the binding and the activity.
-                alertDialogBuilder.setPositiveButton("Simpan", null);
-                alertDialogBuilder.setNegativeButton("Batal", null);
-                AlertDialog alertDialogCreate = alertDialogBuilder.create();
+                alertDialogBuilder.i("Simpan", null);
+                alertDialogBuilder.g("Batal");
+                AlertDialog alertDialogCreate = alertDialogBuilder.a();
                 alertDialogCreate.setOnShowListener(new AddPeriodDialogShowListener(alertDialogCreate, viewBindingInflate, activity));
                 alertDialogCreate.show();
                 return;

@@ -1,7 +1,5 @@
 package app.teacher.async;
 
-import androidx.appcompat.app.AlertDialog;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -111,12 +109,13 @@ public final class TeacherMenuClickListener implements View.OnClickListener {
                 int i16 = TeacherMainActivity.STATE_NONE;
                 // Nothing happens until the user confirms. The cancel button has no listener, and
                 // the finish listener runs only on the confirm button.
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(teacherMainActivity);
-                alertDialogBuilder.setTitle("Keluar Aplikasi");
-                alertDialogBuilder.setMessage("Apakah Anda yakin ingin keluar dari akun Guru?");
-                alertDialogBuilder.setPositiveButton("Ya, Keluar", new ActivityFinishDialogListener(teacherMainActivity, 1));
-                alertDialogBuilder.setNegativeButton("Batal", null);
-                alertDialogBuilder.show();
+                B1.G_2 alertDialogBuilder = new B1.G_2(teacherMainActivity);
+                f.b_2 alertParams = (f.b_2) alertDialogBuilder.c;
+                alertParams.d = "Keluar Aplikasi";
+                alertParams.f = "Apakah Anda yakin ingin keluar dari akun Guru?";
+                alertDialogBuilder.d("Ya, Keluar", new ActivityFinishDialogListener(teacherMainActivity, 1));
+                alertDialogBuilder.c("Batal", null);
+                alertDialogBuilder.f();
                 break;
             default:
                 int i17 = TeacherMainActivity.STATE_NONE;

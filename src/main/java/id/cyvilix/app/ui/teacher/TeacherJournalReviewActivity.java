@@ -2,7 +2,7 @@ package id.cyvilix.app.ui.teacher;
 
 import app.teacher.async.ActivityClickListener;
 
-import kotlin.text.StringsKt;
+import strings.StringUtils;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -10,13 +10,13 @@ import android.widget.ArrayAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import androidx.appcompat.app.AppCompatActivity;
+import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherJournalReviewBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherJournalReviewActivity extends AppCompatActivity {
+public final class TeacherJournalReviewActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
     public long journalId;
     public ActivityTeacherJournalReviewBinding binding;
@@ -84,7 +84,7 @@ public final class TeacherJournalReviewActivity extends AppCompatActivity {
         String dudiFeedback = getIntent().getStringExtra("dudi_feedback");
         // A blank note counts as absent. It gets the placeholder text and the second color
         // instead.
-        if (dudiFeedback != null && !StringsKt.isBlank(dudiFeedback)) {
+        if (dudiFeedback != null && !StringUtils.isBlank(dudiFeedback)) {
             binding.tvDudiFeedbackReview.setText(dudiFeedback);
             binding.tvDudiFeedbackReview.setTextColor(getColor(2131034910));
         } else {
@@ -94,7 +94,7 @@ public final class TeacherJournalReviewActivity extends AppCompatActivity {
 
         String teacherFeedback = getIntent().getStringExtra("teacher_feedback");
         // Blank saved feedback is not copied in, so the field keeps its layout content.
-        if (teacherFeedback != null && !StringsKt.isBlank(teacherFeedback)) {
+        if (teacherFeedback != null && !StringUtils.isBlank(teacherFeedback)) {
             binding.etTeacherFeedback.setText(teacherFeedback);
         }
         binding.btnSaveReview.setOnClickListener(new ActivityClickListener(0, this));

@@ -15,13 +15,13 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPeriodsBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherPeriodsActivity extends AppCompatActivity {
+public final class TeacherPeriodsActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
     public static final int $r8$clinit = 0;
     public static final int $stable = 0;

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.databinding.ActivityTeacherStudentsBinding;
@@ -31,7 +31,7 @@ import java.util.List;
  * on the filteredStudents instance itself, so that list is only ever cleared and refilled, never
  * reassigned.
  */
-public final class TeacherStudentsActivity extends AppCompatActivity {
+public final class TeacherStudentsActivity extends BaseActivity {
     public static final int STABLE = 0;
     public static final int DEFAULT_INDEX = 0;
     public ActivityTeacherStudentsBinding binding;
