@@ -19,4 +19,9 @@ public final class n_2 {
     public static String j(String text, String oldValue, String newValue) {
         return StringsKt.replace(text, oldValue, newValue, false);
     }
+
+    /** StringsKt.endsWith(String, String, ignoreCase). */
+    public static boolean e(String text, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
+    }
 }

@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.text.StringsKt;
 
 import id.cyvilix.app.data.model.AppVersionData;
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
@@ -155,12 +154,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intrinsics.e("$input", input);
                     LoginActivity activity = (LoginActivity) data;
                     Intrinsics.e("this$0", activity);
-                    String url = StringsKt.trim(input.getText().toString()).toString();
+                    String url = Y3.f_2.H(input.getText().toString()).toString();
                     // An empty result leaves the stored address untouched and skips
                     // onBaseUrlChanged.
                     if (url.length() > 0) {
                         // The stored server address always ends with a slash.
-                        if (!StringsKt.endsWith(url, "/", false)) {
+                        if (!Y3.n_2.e(url, "/", false)) {
                             url = url.concat("/");
                         }
                         Intrinsics.e("value", url);
@@ -179,6 +178,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
             case 6:
                 {
+                    int initialValue = StudentMainActivity.INITIAL_VALUE;
                     Context context = (StudentMainActivity) target;
                     Intrinsics.e("this$0", context);
                     FakeGpsAppInfo info = (FakeGpsAppInfo) data;
@@ -198,6 +198,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
             case 7:
                 {
+                    int initialValue = StudentMainActivity.INITIAL_VALUE;
                     Context context = (StudentMainActivity) data;
                     Intrinsics.e("this$0", context);
                     String downloadUrl = ((AppVersionData) target).getDownloadUrl();
@@ -212,6 +213,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
             default:
                 {
+                    int initialValue = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                     StudentMonthlyJournalsActivity activity = (StudentMonthlyJournalsActivity) target;
                     Intrinsics.e("this$0", activity);
                     MonthlyJournalMonthItem item = (MonthlyJournalMonthItem) data;

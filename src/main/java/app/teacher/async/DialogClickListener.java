@@ -6,7 +6,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
 import androidx.appcompat.app.AlertDialog;
 
 import android.text.Editable;
@@ -15,7 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import text.EditTextUtils;
+import app.text.EditTextUtils;
 import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
@@ -94,27 +93,27 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (string == null) {
                     string = "";
                 }
-                String periodName = StringsKt.trim(string).toString();
+                String periodName = Y3.f_2.H(string).toString();
                 Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
                 String string2 = text2 != null ? text2.toString() : null;
                 if (string2 == null) {
                     string2 = "";
                 }
-                String startDate = StringsKt.trim(string2).toString();
+                String startDate = Y3.f_2.H(string2).toString();
                 Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
                 String string3 = text3 != null ? text3.toString() : null;
                 if (string3 != null) {
                     endDateText = string3;
                 }
-                String endDate = StringsKt.trim(endDateText).toString();
+                String endDate = Y3.f_2.H(endDateText).toString();
                 boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
                 // Only the first field failing the Y3.n_2.h check gets an error. Later fields are
                 // not checked on that click, and valid stays false.
-                if (StringsKt.isBlank(periodName)) {
+                if (Y3.n_2.h(periodName)) {
                     dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
-                } else if (StringsKt.isBlank(startDate)) {
+                } else if (Y3.n_2.h(startDate)) {
                     dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
-                } else if (StringsKt.isBlank(endDate)) {
+                } else if (Y3.n_2.h(endDate)) {
                     dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
                 } else {
                     valid = true;

@@ -2,8 +2,8 @@ package app.teacher.async;
 
 import com.google.android.material.chip.ChipGroup;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import java.util.List;
+import app.widget.ChipSelectionListener;
+import app.refresh.Refreshable;
 import id.cyvilix.app.R;
 import id.cyvilix.app.ui.teacher.TeacherJournalsActivity;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * <p> Menangani tarik-untuk-muat-ulang dan perubahan chip filter status pada daftar
  * jurnal Guru. </p>
  */
-public final class JournalFilterListener implements SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedStateChangeListener {
+public final class JournalFilterListener implements Refreshable, ChipSelectionListener {
     /**
      * Both callbacks reload the list starting again from page 1.
      */
@@ -27,7 +27,7 @@ public final class JournalFilterListener implements SwipeRefreshLayout.OnRefresh
      * Memuat ulang daftar jurnal dari halaman pertama.
      */
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         int stable = TeacherJournalsActivity.STABLE;
         TeacherJournalsActivity activity = this.activity;
         // Pull-to-refresh always restarts at page 1 and drops any later pages already loaded.
@@ -42,7 +42,7 @@ public final class JournalFilterListener implements SwipeRefreshLayout.OnRefresh
      * @param chipIds id chip yang sedang terpilih
      */
     @Override
-    public final void onCheckedChanged(final ChipGroup chipGroup, final List chipIds) {
+    public final void onCheckedStateChanged(final ChipGroup chipGroup, final ArrayList chipIds) {
         final TeacherJournalsActivity activity = this.activity;
         int stable = TeacherJournalsActivity.STABLE;
 

@@ -1,8 +1,5 @@
 package app.teacher.async;
 
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
-
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -22,7 +19,7 @@ import java.util.Locale;
  * Binds each period row; the chip, colours and the activate button depend on isActive(), while
  * every row gets an edit button.
  */
-public final class PeriodAdapter extends RecyclerView.Adapter {
+public final class PeriodAdapter extends v0.y_2 {
 
     public final List items;
     public final Function1 onEditClick;
@@ -39,20 +36,20 @@ public final class PeriodAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i5) {
+    public final void d(v0.V_2 viewHolder, int i5) {
         PeriodViewHolder periodViewHolder = (PeriodViewHolder) viewHolder;
         PklPeriodData pklPeriodData = (PklPeriodData) this.items.get(i5);
-        Context context = periodViewHolder.itemView.getContext();
+        Context context = periodViewHolder.a.getContext();
         ItemTeacherPeriodBinding itemTeacherPeriodBinding = periodViewHolder.binding;
         itemTeacherPeriodBinding.tvPeriodName.setText(pklPeriodData.getName());
         // Gives e.g. "📅 <start> s/d <end>", with both dates in DateFormatter's long form.
         StringBuilder sb = new StringBuilder("📅 ");
-        Locale locale = DateFormatter.indonesiaLocale;
+        Locale locale = DateFormatter.LOCALE;
         sb.append(DateFormatter.formatDateLong(pklPeriodData.getStartDate()));
         sb.append(" s/d ");
         sb.append(DateFormatter.formatDateLong(pklPeriodData.getEndDate()));
@@ -64,7 +61,7 @@ public final class PeriodAdapter extends RecyclerView.Adapter {
         if (pklPeriodData.isActive()) {
             itemTeacherPeriodBinding.chipActiveStatus.setText("AKTIF");
             itemTeacherPeriodBinding.chipActiveStatus.setChipBackgroundColorResource(R.color.green_100);
-            itemTeacherPeriodBinding.chipActiveStatus.setTextColor(ContextCompat.getColor(context, R.color.green_800));
+            itemTeacherPeriodBinding.chipActiveStatus.setTextColor(Q.d_2.a(context, R.color.green_800));
             // 8 is View.GONE: an active period cannot be activated again, so it gets no activate
             // listener.
             itemTeacherPeriodBinding.btnActivatePeriod.setVisibility(8);
@@ -74,7 +71,7 @@ public final class PeriodAdapter extends RecyclerView.Adapter {
         }
         itemTeacherPeriodBinding.chipActiveStatus.setText("TIDAK AKTIF");
         itemTeacherPeriodBinding.chipActiveStatus.setChipBackgroundColorResource(R.color.gray_100);
-        itemTeacherPeriodBinding.chipActiveStatus.setTextColor(ContextCompat.getColor(context, R.color.gray_700));
+        itemTeacherPeriodBinding.chipActiveStatus.setTextColor(Q.d_2.a(context, R.color.gray_700));
         itemTeacherPeriodBinding.btnActivatePeriod.setVisibility(0);
         itemTeacherPeriodBinding.layoutActions.setVisibility(0);
         itemTeacherPeriodBinding.dividerAction.setVisibility(0);
@@ -84,7 +81,7 @@ public final class PeriodAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final v0.V_2 e(ViewGroup viewGroup) {
         Q3.f_2.e("parent", viewGroup);
         ItemTeacherPeriodBinding viewBindingInflate = ItemTeacherPeriodBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Q3.f_2.d("inflate(...)", viewBindingInflate);
