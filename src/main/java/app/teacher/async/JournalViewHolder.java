@@ -1,13 +1,13 @@
 package app.teacher.async;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.BaseViewHolder;
 import id.cyvilix.app.databinding.ItemTeacherJournalBinding;
 
 /**
  * <p> ViewHolder yang membungkus ItemTeacherJournalBinding untuk item jurnal pada daftar
  * review Guru. </p>
  */
-public final class JournalViewHolder extends RecyclerView.ViewHolder {
+public final class JournalViewHolder extends BaseViewHolder {
     /**
      * The binding is kept so the adapter can reach the item's views directly.
      */

@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -17,7 +15,7 @@ import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 /**
  * kind 1 handles a picked image Uri. Any other kind handles a c.a_2 result and casts obj to it.
  */
-public final class MainActivityCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class MainActivityCallback implements z0.j_2, c.b_2 {
     public final int kind;
     public final TeacherMainActivity activity;
 
@@ -27,7 +25,7 @@ public final class MainActivityCallback implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void c(Object obj) {
         TeacherMainActivity teacherMainActivity = this.activity;
         switch (kind) {
             case 1:
@@ -57,7 +55,7 @@ public final class MainActivityCallback implements SwipeRefreshLayout.OnRefreshL
      * Always refreshes the dashboard, with no condition.
      */
     @Override
-    public void onRefresh() {
+    public void a() {
         int i = TeacherMainActivity.STATE_NONE;
         TeacherMainActivity teacherMainActivity = this.activity;
         teacherMainActivity.refreshDashboard();

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.text.StringsKt;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -40,7 +39,7 @@ public final class StatusConfirmListener implements DialogInterface.OnClickListe
         Q3.f_2.e("$student", this.student);
         Q3.f_2.e("$status", this.status);
         Q3.f_2.e("$itemBinding", this.binding);
-        String strOrNull = StringsKt.trim(this.input.getText().toString()).toString();
+        String strOrNull = Y3.f_2.H(this.input.getText().toString()).toString();
         // An empty note is sent as null rather than "", matching the "hadir" save, which never
         // carries a note.
         if (strOrNull.length() == 0) {

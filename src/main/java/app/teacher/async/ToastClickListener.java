@@ -1,7 +1,5 @@
 package app.teacher.async;
 
-import kotlin.collections.CollectionsKt;
-
 import android.view.View;
 
 import app.image.ImagePreviewLauncher;
@@ -34,14 +32,14 @@ public final class ToastClickListener implements View.OnClickListener {
                 Q3.f_2.b(str);
                 // The preview opens at position 0 of what E3.j_2.b builds from the single image
                 // string.
-                ImagePreviewLauncher.showImagePreview(teacherMainActivity, CollectionsKt.listOf(str), 0);
+                ImagePreviewLauncher.showImagePreview(teacherMainActivity, E3.j_2.b(str), 0);
                 break;
             default:
                 int i3 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
                 Q3.f_2.e("this$0", teacherMainActivity);
                 int i4 = ImageViewerDialog.INITIAL_PAGE;
                 Q3.f_2.b(str);
-                ImagePreviewLauncher.showImagePreview(teacherMainActivity, CollectionsKt.listOf(str), 0);
+                ImagePreviewLauncher.showImagePreview(teacherMainActivity, E3.j_2.b(str), 0);
                 break;
         }
     }
