@@ -3,7 +3,7 @@ package app.teacher.async
 import android.view.View
 import android.widget.Toast
 import app.image.ApiErrorParser
-import network.ApiClient
+import id.cyvilix.app.data.api.ApiClient
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
 
 /** Aktifkan periode. */

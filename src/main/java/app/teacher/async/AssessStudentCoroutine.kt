@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.Toast
 import B1.G_2
-import network.ApiClient
+import app.network.ApiClient
 import f.b_2
 import id.cyvilix.app.data.model.AssessStudentRequest
 import id.cyvilix.app.data.model.IndicatorAssessment

@@ -1,7 +1,7 @@
 package app.teacher.async
 
 import android.widget.Toast
-import network.ApiClient
+import app.network.ApiClient
 import id.cyvilix.app.data.model.ManualAttendanceRequest
 import id.cyvilix.app.data.model.TeacherTodayAttendanceInfo
 import id.cyvilix.app.data.model.TeacherTodayStudentItem

@@ -3,8 +3,8 @@ package app.teacher.async
 import android.widget.Button
 import android.widget.Toast
 import app.image.ApiErrorParser
-import network.ApiClient
-import androidx.appcompat.app.AlertDialog as f_2
+import app.network.ApiClient
+import f.f_2
 import id.cyvilix.app.data.model.CreatePeriodRequest
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
 

@@ -2,7 +2,7 @@ package app.teacher.async
 
 import android.content.Intent
 import android.widget.Toast
-import network.ApiClient
+import app.network.ApiClient
 import id.cyvilix.app.ui.common.NetworkErrorActivity
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
 import java.io.IOException

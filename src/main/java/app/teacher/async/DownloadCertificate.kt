@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.image.ApiErrorParser
 import app.image.DownloadHelper
-import network.ApiClient
+import app.network.ApiClient
 import id.cyvilix.app.data.model.StudentProfileData
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity
 

@@ -2,7 +2,7 @@ package app.teacher.async
 
 import android.view.View
 import android.widget.Toast
-import network.ApiClient
+import app.network.ApiClient
 import id.cyvilix.app.data.model.UpdateIndicatorRequest
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 
 import app.image.ApiErrorParser
-import network.ApiClient
+import app.network.ApiClient
 import app.util.DateFormatter
 import id.cyvilix.app.R
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem
@@ -91,7 +91,7 @@ class MonthlyJournalsLoader(
                                 setTextColor(Color.WHITE)
                                 // The listener gets both the month item and the student data. Kind
                                 // 1 selects its action.
-                                setOnClickListener(MultiActionClickListener(item, data, activity, 1))
+                                setOnClickListener(ItemActionListener(item, data, activity, 1))
                             }
                             mView.addView(downloadBtn)
                         } else {

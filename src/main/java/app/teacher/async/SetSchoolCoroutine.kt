@@ -1,7 +1,7 @@
 package app.teacher.async
 
 import android.widget.Toast
-import network.ApiClient
+import app.network.ApiClient
 import id.cyvilix.app.data.model.SetSchoolRequest
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
 
@@ -11,7 +11,7 @@ import id.cyvilix.app.ui.teacher.TeacherMainActivity
 class SetSchoolCoroutine(
     private val request: SetSchoolRequest,
     private val activity: TeacherMainActivity,
-    private val dialog: androidx.appcompat.app.AlertDialog
+    private val dialog: f.f_2
 ) {
 
     suspend fun run() {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import network.ApiClient
+import app.network.ApiClient
 import app.util.DateFormatter
 import id.cyvilix.app.R
 import id.cyvilix.app.data.model.StudentProfileData

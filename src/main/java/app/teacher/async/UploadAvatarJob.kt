@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.image.AppPrefs
 import app.image.ImageUtils
 import com.bumptech.glide.Glide
-import network.ApiClient
+import id.cyvilix.app.data.api.ApiClient
 import id.cyvilix.app.data.model.PresignedUrlRequest
 import id.cyvilix.app.data.model.UpdateProfilePhotoRequest
 import id.cyvilix.app.ui.teacher.TeacherMainActivity

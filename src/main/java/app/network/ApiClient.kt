@@ -1,0 +1,4 @@
+package app.network
+
+/** The Retrofit client under the other name some callers import; it is network.ApiClient. */
+typealias ApiClient = network.ApiClient

@@ -1,0 +1,4 @@
+package id.cyvilix.app.data.api
+
+/** The Retrofit client under the other name some callers import; it is network.ApiClient. */
+typealias ApiClient = network.ApiClient
