@@ -89,7 +89,7 @@ public final class TeacherMenuClickListener implements View.OnClickListener {
                 }
             case 11:
                 int i12 = TeacherMainActivity.STATE_NONE;
-                teacherMainActivity.schoolLauncher.launch("image/*");
+                teacherMainActivity.schoolLauncher.a("image/*");
                 break;
             case 12:
                 int i13 = TeacherMainActivity.STATE_NONE;

@@ -15,7 +15,7 @@ import collections.CollectionUtils;
 import com.bumptech.glide.Glide;
 import compat.Colors;
 import compat.Permissions;
-import androidx.activity.result.contract.ActivityResultContracts;
+import contracts.ResultContract;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,8 +54,7 @@ import id.cyvilix.app.databinding.ItemTeacherDashboardStudentBinding;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import indicator.TabPagerLinker;
 import kotlin.jvm.internal.Ref;
-import androidx.activity.result.ActivityResultLauncher;
-import android.content.Intent;
+import results.ResultLauncher;
 import text.NumberParser;
 import text.StringExt;
 import text.StringUtils;
@@ -95,11 +94,11 @@ public final class TeacherMainActivity extends CompatActivity {
      * The result launchers are registered as field initializers, so they exist before onCreate
      * runs.
      */
-    public final ActivityResultLauncher<String> schoolLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new MainActivityCallback(this, 1));
+    public final ResultLauncher schoolLauncher = registerForResult(new MainActivityCallback(this, 1), new ResultContract(0));
 
-    public final ActivityResultLauncher<Intent> periodLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback(this, 2));
+    public final ResultLauncher periodLauncher = registerForResult(new MainActivityCallback(this, 2), new ResultContract(4));
 
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DispatchCallback(1));
+    public final ResultLauncher permissionLauncher = registerForResult(new DispatchCallback(1), new ResultContract(3));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
