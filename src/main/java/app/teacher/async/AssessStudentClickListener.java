@@ -9,7 +9,7 @@ import android.widget.Toast;
 import id.cyvilix.app.data.model.ScoreItem;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
-import text.EditTextUtils;
+import util.EditTextUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

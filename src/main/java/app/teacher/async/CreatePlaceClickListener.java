@@ -1,7 +1,7 @@
 package app.teacher.async;
 
 import app.image.AppPrefs;
-import text.EditTextUtils;
+import app.widget.EditTextUtils;
 
 import android.content.SharedPreferences;
 import android.view.View;

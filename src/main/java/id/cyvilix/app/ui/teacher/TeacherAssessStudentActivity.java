@@ -22,7 +22,7 @@ import checks.Checks;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
@@ -30,7 +30,7 @@ import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TeacherAssessStudentActivity extends AppCompatActivity {
+public final class TeacherAssessStudentActivity extends BaseActivity {
 
     public static final int INITIAL_STATE = 0;
     public static final int $stable = 0;

@@ -16,13 +16,13 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherJournalsBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherJournalsActivity extends f.i_2 {
+public final class TeacherJournalsActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
     public static final int STABLE = 0;
     public MixedItemAdapter adapter;

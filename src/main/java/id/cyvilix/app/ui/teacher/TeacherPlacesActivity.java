@@ -26,13 +26,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import compat.AlertParams;
-import compat.CompatActivity;
+import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPlacesBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherPlacesActivity extends CompatActivity {
+public final class TeacherPlacesActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
     public static final int $r8$clinit = 0;
     public TeacherListAdapter adapter;
