@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job;
  * in the compiled shape launch(scope, context or null, block, mask). Hands on through
  * {@link Z3.v_2}, the same launcher under its other renamed name.
  */
-public final class CoroutineLauncher {
-    private CoroutineLauncher() {
+public class CoroutineLauncher {
+    protected CoroutineLauncher() {
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context,

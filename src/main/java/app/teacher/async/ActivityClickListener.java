@@ -8,10 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.lifecycle.LifecycleOwnerKt;
+import coroutines.CoroutineLauncher;
 import forms.EditTextUtils;
 import app.util.ImageViewerDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -20,7 +17,7 @@ import endicon.DoubleTapTracker;
 import endicon.PasswordToggleHelper;
 import runtime.Intrinsics;
 import app.image.DownloadHelper;
-import app.attendance.checkout.JoinPlaceCoroutineKt;
+import app.attendance.checkout.JoinPlaceCoroutine;
 
 import id.cyvilix.app.databinding.ActivityStudentCertificateBinding;
 import id.cyvilix.app.databinding.ActivityStudentJoinPlaceBinding;
@@ -112,7 +109,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityTeacherJournalReviewBinding6.btnSaveReview.setEnabled(false);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(reviewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> JournalReviewSubmitter.INSTANCE.submit(reviewStatus, feedback, reviewActivity, cont));
+                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(reviewActivity), null, new SaveReviewTask(reviewStatus, feedback, reviewActivity, null), 3);
                 return;
             case 1:
                 int journalsInitial = TeacherJournalsActivity.INITIAL_VALUE;
@@ -254,7 +251,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityStudentJoinPlaceBinding5.btnJoin.setEnabled(false);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(joinActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> JoinPlaceCoroutineKt.joinPlace(joinActivity, uniqueCode, cont));
+                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(joinActivity), null, new JoinPlaceCoroutine(uniqueCode, joinActivity, null), 3);
                 return;
             case 12:
                 int startPage = StudentJournalsActivity.START_PAGE;

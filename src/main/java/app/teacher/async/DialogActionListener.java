@@ -1,6 +1,6 @@
 package app.teacher.async;
 
-import app.attendance.checkout.GenerateMonthlyJournalKt;
+import app.attendance.checkout.GenerateMonthlyJournal;
 import app.image.AppPrefs;
 import app.util.FakeGpsAppInfo;
 
@@ -13,10 +13,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import id.cyvilix.app.data.model.AppVersionData;
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
@@ -79,7 +75,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // click throws.
                     binding.progressBar.setVisibility(0);
                     // The task receives only the indicator id, not the whole record.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DeleteIndicatorJob(id, activity).invoke(cont));
+                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new IndicatorActionTask(id, activity, null), 3);
                     return;
                 }
             case 1:
@@ -127,7 +123,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     // As in action 0: progress bar first, and binding must be set.
                     binding.progressBar.setVisibility(0);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ActivatePeriodJob(id, activity).invoke(cont));
+                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new ActivatePeriodTask(id, activity, null), 3);
                     return;
                 }
             case 4:
@@ -144,7 +140,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         throw null;
                     }
                     binding.progressBar.setVisibility(0);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TransferStudentPlaceTaskKt.transferStudentPlaceTask(id, activity, cont));
+                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new PlaceStudentActionTask(id, activity, null), 3);
                     return;
                 }
             case 5:
@@ -225,7 +221,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     // As in action 0: progress bar first, and binding must be set.
                     binding.progressBar.setVisibility(0);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GenerateMonthlyJournalKt.generateMonthlyJournal(activity, item, cont));
+                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new GenerateMonthlyJournal(item, activity, null), 3);
                     return;
                 }
         }

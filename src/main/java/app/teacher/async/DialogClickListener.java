@@ -72,7 +72,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // is refused until the new search fills in a school.
                     isNewSchoolFormActive.element = false;
                     selectedSearchedSchool.element = null;
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SchoolSearchCoroutine(query, selectedSearchedSchool, dialogSelectSchoolBinding, teacherMainActivity).run(cont));
+                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new SearchSchoolCoroutine(query, selectedSearchedSchool, dialogSelectSchoolBinding, teacherMainActivity, null), 3);
                 }
                 return;
             default:

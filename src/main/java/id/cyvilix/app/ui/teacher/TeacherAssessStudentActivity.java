@@ -14,6 +14,7 @@ import collections.CollectionUtils;
 import strings.StringExt;
 import strings.NumberParser;
 
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -5,11 +5,9 @@ import app.teacher.async.JournalFilterListener;
 import app.teacher.async.MixedItemAdapter;
 import app.teacher.async.MultiActionLambda;
 import app.teacher.async.JournalScrollListener;
-import app.teacher.async.LoadJournalsContinuationKt;
+import app.teacher.async.LoadJournalsContinuation;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import coroutines.CoroutineLauncher;
 
 import android.os.Bundle;
 
@@ -73,7 +71,7 @@ public final class TeacherJournalsActivity extends BaseActivity {
         if (page == 1 && !binding.swipeRefresh.isRefreshing()) {
             binding.progressBar.setVisibility(0);
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadJournalsContinuationKt.loadJournalsPage(this, page, cont));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadJournalsContinuation(this, page, null), 3);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import compat.Colors;
 import compat.Permissions;
 import contracts.ResultContract;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -5,7 +5,7 @@ import app.teacher.async.MultiCallback;
 import app.teacher.async.ActivityFinishDialogListener;
 import app.teacher.async.TeacherPlacesClickListener;
 import app.teacher.async.TeacherListAdapter;
-import app.teacher.async.LoadTeacherPlacesKt;
+import app.teacher.async.LoadTeacherPlaces;
 import app.teacher.async.TeacherPlaceCallback;
 
 import dialog.AlertDialogBuilder;
@@ -14,9 +14,7 @@ import app.image.AppPrefs;
 
 import strings.StringUtils;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import coroutines.CoroutineLauncher;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,7 +83,7 @@ public final class TeacherPlacesActivity extends BaseActivity {
         // This runs on every resume, including the first one after onCreate, so the list reflects
         // changes made on other screens.
         binding.progressBar.setVisibility(0);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadTeacherPlacesKt.loadTeacherPlaces(this, cont));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTeacherPlaces(this, null), 3);
     }
 
     @Override
