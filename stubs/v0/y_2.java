@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Hand-on for RecyclerView.Adapter under the renamed name the recovered adapters extend (renamed by
  * the release build, which also dropped the unused viewType of onCreateViewHolder): {@code a()} is
- * getItemCount, {@code d(holder, position)} onBindViewHolder and {@code e(parent)} onCreateViewHolder;
- * the real members hand on to them.
+ * getItemCount, {@code d(holder, position)} onBindViewHolder and {@code e(parent)}
+ * onCreateViewHolder; the real members hand on to them.
  */
 public abstract class y_2 extends RecyclerView.Adapter<V_2> {
     public abstract int a();

@@ -5,7 +5,7 @@ import app.teacher.async.MultiCallback;
 import app.teacher.async.ActivityFinishDialogListener;
 import app.teacher.async.TeacherPlacesClickListener;
 import app.teacher.async.TeacherListAdapter;
-import app.teacher.async.LoadTeacherPlacesKt;
+import app.teacher.async.LoadTeacherPlaces;
 import app.teacher.async.TeacherPlaceCallback;
 
 import dialog.AlertDialogBuilder;
@@ -14,9 +14,7 @@ import app.image.AppPrefs;
 
 import strings.StringUtils;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import coroutines.CoroutineLauncher;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,13 +24,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import compat.AlertParams;
-import compat.CompatActivity;
+import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPlacesBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherPlacesActivity extends CompatActivity {
+public final class TeacherPlacesActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
     public static final int $r8$clinit = 0;
     public TeacherListAdapter adapter;
@@ -85,7 +83,7 @@ public final class TeacherPlacesActivity extends CompatActivity {
         // This runs on every resume, including the first one after onCreate, so the list reflects
         // changes made on other screens.
         binding.progressBar.setVisibility(0);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadTeacherPlacesKt.loadTeacherPlaces(this, cont));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTeacherPlaces(this, null), 3);
     }
 
     @Override
