@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import codec.CodecRegistry;
 import id.cyvilix.app.R;
 import app.attendance.checkout.JournalViewHolder;
 import app.util.DateFormatter;
@@ -67,7 +66,7 @@ public final class MixedItemAdapter2 extends v0.y_2 {
                 // With no order id, a label built from the prefix "ORD-" and the item id is shown
                 // instead.
                 if (orderId == null) {
-                    orderId = CodecRegistry.format("ORD-", commissionItemData.getId());
+                    orderId = "ORD-" + commissionItemData.getId();
                 }
                 textView.setText(orderId);
                 TextView textView2 = itemCommissionHistoryBinding.tvCommissionAmount;

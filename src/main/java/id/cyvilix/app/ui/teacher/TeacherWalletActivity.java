@@ -10,7 +10,6 @@ import D3.Or;
 
 import kotlin.collections.CollectionsKt;
 
-import codec.CodecRegistry;
 
 import Q3.f_2;
 
@@ -81,7 +80,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             f_2.d("format(...)", formatted);
             // The replace puts a space after "Rp". For example, a fee of 6500 formatted as
             // "Rp6.500" becomes "Rp 6.500".
-            bankLabel = CodecRegistry.join("Transfer Bank (Biaya Admin ", StringUtils.replace(formatted, "Rp", "Rp "), ")");
+            bankLabel = "Transfer Bank (Biaya Admin " + StringUtils.replace(formatted, "Rp", "Rp ") + ")";
         } else {
             bankLabel = "Transfer Bank (Bebas Biaya Rp 0)";
         }
@@ -92,7 +91,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             f.setMaximumFractionDigits(0);
             String formatted2 = f.format(d2);
             f_2.d("format(...)", formatted2);
-            ewalletLabel = CodecRegistry.join("E-Wallet (GoPay, OVO, Dana - Biaya Admin ", StringUtils.replace(formatted2, "Rp", "Rp "), ")");
+            ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Biaya Admin " + StringUtils.replace(formatted2, "Rp", "Rp ") + ")";
         } else {
             ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Bebas Biaya Rp 0)";
         }
@@ -117,7 +116,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 f.setMaximumFractionDigits(0);
                 String formattedFee = f.format(fee);
                 f_2.d("format(...)", formattedFee);
-                noteText = CodecRegistry.join("Biaya admin transfer antar-bank sebesar ", StringUtils.replace(formattedFee, "Rp", "Rp "), " akan dipotong dari saldo penarikan.");
+                noteText = "Biaya admin transfer antar-bank sebesar " + StringUtils.replace(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
             }
             binding.tvAdminFeeNote.setText(noteText);
         } else {
@@ -131,7 +130,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 f.setMaximumFractionDigits(0);
                 String formattedFee = f.format(fee);
                 f_2.d("format(...)", formattedFee);
-                noteText = CodecRegistry.join("Biaya admin transfer e-wallet sebesar ", StringUtils.replace(formattedFee, "Rp", "Rp "), " akan dipotong dari saldo penarikan.");
+                noteText = "Biaya admin transfer e-wallet sebesar " + StringUtils.replace(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
             }
             binding.tvAdminFeeNote.setText(noteText);
         }
@@ -184,7 +183,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             String payoutCode = p.getPayoutCode();
             if (payoutCode == null) {
                 // When there is no payout code, the id is shown with a "PO#" prefix.
-                payoutCode = CodecRegistry.concatValue("PO#", p.getId());
+                payoutCode = "PO#" + p.getId();
             }
             tvCode.setText(payoutCode);
             tvCode.setTextSize(14.0f);
