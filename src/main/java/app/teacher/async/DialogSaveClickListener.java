@@ -139,7 +139,8 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                     // pklPeriodData go to PeriodUpdater, so the update targets the period this
                     // dialog was opened for.
                     button.setEnabled(false);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherPeriodsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PeriodUpdater(periodName, startDate, endDate, isActive, pklPeriodData, teacherPeriodsActivity, dialog2, button).update(cont));
+                    String name = periodName, start = startDate, end = endDate;
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherPeriodsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PeriodUpdater(name, start, end, isActive, pklPeriodData, teacherPeriodsActivity, dialog2, button).update(cont));
                 }
                 break;
         }

@@ -45,6 +45,7 @@ public final class StatusConfirmListener implements DialogInterface.OnClickListe
         if (strOrNull.length() == 0) {
             strOrNull = null;
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AttendanceSaveCoroutine(this.status, strOrNull, this.student, this.activity, this.binding).run(cont));
+        String notes = strOrNull;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AttendanceSaveCoroutine(this.status, notes, this.student, this.activity, this.binding).run(cont));
     }
 }

@@ -59,7 +59,11 @@ public final class TeacherListAdapter extends JournalAdapter {
      * The move-student callback that MultiActionClickListener 0 calls with the student and the place:
      * in the places layout that is onItemClick (TeacherPlaceActions 1, the move confirmation).
      */
-    public final P3.p_2 onStudentPlaceAction = (student, place) -> ((kotlin.jvm.functions.Function2) (Object) onItemClick).invoke(student, place);
+    public final P3.p_2 onStudentPlaceAction = this::moveStudent;
+
+    private Object moveStudent(Object student, Object place) {
+        return ((kotlin.jvm.functions.Function2) (Object) onItemClick).invoke(student, place);
+    }
 
     public TeacherListAdapter(ArrayList items, TeacherPlaceCallback onPlaceAction, TeacherPlaceActions onItemClick, TeacherPlaceCallback onStudentAction, TeacherPlaceCallback onJournalAction) {
         super();
