@@ -12,9 +12,6 @@ import coroutines.CoroutineLauncher;
 import forms.EditTextUtils;
 import app.util.ImageViewerDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import endicon.ClearTextHelper;
-import endicon.DoubleTapTracker;
-import endicon.PasswordToggleHelper;
 import runtime.Intrinsics;
 import app.image.DownloadHelper;
 import app.attendance.checkout.JoinPlaceCoroutine;
@@ -129,55 +126,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.e("$dialog", dialog);
                 dialog.dismiss();
                 return;
-            case 4:
-                ClearTextHelper clearTextHelper = (ClearTextHelper) this.owner;
-                EditText editText = clearTextHelper.editText;
-                // With no EditText nothing happens. A null Editable skips the clear, but the icon
-                // state is still refreshed.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextHelper.refreshIconState();
-                    return;
-                }
-                return;
-            case 5:
-                ((DoubleTapTracker) this.owner).showHideDropdown();
-                return;
-            case 6:
-                PasswordToggleHelper passwordToggleHelper = (PasswordToggleHelper) this.owner;
-                TextView textView = passwordToggleHelper.editText;
-                // Without an EditText the click does nothing.
-                if (textView != null) {
-                    // The cursor position is saved before the masking changes and put back
-                    // afterwards. A value of -1, meaning no selection, is not restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleHelper.editText;
-                    // Masked text becomes plain. Anything else, including text with no
-                    // transformation, becomes masked.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggleHelper.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordToggleHelper.editText.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggleHelper.editText.setSelection(selectionEnd);
-                    }
-                    passwordToggleHelper.refreshIconState();
-                    return;
-                }
-                return;
             case 7:
                 ImageViewerDialog viewerDialog = (ImageViewerDialog) this.owner;
                 Intrinsics.e("this$0", viewerDialog);
                 viewerDialog.dismiss();
                 return;
-            case 8:
-                com.google.android.material.datepicker.n_2 picker = (com.google.android.material.datepicker.n_2) this.owner;
-                picker.L();
-                throw null;
             case 9:
                 int historyValue = StudentAttendanceHistoryActivity.DEFAULT_VALUE;
                 StudentAttendanceHistoryActivity historyActivity = (StudentAttendanceHistoryActivity) this.owner;
