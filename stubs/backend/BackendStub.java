@@ -392,6 +392,8 @@ public final class BackendStub {
     public long adminFeeEwallet = 0;
     /** How long a payment stays payable. */
     public static final long PAYMENT_MINUTES = 60;
+    /** Test hook: false makes storage/presigned-url answer 503, as a server without direct storage (uploads go multipart). */
+    public boolean presignedUploads = true;
     /** The app version the dashboards report (AppVersionData.latest_version). */
     public String appVersion = "1.0.4";
 
@@ -643,6 +645,9 @@ public final class BackendStub {
     private void storage() {
         route("POST", "storage/presigned-url", call -> {
             call.requireAccount();
+            if (!presignedUploads) {
+                throw new Reply(503, fail("Penyimpanan langsung tidak tersedia"));
+            }
             String folder = require(call, "folder", "Folder wajib diisi");
             Part file = new Part();
             file.filename = require(call, "filename", "Nama file wajib diisi");

@@ -124,16 +124,12 @@ public class ProfileJobsTest {
         assertEquals("0099", AppPrefs.prefs.getString("user_nisn", null));
     }
 
-    @Test
-    public void changesTheAvatarWithThePickedImage() throws Exception {
-        BackendStub.Account account = signIn("siswa");
-        ProfileActivity screen = openProfile();
-        assertEquals(View.VISIBLE, screen.binding.tvAvatarPlaceholder.getVisibility());
+    /** Picks a 300x400 image through the screen's GetContent launcher and waits for the upload's end. */
+    private static void pickAvatar(ProfileActivity screen) throws Exception {
         screen.binding.btnChangeAvatar.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
-
         File photo = new File(screen.getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -143,12 +139,35 @@ public class ProfileJobsTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals("Memproses pasfoto formal 3x4 (≤ 100KB)...", ShadowToast.getTextOfLatestToast());
         assertTrue("avatar not updated", AppRun.waitUntil(() -> "Pasfoto profil berhasil diperbarui!".equals(ShadowToast.getTextOfLatestToast())));
-        String url = account.avatarUrl;
-        assertEquals(url, AppPrefs.prefs.getString("user_avatar", null));
-        BackendStub.Part stored = backend.files.get(url.substring(url.indexOf("storage/files/") + "storage/files/".length()));
-        assertTrue(stored.bytes.length > 0 && stored.bytes[0] == (byte) 0xFF && stored.bytes[1] == (byte) 0xD8); // a JPEG
         assertEquals(View.GONE, screen.binding.tvAvatarPlaceholder.getVisibility());
         assertEquals(View.GONE, screen.binding.progressBar.getVisibility());
+    }
+
+    /** The JPEG the stand-in keeps at a file URL it served. */
+    private byte[] storedFile(String url) {
+        byte[] bytes = backend.files.get(url.substring(url.indexOf("storage/files/") + "storage/files/".length())).bytes;
+        assertTrue(bytes.length > 0 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
+        return bytes;
+    }
+
+    @Test
+    public void changesTheAvatarWithThePickedImage() throws Exception {
+        BackendStub.Account account = signIn("siswa");
+        ProfileActivity screen = openProfile();
+        assertEquals(View.VISIBLE, screen.binding.tvAvatarPlaceholder.getVisibility());
+        pickAvatar(screen);
+        assertEquals(account.avatarUrl, AppPrefs.prefs.getString("user_avatar", null));
+        storedFile(account.avatarUrl);
+    }
+
+    @Test
+    public void uploadsTheAvatarMultipartWithoutDirectStorage() throws Exception {
+        BackendStub.Account account = signIn("guru");
+        backend.presignedUploads = false;
+        pickAvatar(openProfile());
+        assertEquals(account.avatarUrl, AppPrefs.prefs.getString("user_avatar", null));
+        storedFile(account.avatarUrl);
+        assertEquals(1, backend.files.size());
     }
 
     @Test
