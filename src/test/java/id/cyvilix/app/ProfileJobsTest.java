@@ -103,6 +103,13 @@ public class ProfileJobsTest {
     @Test
     public void showsAndRefreshesTheProfileOfEachRole() throws Exception {
         signIn("guru");
+        backend.sessions.clear(); // the refresh fails silently: the stored values stay
+        ActivityProfileBinding stale = openProfile().binding;
+        assertEquals("Budi Lama", stale.etName.getText().toString());
+        assertEquals("-", stale.tvReferralCode.getText().toString());
+        assertNull(ShadowToast.getLatestToast());
+
+        signIn("guru");
         ActivityProfileBinding b = openProfile().binding;
         assertEquals("Budi Server", b.etName.getText().toString());
         assertEquals("Guru Pembimbing", b.tvUserRole.getText().toString());
