@@ -135,6 +135,13 @@ public final class TeacherStudentsActivity extends BaseActivity {
             // The filter listener is attached only after the adapter is set, so applyFilter never
             // sees a null adapter from here.
             binding.chipGroupFilter.setOnCheckedStateChangeListener(new TeacherStudentsListener(this));
+            // The dashboard's cards open this screen with the filter to show ("all", "active" or
+            // "completed"); checking its chip sets statusFilter through the listener.
+            String filter = getIntent().getStringExtra("filter");
+            if (filter != null) {
+                binding.chipGroupFilter.check(f_2.a(filter, "active") ? id.cyvilix.app.R.id.chipActive
+                        : f_2.a(filter, "completed") ? id.cyvilix.app.R.id.chipCompleted : id.cyvilix.app.R.id.chipAll);
+            }
             return;
         }
         f_2.h("adapter");
