@@ -7,9 +7,9 @@ import id.cyvilix.app.ui.teacher.TeacherJournalReviewActivity
 import network.ApiClient
 
 object JournalReviewSubmitter {
-    suspend fun submit(feedback: String, review: String, activity: TeacherJournalReviewActivity) {
+    suspend fun submit(status: String, feedback: String, activity: TeacherJournalReviewActivity) {
         try {
-            val req = ReviewJournalRequest(feedback, review)
+            val req = ReviewJournalRequest(feedback, status)
             val api = ApiClient.apiService()
             val res = api.reviewJournal(activity.journalId, req)
 

@@ -110,9 +110,9 @@ public final class WalletClickListener implements View.OnClickListener {
                     message = "Saldo komisi Anda tidak mencukupi";
                 } else {
                     if (bankName.length() != 0 && accountNumber.length() != 0 && accountHolder.length() != 0) {
-                        // A case-insensitive match on "E-Wallet" sends "ewallet". Any other method
-                        // text, including empty, is sent as "bank".
-                        String payoutType = StringExt.equals(method, "E-Wallet", true) ? "ewallet" : "bank";
+                        // A method label containing "E-Wallet" (any case) sends "ewallet". Any other
+                        // method text, including empty, is sent as "bank".
+                        String payoutType = kotlin.text.StringsKt.contains(method, "E-Wallet", true) ? "ewallet" : "bank";
                         activity.binding.progressBar.setVisibility(View.VISIBLE);
                         // The button is disabled and the spinner shown before launching, so
                         // repeated taps cannot submit the same payout twice while the request
