@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -195,7 +194,7 @@ public class TeacherStudentsJobsTest {
         return names;
     }
 
-    private static List<String> dialogTexts() throws InterruptedException {
+    private static List<String> dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return textsOf(dialog.getWindow().getDecorView());
     }
