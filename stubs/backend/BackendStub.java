@@ -972,6 +972,30 @@ public final class BackendStub {
 
     // ---------------------------------------------------------------- student: join a place, dashboard
 
+    /** The student dashboard's announcement (AnnouncementData); type "info", "success", "warning" or "urgent". */
+    public static final class Announcement {
+        public boolean active = true;
+        public String title;
+        public String message;
+        public String type = "info";
+        public String link;
+    }
+
+    /** A banner of the student dashboard's media slider (DashboardMediaItem); type "image" or "video". */
+    public static final class MediaBanner {
+        public String type = "image";
+        public String mediaUrl;
+        public String targetUrl;
+    }
+
+    /** What the student dashboard shows besides the student's own data: none until a test sets them. */
+    public volatile Announcement studentAnnouncement;
+    public final List<MediaBanner> studentMedia = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** AppVersionData beside appVersion: a forced update, its notes and download address. */
+    public boolean forceUpdate;
+    public String updateNotes;
+    public String downloadUrl;
+
     private void studentSide() {
         route("POST", "student/join-place", call -> {
             Account student = student(call);
@@ -1004,6 +1028,7 @@ public final class BackendStub {
             Account teacher = place == null ? null : accountById(place.teacherId);
             Period period = placement == null || placement.periodId == null ? null : periods.get(placement.periodId);
             Attendance today = todayAttendance(student.id);
+            Announcement announcement = studentAnnouncement;
             JsonObject data = obj("student", studentProfile(student),
                     "pkl_place", place == null ? null : place(place),
                     "teacher", teacher == null ? null : obj("name", teacher.name),
@@ -1014,8 +1039,13 @@ public final class BackendStub {
                     "subscription", subscription(subscriptionOf(student.id), pendingPayment(student.id)),
                     "today_status", obj("attendance", today == null ? null : attendance(today),
                             "journal", todayJournal(student.id) == null ? null : journal(todayJournal(student.id))),
-                    "media_banners", new ArrayList<>(),
-                    "app_version", obj("latest_version", appVersion, "force_update", false));
+                    "announcement", announcement == null ? null : obj("is_active", announcement.active,
+                            "title", announcement.title, "message", announcement.message, "type", announcement.type,
+                            "link", announcement.link),
+                    "media_banners", studentMedia.stream().map(m -> obj("type", m.type, "media_url", m.mediaUrl,
+                            "target_url", m.targetUrl)).collect(java.util.stream.Collectors.toList()),
+                    "app_version", obj("latest_version", appVersion, "force_update", forceUpdate,
+                            "update_notes", updateNotes, "download_url", downloadUrl));
             return ok(data, null);
         });
     }

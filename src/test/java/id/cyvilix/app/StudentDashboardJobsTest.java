@@ -87,7 +87,19 @@ public class StudentDashboardJobsTest {
 
         join();
         backend.grantTrial(student.id, 3, 2);
+        backend.studentAnnouncement = new BackendStub.Announcement();
+        backend.studentAnnouncement.title = "Libur Nasional";
+        backend.studentAnnouncement.type = "warning";
+        for (int i = 0; i < 2; i++) {
+            BackendStub.MediaBanner banner = new BackendStub.MediaBanner();
+            banner.mediaUrl = backend.baseUrl() + "storage/files/media/b" + i + ".png";
+            backend.studentMedia.add(banner);
+        }
         refresh(screen);
+        assertEquals("Libur Nasional", text(screen.binding.tvStudentAnnouncementTitle));
+        assertEquals("⚠️", text(screen.binding.tvStudentAnnouncementIcon));
+        assertEquals(2, screen.binding.vpStudentMedia.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.binding.tabStudentMediaIndicator.getVisibility());
         assertEquals("PT Maju", text(screen.binding.tvPlaceName));
         assertEquals("Guru Pembimbing: Bu Guru", text(screen.binding.tvPlaceTeacher));
         assertEquals("Kode: MAJU01", text(screen.binding.tvUniqueCode));
@@ -178,11 +190,19 @@ public class StudentDashboardJobsTest {
     @Test
     public void s21_updatePromptWhenTheServerVersionIsNewer() throws Exception {
         backend.appVersion = "1.1.0";
+        backend.downloadUrl = "https://download.example/app.apk";
         join();
         StudentMainActivity screen = open();
         assertTrue(dialogTexts().contains("Pembaruan Aplikasi Tersedia (v1.1.0)"));
+        assertTrue(dialogTexts().contains("Nanti Saja"));
         clickDialogButton(Dialog.BUTTON_POSITIVE);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
+        assertEquals("https://download.example/app.apk", shadowOf(screen).getNextStartedActivity().getDataString());
+
+        backend.appVersion = "1.0.4";
+        backend.forceUpdate = true;
+        StudentMainActivity forced = open();
+        assertTrue("forced at the same version", dialogTexts().contains("Pembaruan Aplikasi Tersedia (v1.0.4)"));
+        assertFalse(dialogTexts().contains("Nanti Saja"));
     }
 
     @Test
@@ -200,7 +220,12 @@ public class StudentDashboardJobsTest {
 
     @Test
     public void s23_linksAndNavigation() throws Exception {
+        backend.studentAnnouncement = new BackendStub.Announcement();
+        backend.studentAnnouncement.message = "Baca tata tertib";
+        backend.studentAnnouncement.link = "https://news.example/tatib";
         StudentMainActivity screen = open();
+        screen.binding.cardStudentAnnouncement.performClick();
+        assertEquals("https://news.example/tatib", shadowOf(screen).getNextStartedActivity().getDataString());
         screen.binding.btnOpenTicketWeb.performClick();
         assertEquals(backend.baseUrl().replace("/api/", "") + "/#bantuan",
                 shadowOf(screen).getNextStartedActivity().getDataString());
