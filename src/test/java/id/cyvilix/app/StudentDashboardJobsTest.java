@@ -110,6 +110,21 @@ public class StudentDashboardJobsTest {
         assertEquals("Belum Presensi Masuk Hari Ini", text(screen.binding.tvTodayCheckIn));
         assertTrue(screen.binding.btnCheckIn.isEnabled());
 
+        BackendStub.Attendance today = new BackendStub.Attendance();
+        today.id = backend.nextId();
+        today.studentId = student.id;
+        today.placeId = place.id;
+        today.date = LocalDate.now().toString();
+        today.checkInTime = "07:30:00";
+        today.status = "hadir";
+        backend.attendances.put(today.id, today);
+        refresh(screen);
+        assertTrue(text(screen.binding.tvTodayCheckIn).matches("Masuk: .*07.30.* \\(hadir\\)"));
+        assertEquals("Pulang: Belum check-out", text(screen.binding.tvTodayCheckOut));
+        assertFalse(screen.binding.btnCheckIn.isEnabled());
+        assertTrue(screen.binding.btnCheckOut.isEnabled());
+        backend.attendances.clear();
+
         BackendStub.Subscription sub = backend.subscriptionOf(student.id);
         sub.paidMonthsCount = 1;
         sub.expiresAt = LocalDate.now().minusDays(1).toString();
