@@ -28,6 +28,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 12: the student dashboard's jobs (S1-S3, S19-S23) from StudentMainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -346,11 +349,11 @@ public class StudentDashboardJobsTest {
         return screen;
     }
 
-    /** Pull-to-refresh, as the swipe gesture fires it. */
+    /** Pull-to-refresh: the listener the screen set, as the swipe gesture fires it. */
     private void refresh(StudentMainActivity screen) throws Exception {
         Object before = screen.dashboardData;
         screen.binding.swipeRefresh.setRefreshing(true);
-        new app.attendance.checkout.StudentMainCallback(screen, 0).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(screen.binding.swipeRefresh, "mListener")).onRefresh();
         assertTrue("dashboard not reloaded", AppRun.waitUntil(() -> screen.dashboardData != before
                 && !screen.binding.swipeRefresh.isRefreshing()));
     }
