@@ -99,11 +99,12 @@ suspend fun StudentCreateJournalActivity.submitJournal(
             setResult(Activity.RESULT_OK)
             finish()
         } else {
+            // The error body can be read once: every check below uses this one message.
+            val msg = ApiErrorParser.extractErrorMessage(submitResponse)
             // The 402 dialog text depends on the message. "berlangganan" selects the
             // expired-subscription title, otherwise the trial-quota title, and "perpanjangan"
             // selects the renewal button label.
             if (submitResponse.code() == 402) {
-                val msg = ApiErrorParser.extractErrorMessage(submitResponse)
                 val isExpired = msg.contains("berlangganan", ignoreCase = true)
 
                     val title = if (isExpired) "Masa Berlangganan Berakhir" else "Batas Kuota Trial Tercapai"
@@ -122,8 +123,8 @@ suspend fun StudentCreateJournalActivity.submitJournal(
                 }
 
             // Matched on message text alone, at any status code. Both buttons close the screen.
-            if (ApiErrorParser.extractErrorMessage(submitResponse).contains("sudah", ignoreCase = true) &&
-                ApiErrorParser.extractErrorMessage(submitResponse).contains("hari ini", ignoreCase = true)) {
+            if (msg.contains("sudah", ignoreCase = true) &&
+                msg.contains("hari ini", ignoreCase = true)) {
                 val builder = G_2(this@submitJournal)
                 // Dialog title and message
                 val params = builder.c as b_2
@@ -140,7 +141,7 @@ suspend fun StudentCreateJournalActivity.submitJournal(
             }
 
             // Needs both status 422 and "absen" in the message.
-            if (submitResponse.code() == 422 && ApiErrorParser.extractErrorMessage(submitResponse).contains("absen", ignoreCase = true)) {
+            if (submitResponse.code() == 422 && msg.contains("absen", ignoreCase = true)) {
                 val builder = G_2(this@submitJournal)
                 // Dialog title and message
                 val params = builder.c as b_2
@@ -158,7 +159,7 @@ suspend fun StudentCreateJournalActivity.submitJournal(
                 return
             }
 
-            Toast.makeText(this@submitJournal, ApiErrorParser.extractErrorMessage(submitResponse), Toast.LENGTH_LONG).show()
+            Toast.makeText(this@submitJournal, msg, Toast.LENGTH_LONG).show()
         }
     } catch (e: Exception) {
         // Any exception, including a failed upload request, ends in a toast.
