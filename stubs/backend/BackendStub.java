@@ -4,9 +4,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -35,6 +40,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's REST backend, which can't be had here. A small HTTP server (JDK HttpServer +
@@ -1872,7 +1879,7 @@ public final class BackendStub {
             List<JsonObject> history = new ArrayList<>();
             for (Payment p : payments.values()) {
                 if (p.studentId == student.id) {
-                    history.add(0, paymentItem(p));
+                    history.add(0, withLinks(paymentItem(p), p));
                 }
             }
             boolean full = period != null && remaining > 0;
@@ -1893,7 +1900,7 @@ public final class BackendStub {
                                     "base_amount", fullAmount, "discount", 0, "final_amount", fullAmount,
                                     "is_available", full, "disabled_reason", full ? null : "Periode PKL belum tersedia",
                                     "description", period == null ? null : "Aktif sampai " + period.endDate)),
-                    "pending_payment", pending == null ? null : pendingItem(pending), "payment_history", history), null);
+                    "pending_payment", pending == null ? null : withLinks(pendingItem(pending), pending), "payment_history", history), null);
         });
         route("POST", "student/subscription/create-payment", call -> {
             Account student = student(call);
@@ -1934,7 +1941,7 @@ public final class BackendStub {
                 p.expiryTime = timestamp(LocalDateTime.now().plusMinutes(PAYMENT_MINUTES));
                 payments.put(p.id, p);
             }
-            JsonObject data = pendingItem(p);
+            JsonObject data = withLinks(pendingItem(p), p);
             data.addProperty("is_pending_reused", reused);
             return ok(data, reused ? "Melanjutkan tagihan yang belum dibayar" : "Tagihan pembayaran berhasil dibuat");
         });
@@ -1947,6 +1954,43 @@ public final class BackendStub {
             return ok(obj("order_id", p.orderId, "is_settled", settled(p), "transaction_status", status(p),
                     "subscription_active", sub.active, "subscription_until", sub.expiresAt), null);
         });
+        // A bill's links on this server (no outside gateway): its QRIS code drawn from qr_string, and the
+        // page of another method. Neither pays the bill.
+        route("GET", "payments/{orderId}/qris.png", call -> {
+            String qr = qrString(payment(call.params.get("orderId")));
+            if (qr == null) {
+                throw new Reply(404, fail("Tagihan ini bukan QRIS"));
+            }
+            BitMatrix m = new QRCodeWriter().encode(qr, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return new Reply(200, png.toByteArray(), "image/png");
+        });
+        route("GET", "payments/{orderId}/pay", call -> {
+            Payment p = payment(call.params.get("orderId"));
+            String page = "<html><body><h1>Tagihan " + p.orderId + "</h1><p>" + methodLabel(p) + " - Rp " + p.amount
+                    + "</p><p>Status: " + status(p) + "</p></body></html>";
+            return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
+    }
+
+    private Payment payment(String orderId) {
+        return payments.values().stream().filter(x -> x.orderId.equals(orderId)).findFirst()
+                .orElseThrow(() -> new Reply(404, fail("Transaksi tidak ditemukan")));
+    }
+
+    /** The bill's links on this server: the QRIS image, or the payment page of another method. */
+    private JsonObject withLinks(JsonObject item, Payment p) {
+        String base = baseUrl() + "payments/" + p.orderId;
+        item.addProperty("qris_url", "qris".equals(p.paymentMethod) ? base + "/qris.png" : null);
+        item.addProperty("snap_url", "other".equals(p.paymentMethod) ? base + "/pay" : null);
+        return item;
     }
 
     /**
@@ -2011,7 +2055,7 @@ public final class BackendStub {
         return (int) (from.plusMonths(months).isBefore(end) ? months + 1 : months);
     }
 
-    /** PendingPaymentData / PaymentResponseData: the bill with its QRIS payload (no hosted QR image, no simulator). */
+    /** PendingPaymentData / PaymentResponseData: the bill with its QRIS payload (no simulator; withLinks adds its links). */
     private static JsonObject pendingItem(Payment p) {
         return obj("order_id", p.orderId, "amount", p.amount, "plan_type", p.planType, "months_count", p.monthsCount,
                 "billing_month_sequence", p.billingMonthSequence, "payment_method", p.paymentMethod,
