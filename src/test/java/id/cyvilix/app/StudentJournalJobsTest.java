@@ -1,6 +1,7 @@
 package id.cyvilix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -310,6 +311,8 @@ public class StudentJournalJobsTest {
         RecyclerView list = screen.binding.rvMonthlyJournals;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
+        assertFalse("empty month", list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnGenerate).isEnabled());
+        assertFalse("month not ended", list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btnGenerate).isEnabled());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         TextView generate = row.findViewById(R.id.btnGenerate);
         assertTrue(generate.isEnabled());

@@ -177,6 +177,16 @@ public class StudentPaymentJobsTest {
         assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains(old.orderId));
     }
 
+    // S15 rule: the full-period plan can't be chosen without a period; the server's warning says why.
+    @Test
+    public void fullPeriodPlanNeedsAPeriod() throws Exception {
+        backend.placements.get(student.id).periodId = null;
+        StudentSubscriptionActivity screen = openSubscription();
+        screen.binding.cardOptionFull.performClick();
+        assertEquals("Anda belum terhubung ke Periode PKL", ShadowToast.getTextOfLatestToast());
+        assertEquals("monthly", screen.selectedPlan);
+    }
+
     // S15: choosing the monthly plan and paying by QRIS creates a bill and opens the QRIS screen with it.
     @Test
     public void qrisPaymentIsCreatedAndOpensTheQrisScreen() throws Exception {
