@@ -145,7 +145,6 @@ public class StudentAttendanceJobsTest {
         fix(PLACE_LAT + 0.0002, PLACE_LNG, false);
         StudentAttendanceActivity screen = (StudentAttendanceActivity) fromDashboard(R.id.btnCheckIn);
         assertTrue(AppRun.waitUntil(() -> text(screen, R.id.tvRadiusStatusBadge).contains("DALAM RADIUS")));
-        System.out.println("imageCapture=" + screen.imageCapture + " toast=" + ShadowToast.getTextOfLatestToast());
         passLiveness(new FaceAnalyzer(new MultiActionLambda(7, screen)));
         assertEquals(4, screen.currentStep);
         assertTrue(screen.locationReady);
@@ -162,7 +161,7 @@ public class StudentAttendanceJobsTest {
 
         StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
         assertTrue(AppRun.waitUntil(() -> main.findViewById(R.id.ivCheckInPhoto).hasOnClickListeners()));
-        System.out.println("today=" + text(main, R.id.tvTodayCheckIn));
+        assertTrue(text(main, R.id.tvTodayCheckIn).contains("hadir"));
         main.findViewById(R.id.ivCheckInPhoto).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.viewPagerPhotos));
@@ -214,5 +213,53 @@ public class StudentAttendanceJobsTest {
         assertEquals("sakit", stored.status);
         assertEquals("Demam tinggi", stored.notes);
         assertNotNull(stored.checkInPhotoUrl);
+    }
+
+    @Test
+    public void livenessStepsFollowHeadPoses() throws Exception {
+        fix(PLACE_LAT, PLACE_LNG, false);
+        StudentAttendanceActivity screen = (StudentAttendanceActivity) fromDashboard(R.id.btnCheckIn);
+        assertTrue(AppRun.waitUntil(() -> screen.withinRadius));
+        FaceAnalyzer analyzer = new FaceAnalyzer(new MultiActionLambda(7, screen));
+        for (float yaw : new float[] {0, 1, 2, 3, 20, 0, 0, 0, 0}) {
+            frame(analyzer, yaw);
+        }
+        assertEquals(1, screen.currentStep); // a turned frame restarts the five frontal ones
+        frame(analyzer, 0);
+        assertEquals(2, screen.currentStep);
+        for (float yaw : new float[] {14, 0, 25, -30}) {
+            frame(analyzer, yaw);
+        }
+        assertEquals(2, screen.currentStep); // 14 degrees is neither frontal nor turned
+        frame(analyzer, 40);
+        assertEquals(3, screen.currentStep);
+        new MultiActionLambda(1, analyzer).invoke(Collections.emptyList());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Posisikan wajah Anda di dalam area oval", text(screen, R.id.tvLivenessInstruction));
+        for (float yaw : new float[] {0, 30, 1, 2, 0}) {
+            frame(analyzer, yaw);
+        }
+        assertEquals(4, screen.currentStep);
+        assertTrue(screen.locationReady);
+        assertEquals("✅ Verifikasi Berhasil! Mengambil foto presensi...", text(screen, R.id.tvLivenessInstruction));
+    }
+
+    @Test
+    public void outsideRadiusAndMockLocationBlockCheckIn() throws Exception {
+        fix(PLACE_LAT + 0.01, PLACE_LNG, false); // about 1.1 km away, radius 100 m
+        StudentAttendanceActivity screen = (StudentAttendanceActivity) fromDashboard(R.id.btnCheckIn);
+        assertTrue(AppRun.waitUntil(() -> text(screen, R.id.tvRadiusStatusBadge).equals("🔴 DI LUAR RADIUS")));
+        assertTrue(screen.findViewById(R.id.tvOutsideRadiusWarning).isShown());
+        frame(new FaceAnalyzer(new MultiActionLambda(7, screen)), 0);
+        assertEquals("Dekati lokasi DUDI untuk memulai presensi", text(screen, R.id.tvLivenessInstruction));
+        screen.capturePhoto();
+        assertEquals("Anda masih berada di luar radius lokasi DUDI.", ShadowToast.getTextOfLatestToast());
+
+        fix(PLACE_LAT, PLACE_LNG, true);
+        screen.findViewById(R.id.btnRefreshGps).performClick();
+        assertTrue(AppRun.waitUntil(() -> text(screen, R.id.tvRadiusStatusBadge).equals("🚫 FAKE GPS TERDETEKSI")));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!screen.withinRadius && !screen.findViewById(R.id.btnCaptureAttendance).isEnabled());
+        assertTrue(backend.attendances.isEmpty());
     }
 }
