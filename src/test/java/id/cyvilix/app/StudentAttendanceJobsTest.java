@@ -188,6 +188,12 @@ public class StudentAttendanceJobsTest {
         assertEquals("Presensi pulang berhasil dicatat!", ShadowToast.getTextOfLatestToast());
         assertNotNull(in.checkOutTime);
         assertNotNull(in.checkOutPhotoUrl);
+
+        StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
+        assertTrue(AppRun.waitUntil(() -> main.findViewById(R.id.ivCheckOutPhoto).hasOnClickListeners()));
+        assertTrue(text(main, R.id.tvTodayCheckOut).startsWith("Pulang: "));
+        main.findViewById(R.id.ivCheckOutPhoto).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
