@@ -386,6 +386,8 @@ public final class BackendStub {
     /** Push (FCM) tokens by account id. */
     public final Map<Long, String> pushTokens = new ConcurrentHashMap<>();
     /** Prices and payout terms (rupiah). */
+    /** Test hook: false makes storage/presigned-url answer 503, so the app falls back to its multipart uploads. */
+    public boolean presignedUploads = true;
     public long monthlyFee = 10_000;
     public long minPayout = 20_000;
     public long adminFeeBank = 6_500;
@@ -643,6 +645,9 @@ public final class BackendStub {
     private void storage() {
         route("POST", "storage/presigned-url", call -> {
             call.requireAccount();
+            if (!presignedUploads) {
+                throw new Reply(503, fail("Unggah langsung tidak tersedia"));
+            }
             String folder = require(call, "folder", "Folder wajib diisi");
             Part file = new Part();
             file.filename = require(call, "filename", "Nama file wajib diisi");

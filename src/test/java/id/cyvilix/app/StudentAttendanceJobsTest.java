@@ -268,4 +268,20 @@ public class StudentAttendanceJobsTest {
         assertTrue(!screen.withinRadius && !screen.findViewById(R.id.btnCaptureAttendance).isEnabled());
         assertTrue(backend.attendances.isEmpty());
     }
+
+    @Test
+    public void multipartUploadWhenPresignedUploadFails() throws Exception {
+        backend.presignedUploads = false;
+        fix(PLACE_LAT, PLACE_LNG, false);
+        StudentAttendanceActivity screen = (StudentAttendanceActivity) fromDashboard(R.id.btnCheckIn);
+        assertTrue(AppRun.waitUntil(() -> screen.withinRadius));
+        passLiveness(new FaceAnalyzer(new MultiActionLambda(7, screen)));
+        screen.isCapturing = true;
+        new AttendancePhotoCaptureCallback(screen, photo("attendance_2.jpg")).onImageSaved(null);
+        assertTrue(AppRun.waitUntil(screen::isFinishing));
+        BackendStub.Attendance stored = backend.attendances.values().iterator().next();
+        assertTrue(stored.faceVerified);
+        assertTrue(stored.checkInPhotoUrl.contains("/attendances/"));
+        assertNotNull(backend.files.values().iterator().next().bytes);
+    }
 }
