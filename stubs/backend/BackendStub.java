@@ -394,6 +394,8 @@ public final class BackendStub {
     public static final long PAYMENT_MINUTES = 60;
     /** The app version the dashboards report (AppVersionData.latest_version). */
     public String appVersion = "1.0.4";
+    /** The media banners (DashboardMediaItem: type, media_url, target_url) the teacher dashboard shows; only a test adds one. */
+    public final List<JsonObject> mediaBanners = new ArrayList<>();
 
     public BackendStub() {
         auth();
@@ -1065,7 +1067,7 @@ public final class BackendStub {
                     "today_stats", obj("total", today.size(), "hadir", stats.getOrDefault("hadir", 0),
                             "alpa", stats.getOrDefault("alpa", 0), "izin", stats.getOrDefault("izin", 0),
                             "sakit", stats.getOrDefault("sakit", 0)),
-                    "today_students", today, "media_banners", new ArrayList<>(),
+                    "today_students", today, "media_banners", mediaBanners,
                     "app_version", obj("latest_version", appVersion, "force_update", false));
             return ok(data, null);
         });
