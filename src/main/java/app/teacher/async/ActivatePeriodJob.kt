@@ -27,6 +27,7 @@ class ActivatePeriodJob(
                 ).show()
                 // The list is reloaded from the server so the newly active period is shown.
                 activity.loadPeriods()
+                id.cyvilix.app.CyvilixApp.pendingRefresh = true
             } else {
                 // The fallback text is used when the parser finds no message.
                 val message = ApiErrorParser.extractErrorMessage(response)

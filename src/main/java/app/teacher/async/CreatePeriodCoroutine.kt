@@ -32,6 +32,8 @@ class CreatePeriodCoroutine(
                 dialog.dismiss()
                 // Reloading after the dismiss makes the new period appear in the list.
                 activity.loadPeriods()
+                // The dashboard shows the period state: it reloads on its next resume.
+                id.cyvilix.app.CyvilixApp.pendingRefresh = true
             } else {
                 // An empty parsed error falls back to a generic message.
                 val errorMsg = ApiErrorParser.extractErrorMessage(response)

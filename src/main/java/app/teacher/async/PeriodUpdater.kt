@@ -42,6 +42,7 @@ class PeriodUpdater(
                 Toast.makeText(activity, "Periode berhasil diperbarui", Toast.LENGTH_SHORT).show()
                 dialog.dismiss()
                 activity.loadPeriods()
+                id.cyvilix.app.CyvilixApp.pendingRefresh = true
             } else {
                 val errMsg = ApiErrorParser.extractErrorMessage(response)
                 // An empty parsed error message falls back to the generic text.

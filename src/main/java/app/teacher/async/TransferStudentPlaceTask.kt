@@ -13,6 +13,8 @@ suspend fun transferStudentPlaceTask(placeId: Long, activity: TeacherPlacesActiv
             Toast.makeText(activity, "Siswa berhasil dikeluarkan dan siap pindah tempat PKL", Toast.LENGTH_LONG).show()
             // Reloads the list so the updated place is shown.
             activity.loadPlaces()
+            // The dashboard's student counts change: it reloads on its next resume.
+            id.cyvilix.app.CyvilixApp.pendingRefresh = true
         } else {
             // On a non-2xx reply Retrofit's body() is null, so the fallback text is shown.
             Toast.makeText(activity, response.body()?.message ?: "Gagal memindahkan siswa", Toast.LENGTH_SHORT).show()

@@ -55,6 +55,7 @@ public class TeacherPlacesJobsTest {
     public void setUp() throws Exception {
         backend = AppRun.startBackend(0);
         teacher = TeacherDashboardJobsTest.signIn(backend, "Bu Sari");
+        CyvilixApp.pendingRefresh = false;
     }
 
     @After
@@ -64,6 +65,10 @@ public class TeacherPlacesJobsTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         assertTrue(AppRun.waitUntil(condition));
+    }
+
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static boolean toast(String text) {
@@ -197,6 +202,7 @@ public class TeacherPlacesJobsTest {
         activity.binding.btnCreatePlaceTop.performClick();
         assertTrue(texts(latestAlert()).contains("Periode PKL Belum Dibuat"));
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(TeacherPeriodsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         AppPrefs.prefs.edit().putBoolean("has_periods", true).commit();
@@ -223,7 +229,7 @@ public class TeacherPlacesJobsTest {
         // The page's part: a tap on the map reports the point through the bridge.
         MapJsBridge bridge = (MapJsBridge) shadowOf(activity.binding.wvOsmMap).getJavascriptInterface("AndroidBridge");
         bridge.onLocationSelected(-7.95, 112.61);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals("-7.950000", activity.binding.etLatitude.getText().toString());
         assertEquals("📍 -7.95000, 112.61000", activity.binding.tvCoordinateBadge.getText().toString());
 
@@ -241,6 +247,7 @@ public class TeacherPlacesJobsTest {
         assertEquals(120, saved.radiusMeters);
         assertTrue(texts(latestAlert()).stream().anyMatch(t -> t.contains(saved.uniqueCode)));
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
@@ -301,12 +308,12 @@ public class TeacherPlacesJobsTest {
         student(p, "Budi", true);
         TeacherPlacesActivity[] activity = new TeacherPlacesActivity[1];
         placeRow(activity).findViewById(R.id.btnToggleActive).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         List<String> row = texts(activity[0].binding.rvPlaces.getChildAt(0));
         assertTrue(row.toString(), row.contains("Daftar Siswa Aktif (1):") && row.contains("Ani") && row.contains("🔄 Pindah"));
         assertFalse(row.contains("Budi"));
         activity[0].binding.rvPlaces.getChildAt(0).findViewById(R.id.btnToggleCompleted).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         row = texts(activity[0].binding.rvPlaces.getChildAt(0));
         assertTrue(row.toString(), row.contains("Daftar Siswa Lulus (1):") && row.contains("Budi") && row.contains("📄 PDF"));
         assertFalse(row.contains("Ani"));
@@ -316,7 +323,7 @@ public class TeacherPlacesJobsTest {
     private TeacherPlacesActivity withStudents(int toggle) throws Exception {
         TeacherPlacesActivity[] activity = new TeacherPlacesActivity[1];
         placeRow(activity).findViewById(toggle).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return activity[0];
     }
 
@@ -328,6 +335,7 @@ public class TeacherPlacesJobsTest {
         withText(activity.binding.rvPlaces, "🔄 Pindah").performClick();
         assertTrue(texts(latestAlert()).contains("Pindahkan Siswa PKL?"));
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         waitFor(() -> toast("Siswa berhasil dikeluarkan dan siap pindah tempat PKL"));
         assertFalse(backend.placements.containsKey(ani.id));
         waitFor(() -> texts(activity.binding.rvPlaces).contains("🟢 Siswa Aktif (0)"));
@@ -385,31 +393,38 @@ public class TeacherPlacesJobsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
     public void addsAPeriodWithItsChecks() throws Exception {
         TeacherPeriodsActivity activity = periods();
         activity.binding.btnAddPeriod.performClick();
+        idle();
         AlertDialog dialog = latestAlert();
         View save = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         save.performClick();
+        idle();
         assertEquals("Nama periode wajib diisi", ((TextInputLayout) dialog.findViewById(R.id.tilPeriodName)).getError().toString());
         ((EditText) dialog.findViewById(R.id.etPeriodName)).setText("PKL 2027");
         save.performClick();
+        idle();
         assertEquals("Wajib diisi", ((TextInputLayout) dialog.findViewById(R.id.tilStartDate)).getError().toString());
         pick(dialog.findViewById(R.id.etStartDate), 2027, 0, 4);
         save.performClick();
+        idle();
         assertEquals("Wajib diisi", ((TextInputLayout) dialog.findViewById(R.id.tilEndDate)).getError().toString());
         pick(dialog.findViewById(R.id.etEndDate), 2027, 5, 30);
         assertEquals("2027-06-30", ((EditText) dialog.findViewById(R.id.etEndDate)).getText().toString());
         dialog.findViewById(R.id.cbIsActive).performClick();
         save.performClick();
+        idle();
         waitFor(() -> toast("Periode berhasil ditambahkan"));
         BackendStub.Period saved = backend.periods.values().iterator().next();
         assertEquals("2027-01-04", saved.startDate);
         assertEquals("2027-06-30", saved.endDate);
         assertTrue(saved.active);
+        assertTrue("the dashboard reloads on return", CyvilixApp.pendingRefresh);
         assertFalse(dialog.isShowing());
         waitFor(() -> activity.binding.rvPeriods.getChildCount() == 1);
     }
@@ -420,10 +435,12 @@ public class TeacherPlacesJobsTest {
         TeacherPeriodsActivity activity = periods();
         waitFor(() -> activity.binding.rvPeriods.getChildCount() == 1);
         activity.binding.rvPeriods.getChildAt(0).findViewById(R.id.btnEditPeriod).performClick();
+        idle();
         AlertDialog dialog = latestAlert();
         assertEquals("2026-07-01", ((EditText) dialog.findViewById(R.id.etStartDate)).getText().toString());
         ((EditText) dialog.findViewById(R.id.etPeriodName)).setText("PKL Ganjil 2026");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         waitFor(() -> toast("Periode berhasil diperbarui"));
         assertEquals("PKL Ganjil 2026", p.name);
         waitFor(() -> texts(activity.binding.rvPeriods).contains("PKL Ganjil 2026"));
@@ -438,9 +455,12 @@ public class TeacherPlacesJobsTest {
         activity.binding.rvPeriods.getChildAt(1).findViewById(R.id.btnActivatePeriod).performClick();
         assertTrue(texts(latestAlert()).contains("Aktifkan Periode"));
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         waitFor(() -> toast("Periode PKL aktif berhasil diperbarui"));
         assertTrue(next.active);
         assertFalse(old.active);
-        waitFor(() -> activity.binding.rvPeriods.getChildAt(1).findViewById(R.id.btnActivatePeriod).getVisibility() == View.GONE);
+        assertTrue("the dashboard reloads on return", CyvilixApp.pendingRefresh);
+        waitFor(() -> activity.binding.rvPeriods.getChildCount() == 2
+                && activity.binding.rvPeriods.getChildAt(1).findViewById(R.id.btnActivatePeriod).getVisibility() == View.GONE);
     }
 }
