@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +20,6 @@ import app.image.AppPrefs;
 import backend.BackendStub;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 
-import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TeacherDashboardJobsTest {
     private BackendStub backend;
     private BackendStub.Account teacher;
+    private org.robolectric.android.controller.ActivityController<TeacherMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -80,7 +79,8 @@ public class TeacherDashboardJobsTest {
     }
 
     private TeacherMainActivity open() throws Exception {
-        TeacherMainActivity activity = Robolectric.buildActivity(TeacherMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TeacherMainActivity.class).setup();
+        TeacherMainActivity activity = controller.get();
         waitFor(() -> !activity.binding.swipeRefresh.isRefreshing());
         shadowOf(activity).clearNextStartedActivities();
         return activity;
@@ -132,7 +132,7 @@ public class TeacherDashboardJobsTest {
 
         p.name = "PKL Genap";
         CyvilixApp.pendingRefresh = true;
-        activity.onResume();
+        controller.pause().resume();
         waitFor(() -> activity.binding.btnManagePeriods.getText().toString().equals("📅 PKL Genap [Aktif]"));
         assertTrue(!CyvilixApp.pendingRefresh);
     }
