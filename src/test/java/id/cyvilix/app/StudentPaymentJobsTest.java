@@ -236,6 +236,9 @@ public class StudentPaymentJobsTest {
         screen.binding.btnCheckPendingStatus.performClick();
         assertTrue(AppRun.waitUntil(() -> "Status transaksi saat ini: pending".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("Belum Aktif / Berakhir", text(screen.binding.tvCurrentStatusBadge));
+        // The pending check reloads the status on its own; let that reload land before settling.
+        long reloaded = System.currentTimeMillis() + 2_000;
+        AppRun.waitUntil(() -> System.currentTimeMillis() > reloaded);
 
         backend.settlePayment(p.orderId);
         AppRun.waitUntil(() -> screen.binding.btnCheckPendingStatus.isEnabled());
