@@ -19,8 +19,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.attendance.checkout.AttendancePhotoCaptureCallback;
-import app.attendance.checkout.CheckOutPhotoCaptureCallback;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.google.android.material.textfield.TextInputLayout;
 import id.cyvilix.app.ui.student.StudentCheckOutActivity;
 import id.cyvilix.app.ui.student.StudentPermitActivity;
@@ -32,14 +32,13 @@ import java.time.LocalDate;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.image.AppPrefs;
-import app.teacher.async.MultiActionLambda;
-import app.util.FaceAnalyzer;
 import backend.BackendStub;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceDetection;
 import id.cyvilix.app.ui.student.StudentAttendanceActivity;
 import id.cyvilix.app.ui.student.StudentMainActivity;
 
-import java.util.Collections;
 import java.util.UUID;
 
 import org.junit.After;
@@ -85,6 +84,9 @@ public class StudentAttendanceJobsTest {
         AppPrefs.saveRole("siswa");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        ImageCapture.setPhoto(null);
+        // Robolectric creates the manifest's providers only on first use; on a device ML Kit's starts at launch.
+        MlKitContext.initializeIfNeeded(app);
     }
 
     @After
@@ -116,16 +118,22 @@ public class StudentAttendanceJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lets one analysed camera frame show a face with the given head yaw (what the face detector reports for it). */
-    private static void frame(FaceAnalyzer analyzer, float yaw) {
-        new MultiActionLambda(1, analyzer).invoke(Collections.singletonList(new Face(yaw, null, null)));
+    /** Lets the camera deliver one frame showing the given faces (what the face detector reports for it). */
+    private static void frame(Face... faces) throws Exception {
+        FaceDetection.setDetectedFaces(faces);
+        ProcessCameraProvider.deliverFrame();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** One frame with a face at the given head yaw. */
+    private static void frame(float yaw) throws Exception {
+        frame(new Face(yaw, null, null));
+    }
+
     /** Frontal, turned, frontal: the three liveness steps. */
-    private static void passLiveness(FaceAnalyzer analyzer) {
+    private static void passLiveness() throws Exception {
         for (float yaw : new float[] {0, 2, -3, 1, 0, 25, 30, -28, 0, 1, 2, 0}) {
-            frame(analyzer, yaw);
+            frame(yaw);
         }
     }
 
@@ -145,12 +153,10 @@ public class StudentAttendanceJobsTest {
         fix(PLACE_LAT + 0.0002, PLACE_LNG, false);
         StudentAttendanceActivity screen = (StudentAttendanceActivity) fromDashboard(R.id.btnCheckIn);
         assertTrue(AppRun.waitUntil(() -> text(screen, R.id.tvRadiusStatusBadge).contains("DALAM RADIUS")));
-        passLiveness(new FaceAnalyzer(new MultiActionLambda(7, screen)));
+        ImageCapture.setPhoto(photo("attendance_1.jpg"));
+        passLiveness();
         assertEquals(4, screen.currentStep);
         assertTrue(screen.locationReady);
-        File shot = photo("attendance_1.jpg");
-        screen.isCapturing = true;
-        new AttendancePhotoCaptureCallback(screen, shot).onImageSaved(null);
         assertTrue(AppRun.waitUntil(screen::isFinishing));
         assertEquals("Presensi masuk berhasil dicatat!", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -180,10 +186,9 @@ public class StudentAttendanceJobsTest {
         fix(PLACE_LAT, PLACE_LNG + 0.0003, false);
         StudentCheckOutActivity screen = (StudentCheckOutActivity) fromDashboard(R.id.btnCheckOut);
         assertTrue(AppRun.waitUntil(() -> text(screen, R.id.tvRadiusStatusBadge).contains("DALAM RADIUS")));
-        passLiveness(new FaceAnalyzer(new MultiActionLambda(8, screen)));
+        ImageCapture.setPhoto(photo("checkout_1.jpg"));
+        passLiveness();
         assertTrue(screen.isLocationVerified);
-        screen.isCapturing = true;
-        new CheckOutPhotoCaptureCallback(screen, photo("checkout_1.jpg")).onImageSaved(null);
         assertTrue(AppRun.waitUntil(screen::isFinishing));
         assertEquals("Presensi pulang berhasil dicatat!", ShadowToast.getTextOfLatestToast());
         assertNotNull(in.checkOutTime);
@@ -226,24 +231,22 @@ public class StudentAttendanceJobsTest {
         fix(PLACE_LAT, PLACE_LNG, false);
         StudentAttendanceActivity screen = (StudentAttendanceActivity) fromDashboard(R.id.btnCheckIn);
         assertTrue(AppRun.waitUntil(() -> screen.withinRadius));
-        FaceAnalyzer analyzer = new FaceAnalyzer(new MultiActionLambda(7, screen));
         for (float yaw : new float[] {0, 1, 2, 3, 20, 0, 0, 0, 0}) {
-            frame(analyzer, yaw);
+            frame(yaw);
         }
         assertEquals(1, screen.currentStep); // a turned frame restarts the five frontal ones
-        frame(analyzer, 0);
+        frame(0);
         assertEquals(2, screen.currentStep);
         for (float yaw : new float[] {14, 0, 25, -30}) {
-            frame(analyzer, yaw);
+            frame(yaw);
         }
         assertEquals(2, screen.currentStep); // 14 degrees is neither frontal nor turned
-        frame(analyzer, 40);
+        frame(40);
         assertEquals(3, screen.currentStep);
-        new MultiActionLambda(1, analyzer).invoke(Collections.emptyList());
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         assertEquals("Posisikan wajah Anda di dalam area oval", text(screen, R.id.tvLivenessInstruction));
         for (float yaw : new float[] {0, 30, 1, 2, 0}) {
-            frame(analyzer, yaw);
+            frame(yaw);
         }
         assertEquals(4, screen.currentStep);
         assertTrue(screen.locationReady);
@@ -256,7 +259,7 @@ public class StudentAttendanceJobsTest {
         StudentAttendanceActivity screen = (StudentAttendanceActivity) fromDashboard(R.id.btnCheckIn);
         assertTrue(AppRun.waitUntil(() -> text(screen, R.id.tvRadiusStatusBadge).equals("🔴 DI LUAR RADIUS")));
         assertTrue(screen.findViewById(R.id.tvOutsideRadiusWarning).isShown());
-        frame(new FaceAnalyzer(new MultiActionLambda(7, screen)), 0);
+        frame(0);
         assertEquals("Dekati lokasi DUDI untuk memulai presensi", text(screen, R.id.tvLivenessInstruction));
         screen.capturePhoto();
         assertEquals("Anda masih berada di luar radius lokasi DUDI.", ShadowToast.getTextOfLatestToast());
@@ -275,9 +278,8 @@ public class StudentAttendanceJobsTest {
         fix(PLACE_LAT, PLACE_LNG, false);
         StudentAttendanceActivity screen = (StudentAttendanceActivity) fromDashboard(R.id.btnCheckIn);
         assertTrue(AppRun.waitUntil(() -> screen.withinRadius));
-        passLiveness(new FaceAnalyzer(new MultiActionLambda(7, screen)));
-        screen.isCapturing = true;
-        new AttendancePhotoCaptureCallback(screen, photo("attendance_2.jpg")).onImageSaved(null);
+        ImageCapture.setPhoto(photo("attendance_2.jpg"));
+        passLiveness();
         assertTrue(AppRun.waitUntil(screen::isFinishing));
         BackendStub.Attendance stored = backend.attendances.values().iterator().next();
         assertTrue(stored.faceVerified);
