@@ -42,6 +42,18 @@ final class AppRun {
         return backend;
     }
 
+    /** Puts an account with that role and name into the stand-in's store (as its register route would). */
+    static BackendStub.Account account(BackendStub backend, String role, String name) {
+        BackendStub.Account a = new BackendStub.Account();
+        a.id = backend.nextId();
+        a.role = role;
+        a.name = name;
+        a.email = role + a.id + "@sekolah.example";
+        a.password = "rahasia123";
+        backend.accounts.put(a.email, a);
+        return a;
+    }
+
     /** Launches the activity the manifest names as launcher; returns the screen it opens (or itself). */
     static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();

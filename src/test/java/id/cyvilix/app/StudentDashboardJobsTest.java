@@ -53,8 +53,8 @@ public class StudentDashboardJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = AppRun.startBackend(0);
-        BackendStub.Account teacher = account("guru", "Bu Guru");
-        student = account("siswa", "Siti");
+        BackendStub.Account teacher = AppRun.account(backend, "guru", "Bu Guru");
+        student = AppRun.account(backend, "siswa", "Siti");
         period = new BackendStub.Period();
         period.id = backend.nextId();
         period.teacherId = teacher.id;
@@ -315,16 +315,6 @@ public class StudentDashboardJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private BackendStub.Account account(String role, String name) {
-        BackendStub.Account a = new BackendStub.Account();
-        a.id = backend.nextId();
-        a.role = role;
-        a.name = name;
-        a.email = name.replace(' ', '.').toLowerCase() + "@example.com";
-        a.password = "rahasia123";
-        backend.accounts.put(a.email, a);
-        return a;
-    }
 
     private void setPeriod(LocalDate start, LocalDate end) {
         period.startDate = start.toString();

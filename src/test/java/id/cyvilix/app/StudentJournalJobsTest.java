@@ -56,8 +56,8 @@ public class StudentJournalJobsTest {
     @Before
     public void signInStudentWithPlaceAndPeriod() throws Exception {
         backend = AppRun.startBackend(0);
-        BackendStub.Account teacher = account("guru", "Bu Guru");
-        student = account("siswa", "Siti Siswa");
+        BackendStub.Account teacher = AppRun.account(backend, "guru", "Bu Guru");
+        student = AppRun.account(backend, "siswa", "Siti Siswa");
         BackendStub.Period period = new BackendStub.Period();
         period.id = backend.nextId();
         period.teacherId = teacher.id;
@@ -89,15 +89,6 @@ public class StudentJournalJobsTest {
         backend.stop();
     }
 
-    private BackendStub.Account account(String role, String name) {
-        BackendStub.Account a = new BackendStub.Account();
-        a.id = backend.nextId();
-        a.role = role;
-        a.name = name;
-        a.email = role + a.id + "@sekolah.example";
-        backend.accounts.put(a.email, a);
-        return a;
-    }
 
     private BackendStub.Journal journal(String date, String title) {
         BackendStub.Journal j = new BackendStub.Journal();

@@ -48,7 +48,7 @@ public class TeacherJournalWalletJobsTest {
     @Before
     public void seed() throws Exception {
         backend = AppRun.startBackend(0);
-        teacher = account("guru", "Bu Guru");
+        teacher = AppRun.account(backend, "guru", "Bu Guru");
         login(teacher);
         place = new BackendStub.Place();
         place.id = backend.nextId();
@@ -56,7 +56,7 @@ public class TeacherJournalWalletJobsTest {
         place.name = "Bengkel Maju";
         place.uniqueCode = "ABC123";
         backend.places.put(place.id, place);
-        student = account("siswa", "Ani Siswa");
+        student = AppRun.account(backend, "siswa", "Ani Siswa");
         BackendStub.Placement p = new BackendStub.Placement();
         p.studentId = student.id;
         p.placeId = place.id;
@@ -68,16 +68,6 @@ public class TeacherJournalWalletJobsTest {
         backend.stop();
     }
 
-    private BackendStub.Account account(String role, String name) {
-        BackendStub.Account a = new BackendStub.Account();
-        a.id = backend.nextId();
-        a.role = role;
-        a.name = name;
-        a.email = name.replace(' ', '.') + "@x.id";
-        a.password = "rahasia";
-        backend.accounts.put(a.email, a);
-        return a;
-    }
 
     private void login(BackendStub.Account a) {
         String token = UUID.randomUUID().toString();
