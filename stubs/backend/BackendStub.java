@@ -403,8 +403,6 @@ public final class BackendStub {
     public boolean presignedUploads = true;
     /** The app version the dashboards report (AppVersionData.latest_version). */
     public String appVersion = "1.0.4";
-    /** The media banners (DashboardMediaItem: type, media_url, target_url) the teacher dashboard shows; only a test adds one. */
-    public final List<JsonObject> mediaBanners = new ArrayList<>();
 
     public BackendStub() {
         auth();
@@ -995,16 +993,22 @@ public final class BackendStub {
         public String link;
     }
 
-    /** A banner of the student dashboard's media slider (DashboardMediaItem); type "image" or "video". */
+    /** A banner of the dashboards' media slider (DashboardMediaItem); type "image" or "video". */
     public static final class MediaBanner {
         public String type = "image";
         public String mediaUrl;
         public String targetUrl;
     }
 
+    private List<JsonObject> mediaBanners() {
+        return mediaBanners.stream().map(m -> obj("type", m.type, "media_url", m.mediaUrl, "target_url", m.targetUrl))
+                .collect(java.util.stream.Collectors.toList());
+    }
+
     /** What the student dashboard shows besides the student's own data: none until a test sets them. */
     public volatile Announcement studentAnnouncement;
-    public final List<MediaBanner> studentMedia = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The media banners both dashboards show; only a test adds one. */
+    public final List<MediaBanner> mediaBanners = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** AppVersionData beside appVersion: a forced update, its notes and download address. */
     public boolean forceUpdate;
     public String updateNotes;
@@ -1056,8 +1060,7 @@ public final class BackendStub {
                     "announcement", announcement == null ? null : obj("is_active", announcement.active,
                             "title", announcement.title, "message", announcement.message, "type", announcement.type,
                             "link", announcement.link),
-                    "media_banners", studentMedia.stream().map(m -> obj("type", m.type, "media_url", m.mediaUrl,
-                            "target_url", m.targetUrl)).collect(java.util.stream.Collectors.toList()),
+                    "media_banners", mediaBanners(),
                     "app_version", obj("latest_version", appVersion, "force_update", forceUpdate,
                             "update_notes", updateNotes, "download_url", downloadUrl));
             return ok(data, null);
@@ -1109,7 +1112,7 @@ public final class BackendStub {
                     "today_stats", obj("total", today.size(), "hadir", stats.getOrDefault("hadir", 0),
                             "alpa", stats.getOrDefault("alpa", 0), "izin", stats.getOrDefault("izin", 0),
                             "sakit", stats.getOrDefault("sakit", 0)),
-                    "today_students", today, "media_banners", mediaBanners,
+                    "today_students", today, "media_banners", mediaBanners(),
                     "app_version", obj("latest_version", appVersion, "force_update", false));
             return ok(data, null);
         });

@@ -96,7 +96,7 @@ public class StudentDashboardJobsTest {
         for (int i = 0; i < 2; i++) {
             BackendStub.MediaBanner banner = new BackendStub.MediaBanner();
             banner.mediaUrl = backend.baseUrl() + "storage/files/media/b" + i + ".png";
-            backend.studentMedia.add(banner);
+            backend.mediaBanners.add(banner);
         }
         refresh(screen);
         assertEquals("Libur Nasional", text(screen.binding.tvStudentAnnouncementTitle));

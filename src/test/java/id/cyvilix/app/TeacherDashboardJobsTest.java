@@ -338,8 +338,10 @@ public class TeacherDashboardJobsTest {
 
     @Test
     public void opensABanner() throws Exception {
-        backend.mediaBanners.add(BackendStub.obj("type", "image", "media_url", backend.baseUrl() + "storage/files/banners/a.png",
-                "target_url", "https://sekolah.example/info"));
+        BackendStub.MediaBanner banner = new BackendStub.MediaBanner();
+        banner.mediaUrl = backend.baseUrl() + "storage/files/banners/a.png";
+        banner.targetUrl = "https://sekolah.example/info";
+        backend.mediaBanners.add(banner);
         TeacherMainActivity activity = open();
         assertEquals(View.VISIBLE, activity.binding.layoutTeacherMediaBanner.getVisibility());
         waitFor(() -> activity.binding.vpTeacherMedia.findViewById(R.id.cardMediaItem) != null);
