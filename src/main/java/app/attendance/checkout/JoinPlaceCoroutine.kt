@@ -3,6 +3,7 @@ package app.attendance.checkout
 import android.view.View
 import android.widget.Toast
 
+import app.image.ApiErrorParser
 import network.ApiClient
 import id.cyvilix.app.data.model.JoinPlaceRequest
 import id.cyvilix.app.ui.student.StudentJoinPlaceActivity
@@ -28,8 +29,8 @@ suspend fun StudentJoinPlaceActivity.joinPlace(dudiCode: String) {
             builder.setCancelable(false)
             builder.show()
         } else {
-            // A failed HTTP response has no parsed body, so it always shows the fallback text.
-            val errorMsg = response.body()?.message ?: "Kode DUDI tidak ditemukan atau tidak aktif."
+            // A failed HTTP response has no parsed body: its reason is read from the error body.
+            val errorMsg = response.body()?.message ?: ApiErrorParser.extractErrorMessage(response)
             Toast.makeText(this@joinPlace, errorMsg, Toast.LENGTH_LONG).show()
         }
     } catch (e: Exception) {

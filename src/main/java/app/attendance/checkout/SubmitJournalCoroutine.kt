@@ -1,7 +1,6 @@
 package app.attendance.checkout
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.Toast
 
@@ -10,7 +9,6 @@ import network.ApiClient
 import id.cyvilix.app.data.model.SubmitJournalJsonRequest
 import id.cyvilix.app.data.model.UpdateJournalRequest
 import id.cyvilix.app.ui.student.StudentCreateJournalActivity
-import id.cyvilix.app.ui.student.StudentMainActivity
 
 import B1.G_2
 import f.b_2
@@ -115,14 +113,13 @@ suspend fun StudentCreateJournalActivity.submitJournal(
                     val params = builder.c as b_2
                     params.d = title
                     params.f = msg
-                    builder.d(buttonText) { _, _ ->
-                    }
+                    builder.d(buttonText, CreateJournalDialogListener(this@submitJournal, 0))
                     builder.c("Batal", null)
                     builder.f()
                     return
                 }
 
-            // Matched on message text alone, at any status code. Both buttons close the screen.
+            // Matched on message text alone, at any status code.
             if (msg.contains("sudah", ignoreCase = true) &&
                 msg.contains("hari ini", ignoreCase = true)) {
                 val builder = G_2(this@submitJournal)
@@ -130,12 +127,8 @@ suspend fun StudentCreateJournalActivity.submitJournal(
                 val params = builder.c as b_2
                 params.d = "Jurnal Hari Ini Sudah Dibuat"
                 params.f = "Anda sudah membuat jurnal hari ini."
-                builder.d("Lihat Daftar Jurnal") { _, _ ->
-                    finish()
-                }
-                builder.c("Tutup") { _, _ ->
-                    finish()
-                }
+                builder.d("Lihat Daftar Jurnal", CreateJournalDialogListener(this@submitJournal, 1))
+                builder.c("Tutup", CreateJournalDialogListener(this@submitJournal, 2))
                 builder.f()
                 return
             }
@@ -147,13 +140,7 @@ suspend fun StudentCreateJournalActivity.submitJournal(
                 val params = builder.c as b_2
                 params.d = "Absensi Masuk Diperlukan"
                 params.f = "Anda harus melakukan absensi masuk terlebih dahulu sebelum dapat mengisi jurnal harian."
-                builder.d("Absen Masuk Sekarang") { _, _ ->
-                    val intent = Intent(this@submitJournal, StudentMainActivity::class.java)
-                    // Sends the user to the home screen with NAVIGATE_TO set to scan_qr.
-                    intent.putExtra("NAVIGATE_TO", "scan_qr")
-                    startActivity(intent)
-                    finish()
-                }
+                builder.d("Absen Masuk Sekarang", CreateJournalDialogListener(this@submitJournal, 3))
                 builder.c("Tutup", null)
                 builder.f()
                 return

@@ -1,7 +1,6 @@
 package app.attendance.checkout
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -9,7 +8,6 @@ import app.image.ApiErrorParser
 import id.cyvilix.app.data.model.AttendancePermitDirectRequest
 import id.cyvilix.app.data.model.PresignedUrlRequest
 import id.cyvilix.app.ui.student.StudentPermitActivity
-import id.cyvilix.app.ui.student.StudentQrisPaymentActivity
 import network.ApiClient
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -106,13 +104,8 @@ suspend fun StudentPermitActivity.submitPermit(
                 val dialogBuilder = AlertDialog.Builder(this@submitPermit)
                     .setTitle(title)
                     .setMessage(errMsg)
-                    .setPositiveButton(buttonMsg) { _, _ ->
-                        val intent = Intent(this@submitPermit, StudentQrisPaymentActivity::class.java)
-                        startActivity(intent)
-                    }
-                    .setNegativeButton("Tutup") { _, _ ->
-                        finish()
-                    }
+                    .setPositiveButton(buttonMsg, PermitDialogClickListener(this@submitPermit, 0))
+                    .setNegativeButton("Tutup", PermitDialogClickListener(this@submitPermit, 1))
                 dialogBuilder.create()
                 dialogBuilder.show()
             } else {

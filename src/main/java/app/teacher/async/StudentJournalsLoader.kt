@@ -55,6 +55,7 @@ class StudentJournalsLoader(
                         val statusLabel = when (journal.status?.lowercase()) {
                             "approved" -> "✅ Disetujui"
                             "rejected" -> "❌ Ditolak"
+                            "revision" -> "📝 Perlu Revisi"
                             else -> "⏳ Menunggu Ulasan"
                         }
 

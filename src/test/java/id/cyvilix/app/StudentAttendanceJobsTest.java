@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,11 +20,13 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.google.android.material.textfield.TextInputLayout;
 import id.cyvilix.app.ui.student.StudentCheckOutActivity;
 import id.cyvilix.app.ui.student.StudentPermitActivity;
+import id.cyvilix.app.ui.student.StudentSubscriptionActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -224,6 +227,25 @@ public class StudentAttendanceJobsTest {
         assertEquals("sakit", stored.status);
         assertEquals("Demam tinggi", stored.notes);
         assertNotNull(stored.checkInPhotoUrl);
+    }
+
+    // A permit past the trial quota: the 402 dialog's pay button opens the subscription plans.
+    @Test
+    public void permitPastTheTrialOffersTheSubscription() throws Exception {
+        StudentPermitActivity screen = (StudentPermitActivity) fromDashboard(R.id.btnPermit);
+        backend.grantTrial(student.id, 0, 0);
+        ((EditText) screen.findViewById(R.id.et_notes)).setText("Acara keluarga");
+        screen.selectedFile = photo("letter.jpg");
+        screen.findViewById(R.id.btn_submit_permit).performClick();
+        assertTrue(AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Bayar Sekarang", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitUntil(screen::isFinishing));
+        assertEquals(StudentSubscriptionActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(backend.attendances.isEmpty());
     }
 
     @Test

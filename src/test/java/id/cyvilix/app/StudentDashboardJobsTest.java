@@ -169,6 +169,12 @@ public class StudentDashboardJobsTest {
         join.binding.btnJoin.performClick();
         assertTrue(AppRun.waitUntil(() -> "Kode DUDI tidak ditemukan atau tidak aktif.".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(backend.placements.get(student.id));
+        // A refusal shows the server's own reason.
+        period.active = false;
+        join.binding.etUniqueCode.setText("maju01");
+        join.binding.btnJoin.performClick();
+        assertTrue(AppRun.waitUntil(() -> "Guru pembimbing belum mengaktifkan Periode PKL".equals(ShadowToast.getTextOfLatestToast())));
+        period.active = true;
 
         join.binding.etUniqueCode.setText("maju01");
         join.binding.btnJoin.performClick();

@@ -22,12 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.AppPrefs;
 import backend.BackendStub;
+import id.cyvilix.app.ui.student.StudentAttendanceActivity;
 import id.cyvilix.app.ui.student.StudentAttendanceHistoryActivity;
 import id.cyvilix.app.ui.student.StudentCertificateActivity;
 import id.cyvilix.app.ui.student.StudentCreateJournalActivity;
 import id.cyvilix.app.ui.student.StudentJournalsActivity;
 import id.cyvilix.app.ui.student.StudentMainActivity;
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
+import id.cyvilix.app.ui.student.StudentSubscriptionActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -210,17 +212,20 @@ public class StudentJournalJobsTest {
     // S7 rules the server holds: check-in first, the trial/subscription lock, one journal a day.
     @Test
     public void createJournalRefusalsShowTheirDialogs() throws Exception {
-        assertEquals("Absensi Masuk Diperlukan", submitNewJournalTitle());
+        assertEquals("Absensi Masuk Diperlukan", submitNewJournalTitle(StudentAttendanceActivity.class));
         attendToday("hadir");
-        assertEquals("Batas Kuota Trial Tercapai", submitNewJournalTitle());
+        assertEquals("Batas Kuota Trial Tercapai", submitNewJournalTitle(StudentSubscriptionActivity.class));
         backend.grantTrial(student.id, 3, 3);
         journal(LocalDate.now().toString(), "Sudah ditulis");
-        assertEquals("Jurnal Hari Ini Sudah Dibuat", submitNewJournalTitle());
+        assertEquals("Jurnal Hari Ini Sudah Dibuat", submitNewJournalTitle(StudentJournalsActivity.class));
         assertEquals(1, backend.journals.size());
     }
 
-    /** Fills and sends a new journal with one photo; returns the title of the dialog the refusal shows. */
-    private String submitNewJournalTitle() throws Exception {
+    /**
+     * Fills and sends a new journal with one photo; presses the refusal dialog's first button, checks
+     * that it opens target in place of the form, and returns the dialog's title.
+     */
+    private String submitNewJournalTitle(Class<?> target) throws Exception {
         StudentCreateJournalActivity screen = open(StudentCreateJournalActivity.class, intent(StudentCreateJournalActivity.class));
         type(screen.binding.etJobTitle, "Instalasi jaringan");
         type(screen.binding.etContent, "Memasang kabel LAN di ruang server");
@@ -230,7 +235,9 @@ public class StudentJournalJobsTest {
         assertTrue(AppRun.waitUntil(() -> screen.binding.btnSubmitJournal.isEnabled() && latestAlert() != null));
         AlertDialog alert = latestAlert();
         String title = ((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
-        alert.dismiss();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitUntil(screen::isFinishing));
+        assertEquals(target.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         return title;
     }
 
@@ -365,13 +372,24 @@ public class StudentJournalJobsTest {
         sick.date = LocalDate.now().minusDays(1).toString();
         sick.status = "sakit";
         backend.attendances.put(sick.id, sick);
+        BackendStub.Attendance late = new BackendStub.Attendance();
+        late.id = backend.nextId();
+        late.studentId = student.id;
+        late.placeId = place.id;
+        late.date = LocalDate.now().minusDays(2).toString();
+        late.status = "terlambat";
+        backend.attendances.put(late.id, late);
         StudentAttendanceHistoryActivity screen = open(StudentAttendanceHistoryActivity.class, intent(StudentAttendanceHistoryActivity.class));
-        assertTrue(AppRun.waitUntil(() -> screen.binding.layoutAttendanceItems.getChildCount() == 2));
+        assertTrue(AppRun.waitUntil(() -> screen.binding.layoutAttendanceItems.getChildCount() == 3));
         assertEquals("1", screen.binding.tvStatHadir.getText().toString());
+        assertEquals("1", screen.binding.tvStatTerlambat.getText().toString());
         assertEquals("1", screen.binding.tvStatIzinSakit.getText().toString());
-        assertEquals("2", screen.binding.tvStatTotal.getText().toString());
+        assertEquals("3", screen.binding.tvStatTotal.getText().toString());
         List<String> texts = AppRun.texts(screen);
         assertTrue(texts.toString(), texts.contains("Belum Pulang"));
+        // A late day has its own badge, as the Terlambat counter counts it.
+        assertTrue(texts.toString(), texts.contains("TERLAMBAT"));
+        assertEquals(1, texts.stream().filter("HADIR"::equals).count());
     }
 
     // S18: the avatar picked on the dashboard is made into a 3x4 photo and uploaded.

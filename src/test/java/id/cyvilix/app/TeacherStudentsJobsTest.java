@@ -247,10 +247,20 @@ public class TeacherStudentsJobsTest {
         j.content = "Mengganti oli dan filter";
         j.status = "approved";
         backend.journals.put(j.id, j);
+        BackendStub.Journal revise = new BackendStub.Journal();
+        revise.id = backend.nextId();
+        revise.studentId = active.id;
+        revise.placeId = place.id;
+        revise.date = LocalDate.now().minusDays(1).toString();
+        revise.jobTitle = "Cek rem";
+        revise.status = "revision";
+        backend.journals.put(revise.id, revise);
         TeacherStudentsActivity act = students(null);
         card(act, "Ani Aktif").findViewById(R.id.btnStudentJournals).performClick();
         assertTrue(AppRun.waitUntil(() -> dialogShows("Pekerjaan: Servis mesin")));
         assertTrue(dialogShows("Disetujui"));
+        assertTrue(dialogShows("Perlu Revisi"));
+        assertFalse(dialogShows("Menunggu Ulasan"));
     }
 
     @Test

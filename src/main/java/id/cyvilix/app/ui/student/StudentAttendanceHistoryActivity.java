@@ -75,9 +75,9 @@ public final class StudentAttendanceHistoryActivity extends AppCompatActivity {
 
                 itemBinding.tvDate.setText(DateFormatter.formatDateWithDay(item.getDate()));
 
-                // Late entries are displayed as hadir. Other statuses are lowercased with
-                // Locale.ROOT so matching does not depend on the device locale.
-                String status = "terlambat".equalsIgnoreCase(item.getStatus()) ? "hadir" : item.getStatus().toLowerCase(Locale.ROOT);
+                // Statuses are lowercased with Locale.ROOT so matching does not depend on the device
+                // locale; a late day shows its own TERLAMBAT badge.
+                String status = item.getStatus().toLowerCase(Locale.ROOT);
                 String lowerSt = status;
 
                 TextView textView = itemBinding.tvStatusBadge;
