@@ -23,6 +23,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.YearMonth;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
@@ -403,6 +404,8 @@ public final class BackendStub {
     public boolean presignedUploads = true;
     /** The app version the dashboards report (AppVersionData.latest_version). */
     public String appVersion = "1.0.4";
+    /** The server's zone (WIB): every time written and every "today" is in it, as the app reads them. */
+    public static final ZoneId ZONE = ZoneId.of("Asia/Jakarta");
 
     public BackendStub() {
         auth();
@@ -803,7 +806,7 @@ public final class BackendStub {
 
     /** PklPeriodData as the app reads it; is_within_period / is_before_start against today. */
     public static JsonObject period(Period p) {
-        LocalDate today = LocalDate.now();
+        LocalDate today = LocalDate.now(ZONE);
         boolean before = today.isBefore(LocalDate.parse(p.startDate));
         boolean after = today.isAfter(LocalDate.parse(p.endDate));
         return obj("id", p.id, "school_id", p.schoolId, "teacher_id", p.teacherId, "name", p.name,
@@ -984,7 +987,7 @@ public final class BackendStub {
 
     // ---------------------------------------------------------------- student: join a place, dashboard
 
-    /** The student dashboard's announcement (AnnouncementData); type "info", "success", "warning" or "urgent". */
+    /** A dashboard's announcement (AnnouncementData); type "info", "success", "warning" or "urgent". */
     public static final class Announcement {
         public boolean active = true;
         public String title;
@@ -1000,16 +1003,43 @@ public final class BackendStub {
         public String targetUrl;
     }
 
+    /** The dashboards' own ad (CustomAdData), served as ads_config with provider "custom". */
+    public static final class CustomAd {
+        public String badge;
+        public String title;
+        public String imageUrl;
+        public String targetUrl;
+    }
+
     private List<JsonObject> mediaBanners() {
         return mediaBanners.stream().map(m -> obj("type", m.type, "media_url", m.mediaUrl, "target_url", m.targetUrl))
                 .collect(java.util.stream.Collectors.toList());
     }
 
-    /** What the student dashboard shows besides the student's own data: none until a test sets them. */
+    private static JsonObject announcement(Announcement a) {
+        return a == null ? null : obj("is_active", a.active, "title", a.title, "message", a.message, "type", a.type,
+                "link", a.link);
+    }
+
+    private JsonObject adsConfig() {
+        CustomAd ad = customAd;
+        return ad == null ? null : obj("is_enabled", true, "provider", "custom", "custom_ad", obj("badge", ad.badge,
+                "title", ad.title, "image_url", ad.imageUrl, "target_url", ad.targetUrl));
+    }
+
+    private JsonObject appVersionData() {
+        return obj("latest_version", appVersion, "force_update", forceUpdate, "update_notes", updateNotes,
+                "download_url", downloadUrl);
+    }
+
+    /** What the dashboards show besides the user's own data: none until a test sets them. */
     public volatile Announcement studentAnnouncement;
+    public volatile Announcement teacherAnnouncement;
+    /** The custom ad both dashboards show (ads_config); none until a test sets it. */
+    public volatile CustomAd customAd;
     /** The media banners both dashboards show; only a test adds one. */
     public final List<MediaBanner> mediaBanners = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** AppVersionData beside appVersion: a forced update, its notes and download address. */
+    /** AppVersionData beside appVersion (both dashboards): a forced update, its notes and download address. */
     public boolean forceUpdate;
     public String updateNotes;
     public String downloadUrl;
@@ -1046,7 +1076,6 @@ public final class BackendStub {
             Account teacher = place == null ? null : accountById(place.teacherId);
             Period period = placement == null || placement.periodId == null ? null : periods.get(placement.periodId);
             Attendance today = todayAttendance(student.id);
-            Announcement announcement = studentAnnouncement;
             JsonObject data = obj("student", studentProfile(student),
                     "pkl_place", place == null ? null : place(place),
                     "teacher", teacher == null ? null : obj("name", teacher.name),
@@ -1057,12 +1086,8 @@ public final class BackendStub {
                     "subscription", subscription(subscriptionOf(student.id), pendingPayment(student.id)),
                     "today_status", obj("attendance", today == null ? null : attendance(today),
                             "journal", todayJournal(student.id) == null ? null : journal(todayJournal(student.id))),
-                    "announcement", announcement == null ? null : obj("is_active", announcement.active,
-                            "title", announcement.title, "message", announcement.message, "type", announcement.type,
-                            "link", announcement.link),
-                    "media_banners", mediaBanners(),
-                    "app_version", obj("latest_version", appVersion, "force_update", forceUpdate,
-                            "update_notes", updateNotes, "download_url", downloadUrl));
+                    "announcement", announcement(studentAnnouncement), "media_banners", mediaBanners(),
+                    "ads_config", adsConfig(), "app_version", appVersionData());
             return ok(data, null);
         });
     }
@@ -1112,8 +1137,8 @@ public final class BackendStub {
                     "today_stats", obj("total", today.size(), "hadir", stats.getOrDefault("hadir", 0),
                             "alpa", stats.getOrDefault("alpa", 0), "izin", stats.getOrDefault("izin", 0),
                             "sakit", stats.getOrDefault("sakit", 0)),
-                    "today_students", today, "media_banners", mediaBanners(),
-                    "app_version", obj("latest_version", appVersion, "force_update", false));
+                    "today_students", today, "announcement", announcement(teacherAnnouncement),
+                    "media_banners", mediaBanners(), "ads_config", adsConfig(), "app_version", appVersionData());
             return ok(data, null);
         });
         route("GET", "teacher/students", call -> {
@@ -1145,7 +1170,7 @@ public final class BackendStub {
             Attendance a = new Attendance();
             a.studentId = student.id;
             a.placeId = place.id;
-            a.date = LocalDate.now().toString();
+            a.date = LocalDate.now(ZONE).toString();
             a.checkInTime = clock();
             a.status = "hadir";
             a.faceVerified = flag(call, "is_liveness_verified");
@@ -1195,7 +1220,7 @@ public final class BackendStub {
             Attendance a = new Attendance();
             a.studentId = student.id;
             a.placeId = place.id;
-            a.date = LocalDate.now().toString();
+            a.date = LocalDate.now(ZONE).toString();
             a.status = status;
             a.notes = notes;
             a.checkInPhotoUrl = proof;
@@ -1326,7 +1351,7 @@ public final class BackendStub {
 
     /** The current time as HH:mm:ss and as yyyy-MM-dd HH:mm:ss. */
     public static String clock() {
-        return LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+        return LocalTime.now(ZONE).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
     }
 
     public static String timestamp(LocalDateTime time) {
@@ -1372,7 +1397,7 @@ public final class BackendStub {
             }
             j.studentId = student.id;
             j.placeId = place.id;
-            j.date = LocalDate.now().toString();
+            j.date = LocalDate.now(ZONE).toString();
             j.id = nextId();
             journals.put(j.id, j);
             useTrial(student, true);
@@ -1456,7 +1481,7 @@ public final class BackendStub {
 
     /** The student's journal of today, or null. */
     public Journal todayJournal(long studentId) {
-        String today = LocalDate.now().toString();
+        String today = LocalDate.now(ZONE).toString();
         return journals.values().stream().filter(j -> j.studentId == studentId && today.equals(j.date))
                 .findFirst().orElse(null);
     }
@@ -1549,7 +1574,7 @@ public final class BackendStub {
             file.bytes = pdf(lines);
             MonthlyJournal generated = new MonthlyJournal();
             generated.pdfUrl = store("monthly-journals", file);
-            generated.generatedAt = timestamp(LocalDateTime.now());
+            generated.generatedAt = timestamp(LocalDateTime.now(ZONE));
             monthlyJournals.put(student.id + "/" + month, generated);
             return ok(obj("year_month", month.toString(), "month_name", monthName(month), "pdf_url", generated.pdfUrl,
                     "generated_at", generated.generatedAt, "stats", monthStats(student.id, month)),
@@ -1578,7 +1603,7 @@ public final class BackendStub {
         boolean done = placement != null && completed(placement);
         List<JsonObject> months = new ArrayList<>();
         if (period != null) {
-            YearMonth current = YearMonth.now();
+            YearMonth current = YearMonth.now(ZONE);
             YearMonth last = YearMonth.from(LocalDate.parse(period.endDate));
             for (YearMonth m = YearMonth.from(LocalDate.parse(period.startDate)); !m.isAfter(last); m = m.plusMonths(1)) {
                 MonthlyJournal generated = monthlyJournals.get(student.id + "/" + m);
@@ -1783,7 +1808,7 @@ public final class BackendStub {
             double average = a.scores.values().stream().mapToDouble(Double::doubleValue).average().orElse(0);
             placement.averageScore = Math.round(average * 100) / 100.0;
             if (placement.certificateNumber == null) {
-                placement.certificateNumber = String.format("PKL/%d/%05d", LocalDate.now().getYear(), student.id);
+                placement.certificateNumber = String.format("PKL/%d/%05d", LocalDate.now(ZONE).getYear(), student.id);
             }
             Place place = places.get(placement.placeId);
             List<String> lines = new ArrayList<>(List.of("SERTIFIKAT PRAKTIK KERJA LAPANGAN", "",
@@ -1872,7 +1897,7 @@ public final class BackendStub {
                 a = new Attendance();
                 a.studentId = student.id;
                 a.placeId = placements.get(student.id).placeId;
-                a.date = LocalDate.now().toString();
+                a.date = LocalDate.now(ZONE).toString();
                 a.id = nextId();
                 attendances.put(a.id, a);
             }
@@ -1977,8 +2002,8 @@ public final class BackendStub {
                 p.paymentMethod = method;
                 p.amount = monthlyFee * months;
                 p.billingMonthSequence = sub.paidMonthsCount + 1;
-                p.createdAt = timestamp(LocalDateTime.now());
-                p.expiryTime = timestamp(LocalDateTime.now().plusMinutes(PAYMENT_MINUTES));
+                p.createdAt = timestamp(LocalDateTime.now(ZONE));
+                p.expiryTime = timestamp(LocalDateTime.now(ZONE).plusMinutes(PAYMENT_MINUTES));
                 payments.put(p.id, p);
             }
             JsonObject data = withLinks(pendingItem(p), p);
@@ -2041,10 +2066,10 @@ public final class BackendStub {
         Payment p = payments.values().stream().filter(x -> orderId.equals(x.orderId)).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no payment " + orderId));
         p.transactionStatus = "settlement";
-        p.transactionTime = timestamp(LocalDateTime.now());
+        p.transactionTime = timestamp(LocalDateTime.now(ZONE));
         Subscription sub = subscriptions.computeIfAbsent(p.studentId, id -> subscriptionOf(id));
-        LocalDate from = sub.expiresAt == null || LocalDate.parse(sub.expiresAt).isBefore(LocalDate.now())
-                ? LocalDate.now() : LocalDate.parse(sub.expiresAt);
+        LocalDate from = sub.expiresAt == null || LocalDate.parse(sub.expiresAt).isBefore(LocalDate.now(ZONE))
+                ? LocalDate.now(ZONE) : LocalDate.parse(sub.expiresAt);
         sub.expiresAt = from.plusMonths(p.monthsCount).toString();
         sub.active = true;
         sub.paidMonthsCount += p.monthsCount;
@@ -2069,7 +2094,7 @@ public final class BackendStub {
     /** A payment's transaction status: "expire" once a pending one is past its expiry. */
     private static String status(Payment p) {
         return "pending".equals(p.transactionStatus)
-                && LocalDateTime.now().isAfter(LocalDateTime.parse(p.expiryTime.replace(' ', 'T')))
+                && LocalDateTime.now(ZONE).isAfter(LocalDateTime.parse(p.expiryTime.replace(' ', 'T')))
                 ? "expire" : p.transactionStatus;
     }
 
@@ -2082,7 +2107,7 @@ public final class BackendStub {
         if (period == null) {
             return 0;
         }
-        LocalDate from = LocalDate.now().isAfter(LocalDate.parse(period.startDate)) ? LocalDate.now()
+        LocalDate from = LocalDate.now(ZONE).isAfter(LocalDate.parse(period.startDate)) ? LocalDate.now(ZONE)
                 : LocalDate.parse(period.startDate);
         if (sub.active && sub.expiresAt != null && LocalDate.parse(sub.expiresAt).isAfter(from)) {
             from = LocalDate.parse(sub.expiresAt);
@@ -2174,7 +2199,7 @@ public final class BackendStub {
             p.destinationType = type;
             p.amount = value;
             p.netAmount = value - ("bank".equals(type) ? adminFeeBank : adminFeeEwallet);
-            p.createdAt = timestamp(LocalDateTime.now());
+            p.createdAt = timestamp(LocalDateTime.now(ZONE));
             p.id = nextId();
             p.payoutCode = "PO-" + p.id;
             payouts.put(p.id, p);
@@ -2191,7 +2216,7 @@ public final class BackendStub {
         c.amount = amount;
         c.studentId = studentId;
         c.orderId = orderId;
-        c.createdAt = timestamp(LocalDateTime.now());
+        c.createdAt = timestamp(LocalDateTime.now(ZONE));
         commissions.put(c.id, c);
         return c;
     }
@@ -2220,7 +2245,7 @@ public final class BackendStub {
 
     /** The student's attendance of today, or null. */
     public Attendance todayAttendance(long studentId) {
-        String today = LocalDate.now().toString();
+        String today = LocalDate.now(ZONE).toString();
         return attendances.values().stream().filter(a -> a.studentId == studentId && today.equals(a.date))
                 .findFirst().orElse(null);
     }

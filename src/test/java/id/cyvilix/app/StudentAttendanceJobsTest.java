@@ -179,7 +179,7 @@ public class StudentAttendanceJobsTest {
         in.id = backend.nextId();
         in.studentId = student.id;
         in.placeId = backend.placements.get(student.id).placeId;
-        in.date = LocalDate.now().toString();
+        in.date = LocalDate.now(BackendStub.ZONE).toString();
         in.checkInTime = "07:00:00";
         in.status = "hadir";
         backend.attendances.put(in.id, in);

@@ -60,7 +60,7 @@ public class StudentDashboardJobsTest {
         period.teacherId = teacher.id;
         period.name = "PKL 2026";
         period.active = true;
-        setPeriod(LocalDate.now().minusDays(5), LocalDate.now().plusMonths(3));
+        setPeriod(LocalDate.now(BackendStub.ZONE).minusDays(5), LocalDate.now(BackendStub.ZONE).plusMonths(3));
         backend.periods.put(period.id, period);
         place = new BackendStub.Place();
         place.id = backend.nextId();
@@ -117,7 +117,7 @@ public class StudentDashboardJobsTest {
         today.id = backend.nextId();
         today.studentId = student.id;
         today.placeId = place.id;
-        today.date = LocalDate.now().toString();
+        today.date = LocalDate.now(BackendStub.ZONE).toString();
         today.checkInTime = "07:30:00";
         today.status = "hadir";
         backend.attendances.put(today.id, today);
@@ -130,7 +130,7 @@ public class StudentDashboardJobsTest {
 
         BackendStub.Subscription sub = backend.subscriptionOf(student.id);
         sub.paidMonthsCount = 1;
-        sub.expiresAt = LocalDate.now().minusDays(1).toString();
+        sub.expiresAt = LocalDate.now(BackendStub.ZONE).minusDays(1).toString();
         refresh(screen);
         assertTrue(text(screen.binding.tvSubStatus).startsWith("Masa Berlangganan Berakhir ("));
         assertEquals("Masa Langganan Berakhir (Presensi Terkunci)", text(screen.binding.tvTodayCheckIn));
@@ -224,6 +224,20 @@ public class StudentDashboardJobsTest {
     }
 
     @Test
+    public void customAdShowsAndOpensItsTarget() throws Exception {
+        backend.customAd = new BackendStub.CustomAd();
+        backend.customAd.title = "Magang di PT Maju";
+        backend.customAd.targetUrl = "https://mitra.example/magang";
+        join();
+        StudentMainActivity screen = open();
+        assertEquals(View.VISIBLE, screen.binding.cardAdSlot.getVisibility());
+        assertEquals("Sponsor", text(screen.binding.tvAdBadge));
+        assertEquals("Magang di PT Maju", text(screen.binding.tvAdTitle));
+        screen.binding.cardAdSlot.performClick();
+        assertEquals("https://mitra.example/magang", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void s22_fakeGpsAppBlocksAttendance() throws Exception {
         join();
         backend.grantTrial(student.id, 3, 2);
@@ -265,12 +279,12 @@ public class StudentDashboardJobsTest {
         assertTrue("no place: join prompt", dialogTexts().contains("Hubungkan Tempat PKL"));
 
         join();
-        setPeriod(LocalDate.now().minusMonths(4), LocalDate.now().minusDays(1));
+        setPeriod(LocalDate.now(BackendStub.ZONE).minusMonths(4), LocalDate.now(BackendStub.ZONE).minusDays(1));
         refresh(screen);
         screen.binding.btnCheckIn.performClick();
         assertTrue("after the period", dialogTexts().contains("⚠️ Di Luar Periode PKL"));
 
-        setPeriod(LocalDate.now().plusDays(3), LocalDate.now().plusMonths(3));
+        setPeriod(LocalDate.now(BackendStub.ZONE).plusDays(3), LocalDate.now(BackendStub.ZONE).plusMonths(3));
         refresh(screen);
         screen.binding.btnCheckIn.performClick();
         assertTrue("before the start without trial", dialogTexts().contains("⚠️ Di Luar Periode PKL"));
@@ -281,13 +295,13 @@ public class StudentDashboardJobsTest {
         assertEquals("before the start with trial", StudentAttendanceActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        setPeriod(LocalDate.now().minusDays(3), LocalDate.now().plusMonths(3));
+        setPeriod(LocalDate.now(BackendStub.ZONE).minusDays(3), LocalDate.now(BackendStub.ZONE).plusMonths(3));
         backend.subscriptionOf(student.id).trialAttendanceUsed = 1;
         refresh(screen);
         screen.binding.btnCheckIn.performClick();
         assertTrue("trial used up", dialogTexts().contains("Batas Kuota Trial Tercapai"));
 
-        backend.subscriptionOf(student.id).expiresAt = LocalDate.now().minusDays(1).toString();
+        backend.subscriptionOf(student.id).expiresAt = LocalDate.now(BackendStub.ZONE).minusDays(1).toString();
         refresh(screen);
         screen.binding.btnCheckOut.setEnabled(true);
         screen.binding.btnCheckOut.performClick();
@@ -298,14 +312,14 @@ public class StudentDashboardJobsTest {
     @Test
     public void periodAndTrialStates() throws Exception {
         join();
-        setPeriod(LocalDate.now().plusDays(3), LocalDate.now().plusMonths(3));
+        setPeriod(LocalDate.now(BackendStub.ZONE).plusDays(3), LocalDate.now(BackendStub.ZONE).plusMonths(3));
         StudentMainActivity screen = open();
         assertEquals("Belum Dimulai", text(screen.binding.tvPklPeriodStatus));
         assertEquals("Masa trial Anda sudah habis, silakan berlangganan untuk menggunakan CYVILIX", text(screen.binding.tvSubStatus));
         assertEquals("Batas Trial Habis (Wajib Berlangganan)", text(screen.binding.tvTodayCheckIn));
         assertFalse(screen.binding.btnPermit.isEnabled());
 
-        setPeriod(LocalDate.now().minusMonths(4), LocalDate.now().minusDays(1));
+        setPeriod(LocalDate.now(BackendStub.ZONE).minusMonths(4), LocalDate.now(BackendStub.ZONE).minusDays(1));
         backend.grantTrial(student.id, 2, 2);
         refresh(screen);
         assertEquals("Selesai", text(screen.binding.tvPklPeriodStatus));

@@ -62,8 +62,8 @@ public class StudentJournalJobsTest {
         period.id = backend.nextId();
         period.teacherId = teacher.id;
         period.name = "PKL Gelombang 1";
-        period.startDate = LocalDate.now().minusMonths(2).withDayOfMonth(1).toString();
-        period.endDate = LocalDate.now().plusMonths(2).toString();
+        period.startDate = LocalDate.now(BackendStub.ZONE).minusMonths(2).withDayOfMonth(1).toString();
+        period.endDate = LocalDate.now(BackendStub.ZONE).plusMonths(2).toString();
         period.durationMonths = 4;
         period.active = true;
         backend.periods.put(period.id, period);
@@ -107,7 +107,7 @@ public class StudentJournalJobsTest {
         a.id = backend.nextId();
         a.studentId = student.id;
         a.placeId = place.id;
-        a.date = LocalDate.now().toString();
+        a.date = LocalDate.now(BackendStub.ZONE).toString();
         a.checkInTime = "07:30:00";
         a.status = status;
         backend.attendances.put(a.id, a);
@@ -214,7 +214,7 @@ public class StudentJournalJobsTest {
         attendToday("hadir");
         assertEquals("Batas Kuota Trial Tercapai", submitNewJournalTitle());
         backend.grantTrial(student.id, 3, 3);
-        journal(LocalDate.now().toString(), "Sudah ditulis");
+        journal(LocalDate.now(BackendStub.ZONE).toString(), "Sudah ditulis");
         assertEquals("Jurnal Hari Ini Sudah Dibuat", submitNewJournalTitle());
         assertEquals(1, backend.journals.size());
     }
@@ -237,7 +237,7 @@ public class StudentJournalJobsTest {
     // S7: editing an existing journal (no new photo needed).
     @Test
     public void editJournalSendsTheChanges() throws Exception {
-        BackendStub.Journal j = journal(LocalDate.now().toString(), "Merapikan rak");
+        BackendStub.Journal j = journal(LocalDate.now(BackendStub.ZONE).toString(), "Merapikan rak");
         j.status = "revision";
         Intent edit = intent(StudentCreateJournalActivity.class).putExtra("journal_id", j.id)
                 .putExtra("job_title", j.jobTitle).putExtra("content", j.content).putExtra("journal_date", j.date);
@@ -256,9 +256,9 @@ public class StudentJournalJobsTest {
     @Test
     public void journalListPagesAndOpensEditAndPhoto() throws Exception {
         for (int i = 20; i >= 1; i--) {
-            journal(LocalDate.now().minusDays(i).toString(), "Tugas " + i);
+            journal(LocalDate.now(BackendStub.ZONE).minusDays(i).toString(), "Tugas " + i);
         }
-        BackendStub.Journal last = journal(LocalDate.now().toString(), "Tugas hari ini");
+        BackendStub.Journal last = journal(LocalDate.now(BackendStub.ZONE).toString(), "Tugas hari ini");
         BackendStub.Part photo = new BackendStub.Part();
         photo.filename = "kegiatan.jpg";
         photo.type = "image/jpeg";
@@ -295,7 +295,7 @@ public class StudentJournalJobsTest {
     // S9-S11: months listed; a finished month generated into a PDF from its journals; downloaded via DownloadManager.
     @Test
     public void monthlyJournalListedGeneratedAndDownloaded() throws Exception {
-        YearMonth lastMonth = YearMonth.now().minusMonths(1);
+        YearMonth lastMonth = YearMonth.now(BackendStub.ZONE).minusMonths(1);
         journal(lastMonth.atDay(3).toString(), "Membuat laporan stok");
         StudentMonthlyJournalsActivity screen = open(StudentMonthlyJournalsActivity.class, intent(StudentMonthlyJournalsActivity.class));
         assertTrue(AppRun.waitUntil(() -> screen.monthlyJournals.size() == 5));
@@ -362,7 +362,7 @@ public class StudentJournalJobsTest {
         sick.id = backend.nextId();
         sick.studentId = student.id;
         sick.placeId = place.id;
-        sick.date = LocalDate.now().minusDays(1).toString();
+        sick.date = LocalDate.now(BackendStub.ZONE).minusDays(1).toString();
         sick.status = "sakit";
         backend.attendances.put(sick.id, sick);
         StudentAttendanceHistoryActivity screen = open(StudentAttendanceHistoryActivity.class, intent(StudentAttendanceHistoryActivity.class));

@@ -52,8 +52,8 @@ public class StudentPaymentJobsTest {
         period.id = backend.nextId();
         period.teacherId = teacher.id;
         period.name = "PKL Gelombang 1";
-        period.startDate = LocalDate.now().minusMonths(1).toString();
-        period.endDate = LocalDate.now().plusMonths(3).minusDays(1).toString();
+        period.startDate = LocalDate.now(BackendStub.ZONE).minusMonths(1).toString();
+        period.endDate = LocalDate.now(BackendStub.ZONE).plusMonths(3).minusDays(1).toString();
         period.durationMonths = 4;
         period.active = true;
         backend.periods.put(period.id, period);
@@ -90,7 +90,7 @@ public class StudentPaymentJobsTest {
         p.paymentMethod = method;
         p.amount = backend.monthlyFee;
         p.billingMonthSequence = 1;
-        p.createdAt = BackendStub.timestamp(LocalDateTime.now());
+        p.createdAt = BackendStub.timestamp(LocalDateTime.now(BackendStub.ZONE));
         p.expiryTime = BackendStub.timestamp(expiry);
         backend.payments.put(p.id, p);
         return p;
@@ -156,7 +156,7 @@ public class StudentPaymentJobsTest {
     // S14: status, plans and history of an unpaid student.
     @Test
     public void subscriptionScreenShowsStatusPlansAndHistory() throws Exception {
-        BackendStub.Payment old = bill("qris", LocalDateTime.now().minusHours(2));
+        BackendStub.Payment old = bill("qris", LocalDateTime.now(BackendStub.ZONE).minusHours(2));
         StudentSubscriptionActivity screen = openSubscription();
         assertEquals("Belum Aktif / Berakhir", text(screen.binding.tvCurrentStatusBadge));
         assertTrue(text(screen.binding.tvPeriodInfo).startsWith("PKL Gelombang 1"));
@@ -213,7 +213,7 @@ public class StudentPaymentJobsTest {
     // S16: a pending bill is shown, resumed on the QRIS screen, checked (still pending) and, once settled, verified.
     @Test
     public void pendingPaymentResumedCheckedAndSettled() throws Exception {
-        BackendStub.Payment p = bill("qris", LocalDateTime.now().plusMinutes(30));
+        BackendStub.Payment p = bill("qris", LocalDateTime.now(BackendStub.ZONE).plusMinutes(30));
         StudentSubscriptionActivity screen = openSubscription();
         assertEquals(View.VISIBLE, screen.binding.cardPendingNotice.getVisibility());
         assertEquals(View.GONE, screen.binding.layoutPaymentOptions.getVisibility());
@@ -241,7 +241,7 @@ public class StudentPaymentJobsTest {
     // S17: the QRIS screen shows the bill and its QR, polls and stays pending; a settlement is seen by the poll.
     @Test
     public void qrisScreenPollsStaysPendingUntilSettled() throws Exception {
-        BackendStub.Payment p = bill("qris", LocalDateTime.now().plusMinutes(30));
+        BackendStub.Payment p = bill("qris", LocalDateTime.now(BackendStub.ZONE).plusMinutes(30));
         StudentSubscriptionActivity subscription = openSubscription();
         subscription.binding.btnOpenPendingQris.performClick();
         StudentQrisPaymentActivity screen = openQris(shadowOf(subscription).getNextStartedActivityForResult().intent);
@@ -272,7 +272,7 @@ public class StudentPaymentJobsTest {
     // S17 rules: an expired bill ends in the expiry dialog; a screen without an order id sends nothing.
     @Test
     public void qrisScreenExpiredBillAndMissingOrder() throws Exception {
-        BackendStub.Payment p = bill("qris", LocalDateTime.now().minusMinutes(1));
+        BackendStub.Payment p = bill("qris", LocalDateTime.now(BackendStub.ZONE).minusMinutes(1));
         StudentQrisPaymentActivity expired = openQris(new Intent(RuntimeEnvironment.getApplication(),
                 StudentQrisPaymentActivity.class).putExtra("order_id", p.orderId).putExtra("amount", p.amount));
         pollFor(2);

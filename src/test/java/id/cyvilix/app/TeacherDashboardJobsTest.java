@@ -218,7 +218,7 @@ public class TeacherDashboardJobsTest {
         a.id = backend.nextId();
         a.studentId = s.id;
         a.placeId = backend.placements.get(s.id).placeId;
-        a.date = java.time.LocalDate.now().toString();
+        a.date = java.time.LocalDate.now(BackendStub.ZONE).toString();
         a.status = "hadir";
         a.checkInTime = "07:15:00";
         a.checkInPhotoUrl = backend.baseUrl() + "storage/files/attendance/masuk.jpg";
@@ -348,5 +348,40 @@ public class TeacherDashboardJobsTest {
         activity.binding.vpTeacherMedia.findViewById(R.id.cardMediaItem).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://sekolah.example/info", view.getDataString());
+    }
+
+    @Test
+    public void opensTheAnnouncement() throws Exception {
+        backend.teacherAnnouncement = new BackendStub.Announcement();
+        backend.teacherAnnouncement.title = "Rapat Pembimbing";
+        backend.teacherAnnouncement.message = "Senin pukul 09.00 di aula";
+        backend.teacherAnnouncement.type = "urgent";
+        backend.teacherAnnouncement.link = "https://sekolah.example/rapat";
+        TeacherMainActivity activity = open();
+        assertEquals(View.VISIBLE, activity.binding.cardTeacherAnnouncement.getVisibility());
+        assertEquals("Rapat Pembimbing", activity.binding.tvAnnouncementTitle.getText().toString());
+        assertEquals("Senin pukul 09.00 di aula", activity.binding.tvAnnouncementMessage.getText().toString());
+        assertEquals("🚨", activity.binding.tvAnnouncementIcon.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.ivAnnouncementArrow.getVisibility());
+        activity.binding.cardTeacherAnnouncement.performClick();
+        assertEquals("https://sekolah.example/rapat", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void offersANewerVersion() throws Exception {
+        teacher.schoolId = school(backend, "SMK Negeri 1 Malang", "20533000").id;
+        backend.appVersion = "1.1.0";
+        backend.updateNotes = "Perbaikan presensi";
+        backend.downloadUrl = "https://download.example/app.apk";
+        TeacherMainActivity activity = open();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Pembaruan Aplikasi Tersedia (v1.1.0)",
+                ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("Perbaikan presensi"));
+        assertEquals("Nanti Saja", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("https://download.example/app.apk", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -81,7 +81,7 @@ public class TeacherJournalWalletJobsTest {
         j.id = backend.nextId();
         j.studentId = student.id;
         j.placeId = place.id;
-        j.date = LocalDate.now().minusDays(daysAgo).toString();
+        j.date = LocalDate.now(BackendStub.ZONE).minusDays(daysAgo).toString();
         j.jobTitle = title;
         j.content = "Isi jurnal " + title;
         j.status = status;

@@ -61,8 +61,8 @@ public class TeacherStudentsJobsTest {
         period.id = backend.nextId();
         period.teacherId = teacher.id;
         period.name = "PKL 2026";
-        period.startDate = LocalDate.now().minusMonths(2).withDayOfMonth(1).toString();
-        period.endDate = LocalDate.now().plusMonths(2).toString();
+        period.startDate = LocalDate.now(BackendStub.ZONE).minusMonths(2).withDayOfMonth(1).toString();
+        period.endDate = LocalDate.now(BackendStub.ZONE).plusMonths(2).toString();
         period.active = true;
         backend.periods.put(period.id, period);
         place = new BackendStub.Place();
@@ -226,7 +226,7 @@ public class TeacherStudentsJobsTest {
         a.id = backend.nextId();
         a.studentId = active.id;
         a.placeId = place.id;
-        a.date = LocalDate.now().toString();
+        a.date = LocalDate.now(BackendStub.ZONE).toString();
         a.checkInTime = "07:45:00";
         a.status = "hadir";
         backend.attendances.put(a.id, a);
@@ -242,7 +242,7 @@ public class TeacherStudentsJobsTest {
         j.id = backend.nextId();
         j.studentId = active.id;
         j.placeId = place.id;
-        j.date = LocalDate.now().toString();
+        j.date = LocalDate.now(BackendStub.ZONE).toString();
         j.jobTitle = "Servis mesin";
         j.content = "Mengganti oli dan filter";
         j.status = "approved";
@@ -255,7 +255,7 @@ public class TeacherStudentsJobsTest {
 
     @Test
     public void t27_monthlyJournalsAndPdfDownload() throws Exception {
-        YearMonth month = YearMonth.now().minusMonths(1);
+        YearMonth month = YearMonth.now(BackendStub.ZONE).minusMonths(1);
         BackendStub.MonthlyJournal m = new BackendStub.MonthlyJournal();
         m.pdfUrl = backend.baseUrl() + "storage/files/journals/m.pdf";
         m.generatedAt = "2026-11-30 10:00:00";
