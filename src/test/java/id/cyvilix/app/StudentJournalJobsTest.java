@@ -104,12 +104,12 @@ public class StudentJournalJobsTest {
         return j;
     }
 
-    private void attendToday(String status) {
+    private void attendDaysAgo(int days, String status) {
         BackendStub.Attendance a = new BackendStub.Attendance();
         a.id = backend.nextId();
         a.studentId = student.id;
         a.placeId = place.id;
-        a.date = LocalDate.now(BackendStub.ZONE).toString();
+        a.date = LocalDate.now(BackendStub.ZONE).minusDays(days).toString();
         a.checkInTime = "07:30:00";
         a.status = status;
         backend.attendances.put(a.id, a);
@@ -173,7 +173,7 @@ public class StudentJournalJobsTest {
     // S7: a new journal with its checks and a photo.
     @Test
     public void createJournalChecksThenSendsWithPhoto() throws Exception {
-        attendToday("hadir");
+        attendDaysAgo(0, "hadir");
         backend.grantTrial(student.id, 3, 3);
         StudentCreateJournalActivity screen = open(StudentCreateJournalActivity.class, intent(StudentCreateJournalActivity.class));
         screen.binding.btnSubmitJournal.performClick();
@@ -213,7 +213,7 @@ public class StudentJournalJobsTest {
     @Test
     public void createJournalRefusalsShowTheirDialogs() throws Exception {
         assertEquals("Absensi Masuk Diperlukan", submitNewJournalTitle(StudentAttendanceActivity.class));
-        attendToday("hadir");
+        attendDaysAgo(0, "hadir");
         assertEquals("Batas Kuota Trial Tercapai", submitNewJournalTitle(StudentSubscriptionActivity.class));
         backend.grantTrial(student.id, 3, 3);
         journal(LocalDate.now(BackendStub.ZONE).toString(), "Sudah ditulis");
@@ -364,21 +364,9 @@ public class StudentJournalJobsTest {
     // S13: the attendance history with its counters and rows.
     @Test
     public void attendanceHistoryShowsCountsAndRows() throws Exception {
-        attendToday("hadir");
-        BackendStub.Attendance sick = new BackendStub.Attendance();
-        sick.id = backend.nextId();
-        sick.studentId = student.id;
-        sick.placeId = place.id;
-        sick.date = LocalDate.now(BackendStub.ZONE).minusDays(1).toString();
-        sick.status = "sakit";
-        backend.attendances.put(sick.id, sick);
-        BackendStub.Attendance late = new BackendStub.Attendance();
-        late.id = backend.nextId();
-        late.studentId = student.id;
-        late.placeId = place.id;
-        late.date = LocalDate.now(BackendStub.ZONE).minusDays(2).toString();
-        late.status = "terlambat";
-        backend.attendances.put(late.id, late);
+        attendDaysAgo(0, "hadir");
+        attendDaysAgo(1, "sakit");
+        attendDaysAgo(2, "terlambat");
         StudentAttendanceHistoryActivity screen = open(StudentAttendanceHistoryActivity.class, intent(StudentAttendanceHistoryActivity.class));
         assertTrue(AppRun.waitUntil(() -> screen.binding.layoutAttendanceItems.getChildCount() == 3));
         assertEquals("1", screen.binding.tvStatHadir.getText().toString());
