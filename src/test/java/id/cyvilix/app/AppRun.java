@@ -19,8 +19,10 @@ import backend.BackendStub;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -52,6 +54,39 @@ final class AppRun {
         a.password = "rahasia123";
         backend.accounts.put(a.email, a);
         return a;
+    }
+
+    /**
+     * Places the student at the teacher's place "PT Maju Jaya" (code MJ01, radius 100 m) in an active
+     * period from start to end, and signs the student in; returns the place.
+     */
+    static BackendStub.Place signInPlacedStudent(BackendStub backend, BackendStub.Account teacher,
+            BackendStub.Account student, LocalDate start, LocalDate end) {
+        BackendStub.Period period = new BackendStub.Period();
+        period.id = backend.nextId();
+        period.teacherId = teacher.id;
+        period.name = "PKL Gelombang 1";
+        period.startDate = start.toString();
+        period.endDate = end.toString();
+        period.durationMonths = 4;
+        period.active = true;
+        backend.periods.put(period.id, period);
+        BackendStub.Place place = new BackendStub.Place();
+        place.id = backend.nextId();
+        place.teacherId = teacher.id;
+        place.name = "PT Maju Jaya";
+        place.uniqueCode = "MJ01";
+        place.radiusMeters = 100;
+        backend.places.put(place.id, place);
+        BackendStub.Placement placement = new BackendStub.Placement();
+        placement.studentId = student.id;
+        placement.placeId = place.id;
+        placement.periodId = period.id;
+        backend.placements.put(student.id, placement);
+        String token = UUID.randomUUID().toString();
+        backend.sessions.put(token, student);
+        AppPrefs.prefs.edit().putString("jwt_token", token).putString("user_name", student.name).commit();
+        return place;
     }
 
     /** Launches the activity the manifest names as launcher; returns the screen it opens (or itself). */

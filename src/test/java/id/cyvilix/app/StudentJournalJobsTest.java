@@ -36,7 +36,6 @@ import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
-import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,30 +59,8 @@ public class StudentJournalJobsTest {
         backend = AppRun.startBackend(0);
         BackendStub.Account teacher = AppRun.account(backend, "guru", "Bu Guru");
         student = AppRun.account(backend, "siswa", "Siti Siswa");
-        BackendStub.Period period = new BackendStub.Period();
-        period.id = backend.nextId();
-        period.teacherId = teacher.id;
-        period.name = "PKL Gelombang 1";
-        period.startDate = LocalDate.now(BackendStub.ZONE).minusMonths(2).withDayOfMonth(1).toString();
-        period.endDate = LocalDate.now(BackendStub.ZONE).plusMonths(2).toString();
-        period.durationMonths = 4;
-        period.active = true;
-        backend.periods.put(period.id, period);
-        place = new BackendStub.Place();
-        place.id = backend.nextId();
-        place.teacherId = teacher.id;
-        place.name = "PT Maju Jaya";
-        place.uniqueCode = "MJ01";
-        place.radiusMeters = 100;
-        backend.places.put(place.id, place);
-        BackendStub.Placement placement = new BackendStub.Placement();
-        placement.studentId = student.id;
-        placement.placeId = place.id;
-        placement.periodId = period.id;
-        backend.placements.put(student.id, placement);
-        String token = UUID.randomUUID().toString();
-        backend.sessions.put(token, student);
-        AppPrefs.prefs.edit().putString("jwt_token", token).putString("user_name", student.name).commit();
+        place = AppRun.signInPlacedStudent(backend, teacher, student,
+                LocalDate.now(BackendStub.ZONE).minusMonths(2).withDayOfMonth(1), LocalDate.now(BackendStub.ZONE).plusMonths(2));
     }
 
     @After

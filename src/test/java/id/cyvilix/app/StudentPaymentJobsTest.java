@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.image.AppPrefs;
 import backend.BackendStub;
 import id.cyvilix.app.ui.student.StudentMainActivity;
 import id.cyvilix.app.ui.student.StudentQrisPaymentActivity;
@@ -25,7 +24,6 @@ import id.cyvilix.app.ui.student.StudentSubscriptionActivity;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,29 +46,8 @@ public class StudentPaymentJobsTest {
         backend = AppRun.startBackend(0);
         BackendStub.Account teacher = AppRun.account(backend, "guru", "Bu Guru");
         student = AppRun.account(backend, "siswa", "Siti Siswa");
-        BackendStub.Period period = new BackendStub.Period();
-        period.id = backend.nextId();
-        period.teacherId = teacher.id;
-        period.name = "PKL Gelombang 1";
-        period.startDate = LocalDate.now(BackendStub.ZONE).minusMonths(1).toString();
-        period.endDate = LocalDate.now(BackendStub.ZONE).plusMonths(3).minusDays(1).toString();
-        period.durationMonths = 4;
-        period.active = true;
-        backend.periods.put(period.id, period);
-        BackendStub.Place place = new BackendStub.Place();
-        place.id = backend.nextId();
-        place.teacherId = teacher.id;
-        place.name = "PT Maju Jaya";
-        place.uniqueCode = "MJ01";
-        backend.places.put(place.id, place);
-        BackendStub.Placement placement = new BackendStub.Placement();
-        placement.studentId = student.id;
-        placement.placeId = place.id;
-        placement.periodId = period.id;
-        backend.placements.put(student.id, placement);
-        String token = UUID.randomUUID().toString();
-        backend.sessions.put(token, student);
-        AppPrefs.prefs.edit().putString("jwt_token", token).putString("user_name", student.name).commit();
+        AppRun.signInPlacedStudent(backend, teacher, student,
+                LocalDate.now(BackendStub.ZONE).minusMonths(1), LocalDate.now(BackendStub.ZONE).plusMonths(3).minusDays(1));
     }
 
     @After
