@@ -6,6 +6,7 @@ import network.ApiClient
 import id.cyvilix.app.ui.common.NetworkErrorActivity
 import id.cyvilix.app.ui.student.StudentMainActivity
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("TooGenericExceptionCaught")
 internal class LoadStudentDashboard(private val activity: StudentMainActivity) {
@@ -29,7 +30,8 @@ internal class LoadStudentDashboard(private val activity: StudentMainActivity) {
             }
         } catch (e: Exception) {
             // Only IOException counts as a connection failure and carries the detail text. Other
-            // exceptions just show a toast.
+            // exceptions, except cancellation which is rethrown, just show a toast.
+            if (e is CancellationException) throw e
             if (e is IOException) {
                 val intent = Intent(activity, NetworkErrorActivity::class.java)
                 intent.putExtra("error_message", "Gagal terhubung ke server CYVILIX. Periksa koneksi internet Anda.")
