@@ -8,6 +8,7 @@ import id.cyvilix.app.ui.common.NetworkErrorActivity
 import id.cyvilix.app.ui.student.StudentSubscriptionActivity
 import network.ApiClient
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * When silent is true, errors show nothing and the progress bar is left as it is.
@@ -39,6 +40,7 @@ suspend fun StudentSubscriptionActivity.loadSubscription(silent: Boolean) {
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         if (!silent) {
             // Connection failures (IOException) open the error screen with the detail. Any other
             // exception only shows a toast.
