@@ -2,6 +2,7 @@ package app.auth.flow
 
 import android.content.Intent
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import app.image.ApiErrorParser
 import app.image.AppPrefs
 import id.cyvilix.app.data.model.LoginRequest
@@ -54,6 +55,8 @@ internal suspend fun LoginActivity.loginUser(email: String, password: String, ca
             // A failed attempt needs a fresh captcha
             loadCaptcha()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(
             this,
