@@ -3,6 +3,7 @@ package app.auth.flow
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import app.image.ApiErrorParser
 import app.image.AppPrefs
 import network.ApiClient
@@ -69,6 +70,8 @@ object RegisterStudentCoroutine {
                 ).show()
                 status.loadCaptcha()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(status, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
             status.loadCaptcha()
