@@ -3,6 +3,7 @@ package app.teacher.async
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import B1.G_2
 import app.network.ApiClient
 import f.b_2
@@ -64,6 +65,8 @@ class AssessStudentCoroutine(
                     Toast.LENGTH_LONG
                 ).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
         } finally {
