@@ -2,6 +2,7 @@ package app.teacher.async
 
 import android.view.View
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import app.network.ApiClient
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity
 
@@ -14,12 +15,14 @@ class AssessmentLoader(
 ) {
 
     /**
-     * Any exception from any of the three requests ends the load with a toast. The progress bar is
-     * hidden either way.
+     * Any exception other than cancellation from any of the three requests ends the load with a
+     * toast. The progress bar is hidden either way.
      */
     suspend fun load() {
         try {
             loadAll()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
         } finally {
