@@ -123,10 +123,14 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                             }
                         }
                         Double parsedLatitude = Y3.l_2.c(latitudeText);
-                        // A coordinate for which Y3.l_2.c returns null is sent as 0.0, even though
-                        // its field was not empty.
                         double latitude = parsedLatitude != null ? parsedLatitude.doubleValue() : 0.0d;
                         Double parsedLongitude = Y3.l_2.c(longitudeText);
+                        // A coordinate for which Y3.l_2.c returns null is rejected before the save
+                        // starts.
+                        if (parsedLatitude == null || parsedLongitude == null) {
+                            Toast.makeText(activity, "Titik Koordinat tidak valid", 0).show();
+                            return;
+                        }
                         double longitude = parsedLongitude != null ? parsedLongitude.doubleValue() : 0.0d;
                         Integer parsedRadius = Y3.m_2.d(radiusText);
                         // Radius becomes 50 whenever Y3.m_2.d returns null.
