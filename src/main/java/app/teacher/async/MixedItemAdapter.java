@@ -218,6 +218,9 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
                 if (dashboardMediaItem.getMediaUrl() != null && dashboardMediaItem.getMediaUrl().length() != 0) {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(dashboardMediaItem.getMediaUrl());
                     requestBuilder.transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.bg_gradient_shimmer).centerCrop().into(dashboardMediaViewHolder.binding.ivMediaBanner);
+                } else {
+                    // Drop any pending load or image left on a recycled holder by a previous row.
+                    Glide.with(context2).clear(dashboardMediaViewHolder.binding.ivMediaBanner);
                 }
                 dashboardMediaViewHolder.binding.cardMediaItem.setOnClickListener(new MultiActionClickListener(this, dashboardMediaItem, context2, 2));
                 break;
