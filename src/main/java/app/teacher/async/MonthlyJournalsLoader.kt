@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import kotlin.coroutines.cancellation.CancellationException
 
 import com.google.android.material.button.MaterialButton
 
@@ -130,6 +131,8 @@ class MonthlyJournalsLoader(
                 }
                 container.addView(errTextView)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The request can throw before the earlier removal runs. Removing an absent child has
             // no effect.
