@@ -63,6 +63,7 @@ class SchoolSearchCoroutine(
             }
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
+            dialogBinding.cardSearchResult.visibility = View.GONE
             dialogBinding.tvSearchNotFound.visibility = View.VISIBLE
             dialogBinding.btnToggleNewSchool.visibility = View.VISIBLE
         } finally {
