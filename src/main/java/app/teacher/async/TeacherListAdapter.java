@@ -409,6 +409,7 @@ public final class TeacherListAdapter extends JournalAdapter {
                 // view never shows another student's photo.
                 if (avatarUrl == null || avatarUrl.length() == 0) {
                     itemTeacherStudentBinding.tvAvatarInitials.setVisibility(0);
+                    Glide.with(itemContext).clear(itemTeacherStudentBinding.ivStudentAvatar);
                     itemTeacherStudentBinding.ivStudentAvatar.setImageDrawable(null);
                 } else {
                     itemTeacherStudentBinding.tvAvatarInitials.setVisibility(8);
