@@ -33,11 +33,13 @@ public abstract class DateFormatter {
             formatters[2].setTimeZone(java.util.TimeZone.getTimeZone("Asia/Jakarta")); // WIB
 
             java.util.Date date = null;
+            // Fraction digits beyond milliseconds are dropped so they are not read as milliseconds.
+            String normalized = rawDate.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z");
             // A parse failure from one pattern only moves on to the next pattern.
             for (Object item : java.util.Arrays.asList(formatters)) {
                 SimpleDateFormat formatter = (SimpleDateFormat) item;
                 try {
-                    date = formatter.parse(rawDate);
+                    date = formatter.parse(normalized);
                     if (date != null) break;
                 } catch (Exception ignored) {}
             }
@@ -64,7 +66,7 @@ public abstract class DateFormatter {
      * @return Waktu dengan timezone (contoh: "10:00 WIB")
      */
     public static String formatTimeWithZone(String time) {
-        if (StringsKt.isBlank(time)) return "-";
+        if (time == null || StringsKt.isBlank(time)) return "-";
         
         String tz = getIndonesianZoneName();
         if (time.contains(":") && time.length() >= 5) {
