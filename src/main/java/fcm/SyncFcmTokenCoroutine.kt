@@ -1,6 +1,7 @@
 package fcm
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 import network.ApiClient
 
@@ -18,6 +19,8 @@ class SyncFcmTokenCoroutine(
             api.updateFcmToken(payload)
             Log.d("CYVILIX_FCM", "FCM token synced successfully")
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("CYVILIX_FCM", "Failed to sync FCM token: ${e.message}")
         }
