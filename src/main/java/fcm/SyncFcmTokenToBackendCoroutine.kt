@@ -1,6 +1,7 @@
 package fcm
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 import network.ApiClient
 
@@ -9,8 +10,8 @@ class SyncFcmTokenToBackendCoroutine(
 ) {
 
     /**
-     * Sends a one-entry map keyed fcm_token; any exception is logged and swallowed, never reaching
-     * the caller.
+     * Sends a one-entry map keyed fcm_token; any exception other than cancellation is logged and
+     * swallowed, never reaching the caller.
      */
     suspend operator fun invoke() {
         try {
@@ -22,6 +23,8 @@ class SyncFcmTokenToBackendCoroutine(
                 "CYVILIX_FCM",
                 "FCM Token successfully synced to backend"
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(
                 "CYVILIX_FCM",
