@@ -100,6 +100,7 @@ public final class StudentMainActivity extends AppCompatActivity {
      * not show it again.
      */
     public boolean updatePrompted;
+    private TabLayoutMediator mediaMediator;
     public ActivityStudentMainBinding binding;
     public final ActivityResultLauncher<String> avatarPickerLauncher;
     public final ActivityResultLauncher<Intent> attendanceResultLauncher;
@@ -295,6 +296,10 @@ public final class StudentMainActivity extends AppCompatActivity {
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
+        if (activity.mediaMediator != null) {
+            activity.mediaMediator.detach();
+            activity.mediaMediator = null;
+        }
         if (list.isEmpty()) {
             binding.layoutStudentMediaBanner.setVisibility(8);
         } else {
@@ -305,7 +310,8 @@ public final class StudentMainActivity extends AppCompatActivity {
             // between.
             if (list.size() > 1) {
                 binding.tabStudentMediaIndicator.setVisibility(0);
-                new TabLayoutMediator(binding.tabStudentMediaIndicator, binding.vpStudentMedia, new DispatchCallback(0)).attach();
+                activity.mediaMediator = new TabLayoutMediator(binding.tabStudentMediaIndicator, binding.vpStudentMedia, new DispatchCallback(0));
+                activity.mediaMediator.attach();
             } else {
                 binding.tabStudentMediaIndicator.setVisibility(8);
             }
