@@ -8,6 +8,7 @@ import B1.G_2
 import f.b_2
 import id.cyvilix.app.data.model.ChangePasswordRequest
 import id.cyvilix.app.ui.profile.ChangePasswordActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ChangePasswordActivity.changePasswordTask(
     currentPassword: String,
@@ -40,6 +41,8 @@ internal suspend fun ChangePasswordActivity.changePasswordTask(
             val errMsg = ApiErrorParser.extractErrorMessage(response)
             Toast.makeText(this@changePasswordTask, errMsg, Toast.LENGTH_LONG).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this@changePasswordTask, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
     } finally {

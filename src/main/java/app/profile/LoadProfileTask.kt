@@ -4,6 +4,7 @@ import android.view.View
 import network.ApiClient
 import app.image.AppPrefs
 import id.cyvilix.app.ui.profile.ProfileActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ProfileActivity.loadProfileTask(
 ) {
@@ -58,6 +59,8 @@ internal suspend fun ProfileActivity.loadProfileTask(
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Silent fail
     } finally {

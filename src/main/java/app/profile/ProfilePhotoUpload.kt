@@ -14,6 +14,7 @@ import id.cyvilix.app.ui.profile.ProfileActivity
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Tries a presigned direct upload first. A non-2xx reply, success false, null data, a failed
@@ -65,6 +66,8 @@ suspend fun ProfileActivity.uploadProfilePhoto(imageUri: Uri) {
         } else {
             Toast.makeText(this, response.extractErrorMessage(), Toast.LENGTH_LONG).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
     } finally {

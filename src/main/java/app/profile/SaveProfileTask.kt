@@ -9,6 +9,7 @@ import B1.G_2
 import f.b_2
 import id.cyvilix.app.data.model.UpdateProfileRequest
 import id.cyvilix.app.ui.profile.ProfileActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ProfileActivity.saveProfileTask(
     name: String,
@@ -79,6 +80,8 @@ internal suspend fun ProfileActivity.saveProfileTask(
             val errMsg = ApiErrorParser.extractErrorMessage(response)
             Toast.makeText(this@saveProfileTask, errMsg, Toast.LENGTH_LONG).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this@saveProfileTask, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
     } finally {

@@ -19,6 +19,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one check-in attempt for a captured photo: validate the location, upload the photo, submit
@@ -166,6 +167,8 @@ internal class AttendanceCaptureTask(
                     StudentAttendanceActivity.resetState(activity)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures from compression, the location lookup or either check-in call end up here
             // and re-enable capture.

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.image.ApiErrorParser
 import id.cyvilix.app.ui.student.StudentAttendanceHistoryActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the student's attendance history and fills both the summary counters and the list.
@@ -38,6 +39,8 @@ internal class AttendanceHistoryLoader(
                 val errorMsg = ApiErrorParser.extractErrorMessage(response)
                 Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
         } finally {

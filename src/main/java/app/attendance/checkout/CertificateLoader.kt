@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import id.cyvilix.app.ui.student.StudentCertificateActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Muat sertifikat terbit student lewat API + isi binding activity
@@ -45,6 +46,8 @@ suspend fun StudentCertificateActivity.loadCertificate() {
             ).show()
             finish()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
         finish()

@@ -15,6 +15,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Upload absensi pulang dan handle dialog/state Fake GPS serta alur lokasi.
@@ -163,6 +164,8 @@ class CheckOutUploadJob(
                 activity.setResult(android.app.Activity.RESULT_OK)
                 activity.finish()
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
             b.btnCaptureAttendance.isEnabled = true

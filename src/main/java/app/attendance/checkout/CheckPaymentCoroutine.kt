@@ -8,6 +8,7 @@ import app.image.ApiErrorParser
 import id.cyvilix.app.data.model.CheckPaymentStatusRequest
 import id.cyvilix.app.ui.student.StudentQrisPaymentActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * silentRefresh suppresses toasts and leaves the progress bar and check button untouched. Final
@@ -60,6 +61,8 @@ suspend fun StudentQrisPaymentActivity.queryPaymentStatus(orderId: String, silen
                 Toast.makeText(this@queryPaymentStatus, errorMsg, Toast.LENGTH_LONG).show()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         if (!silentRefresh) {
             Toast.makeText(this@queryPaymentStatus, "Gagal cek status: ${e.localizedMessage}", Toast.LENGTH_LONG).show()

@@ -7,6 +7,7 @@ import id.cyvilix.app.data.model.CheckPaymentStatusRequest
 import id.cyvilix.app.ui.student.StudentSubscriptionActivity
 import network.ApiClient
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Asks the server for this order's status. A dialog appears only when the order is settled; every
@@ -37,6 +38,8 @@ suspend fun StudentSubscriptionActivity.checkPaymentStatus(orderId: String) {
         } else {
             Toast.makeText(this@checkPaymentStatus, ApiErrorParser.extractErrorMessage(response), Toast.LENGTH_SHORT).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this@checkPaymentStatus, "Gagal memeriksa status: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
     } finally {

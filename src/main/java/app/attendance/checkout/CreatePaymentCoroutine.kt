@@ -6,6 +6,7 @@ import app.image.ApiErrorParser
 import id.cyvilix.app.data.model.CreatePaymentRequest
 import id.cyvilix.app.ui.student.StudentSubscriptionActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun StudentSubscriptionActivity.createPayment(planType: String, paymentMethod: String) {
     try {
@@ -44,6 +45,8 @@ suspend fun StudentSubscriptionActivity.createPayment(planType: String, paymentM
         } else {
             Toast.makeText(this@createPayment, ApiErrorParser.extractErrorMessage(response), Toast.LENGTH_LONG).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this@createPayment, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
     } finally {

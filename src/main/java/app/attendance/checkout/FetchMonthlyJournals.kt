@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.image.extractErrorMessage
 import network.ApiClient
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun StudentMonthlyJournalsActivity.fetchMonthlyJournals() {
     try {
@@ -29,6 +30,8 @@ suspend fun StudentMonthlyJournalsActivity.fetchMonthlyJournals() {
             val errorMsg = response.extractErrorMessage()
             Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
     } finally {

@@ -8,6 +8,7 @@ import android.view.View
 import network.ApiClient
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * On success, shows the server message, offers the PDF when a URL is returned, and reloads the
@@ -45,6 +46,8 @@ suspend fun StudentMonthlyJournalsActivity.generateMonthlyJournal(item: MonthlyJ
                 show()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
     } finally {

@@ -9,6 +9,7 @@ import id.cyvilix.app.data.model.JoinPlaceRequest
 import id.cyvilix.app.ui.student.StudentJoinPlaceActivity
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun StudentJoinPlaceActivity.joinPlace(dudiCode: String) {
     try {
@@ -33,6 +34,8 @@ suspend fun StudentJoinPlaceActivity.joinPlace(dudiCode: String) {
             val errorMsg = response.body()?.message ?: ApiErrorParser.extractErrorMessage(response)
             Toast.makeText(this@joinPlace, errorMsg, Toast.LENGTH_LONG).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this@joinPlace, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
     } finally {

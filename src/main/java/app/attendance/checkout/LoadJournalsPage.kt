@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import network.ApiClient
 import id.cyvilix.app.ui.student.StudentJournalsActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("TooGenericExceptionCaught")
 internal class LoadJournalsPage(
@@ -45,6 +46,8 @@ internal class LoadJournalsPage(
             } else {
                 Toast.makeText(activity, "Gagal memuat riwayat jurnal", Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
         } finally {

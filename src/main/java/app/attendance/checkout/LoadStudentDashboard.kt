@@ -28,6 +28,8 @@ internal class LoadStudentDashboard(private val activity: StudentMainActivity) {
             } else {
                 Toast.makeText(activity, "Gagal memuat data siswa", Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only IOException counts as a connection failure and carries the detail text. Other
             // exceptions, except cancellation which is rethrown, just show a toast.

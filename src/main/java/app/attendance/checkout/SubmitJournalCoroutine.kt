@@ -17,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Uploads every photo first, then creates a new journal or updates the one in journalId (-1 means
@@ -148,6 +149,8 @@ suspend fun StudentCreateJournalActivity.submitJournal(
 
             Toast.makeText(this@submitJournal, msg, Toast.LENGTH_LONG).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any exception, including a failed upload request, ends in a toast.
         Toast.makeText(this@submitJournal, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()

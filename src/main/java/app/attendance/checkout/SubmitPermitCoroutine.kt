@@ -14,6 +14,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Uploads the photo and files the permit. The presigned upload is tried first, and any failure
@@ -56,6 +57,8 @@ suspend fun StudentPermitActivity.submitPermit(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions from the presigned request or upload stop here, so the multipart path
             // still runs.
@@ -117,6 +120,8 @@ suspend fun StudentPermitActivity.submitPermit(
                     .show()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this@submitPermit, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
     } finally {

@@ -14,6 +14,7 @@ import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class UploadProfilePhotoTask(
     private val activity: StudentMainActivity,
@@ -65,6 +66,8 @@ class UploadProfilePhotoTask(
             } else {
                 Toast.makeText(activity, body?.message ?: "Gagal memperbarui pasfoto profil.", Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, including creating the avatar file, ends here as a toast.
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()

@@ -8,6 +8,7 @@ import id.cyvilix.app.data.model.ForgotPasswordRequest
 import id.cyvilix.app.ui.auth.ForgotPasswordActivity
 import id.cyvilix.app.ui.auth.VerifyOtpActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The finally block hides progressBar and re-enables btnSendOtp on success, on error and on
@@ -33,6 +34,8 @@ internal suspend fun ForgotPasswordActivity.sendForgotPasswordOtp(identifier: St
             binding.tilIdentifier.error = error
             Toast.makeText(this, error, Toast.LENGTH_LONG).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // localizedMessage can be null, hence the fallback text.
         val errorMsg = "Gagal mengirim OTP: ${e.localizedMessage ?: "Terjadi kesalahan jaringan"}"

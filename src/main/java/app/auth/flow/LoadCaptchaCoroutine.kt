@@ -2,6 +2,7 @@ package app.auth.flow
 
 import network.ApiClient
 import id.cyvilix.app.ui.auth.RegisterTeacherActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 object LoadCaptchaCoroutine {
     suspend operator fun invoke(status: RegisterTeacherActivity) {
@@ -20,6 +21,8 @@ object LoadCaptchaCoroutine {
             } else {
                 status.binding.tvCaptchaQuestion.text = "Gagal memuat (Ketuk ↻)"
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             status.binding.tvCaptchaQuestion.text = "Koneksi Captcha Gagal (↻)"
         }

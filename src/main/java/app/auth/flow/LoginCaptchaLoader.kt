@@ -2,6 +2,7 @@ package app.auth.flow
 
 import id.cyvilix.app.ui.auth.LoginActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun LoginActivity.loadLoginCaptcha() {
     try {
@@ -21,6 +22,8 @@ internal suspend fun LoginActivity.loadLoginCaptcha() {
         // Reached on HTTP failure, success false, or a blank key or question; captchaToken keeps
         // its previous value.
         binding.tvCaptchaQuestion.text = "Gagal memuat (Ketuk ↻)"
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
         binding.tvCaptchaQuestion.text = "Koneksi Captcha Gagal (↻)"
     }

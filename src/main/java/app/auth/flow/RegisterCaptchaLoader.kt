@@ -2,6 +2,7 @@ package app.auth.flow
 
 import id.cyvilix.app.ui.auth.RegisterStudentActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun RegisterStudentActivity.loadRegisterCaptcha() {
     try {
@@ -19,6 +20,8 @@ internal suspend fun RegisterStudentActivity.loadRegisterCaptcha() {
             }
         }
         binding.tvCaptchaQuestion.text = "Gagal memuat (Ketuk ↻)"
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
         binding.tvCaptchaQuestion.text = "Koneksi Captcha Gagal (↻)"
     }

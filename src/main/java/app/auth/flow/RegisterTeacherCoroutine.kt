@@ -9,6 +9,7 @@ import network.ApiClient
 import id.cyvilix.app.data.model.RegisterTeacherRequest
 import id.cyvilix.app.ui.auth.RegisterTeacherActivity
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 object RegisterTeacherCoroutine {
     suspend operator fun invoke(
@@ -62,6 +63,8 @@ object RegisterTeacherCoroutine {
                 ).show()
                 status.loadCaptcha()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(status, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
             status.loadCaptcha()

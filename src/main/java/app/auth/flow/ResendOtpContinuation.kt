@@ -6,6 +6,7 @@ import app.image.ApiErrorParser
 import network.ApiClient
 import id.cyvilix.app.data.model.ForgotPasswordRequest
 import id.cyvilix.app.ui.auth.VerifyOtpActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Requests a new OTP code and restarts the resend timer on success.
@@ -31,6 +32,10 @@ suspend fun VerifyOtpActivity.resendOtp()
         {
             Toast.makeText(this@resendOtp, ApiErrorParser.extractErrorMessage(cycleResponse), Toast.LENGTH_LONG).show()
         }
+    }
+    catch (ex: CancellationException)
+    {
+        throw ex
     }
     catch (ex: Exception)
     {

@@ -13,6 +13,7 @@ import id.cyvilix.app.data.model.ResetPasswordRequest
 import id.cyvilix.app.ui.auth.ResetPasswordActivity
 import id.cyvilix.app.ui.student.StudentMainActivity
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the new password with the reset token. On success it signs the user in when the
@@ -69,6 +70,10 @@ suspend fun ResetPasswordActivity.resetPassword(requestPassword: String, request
             binding.tilConfirmPassword.error = parsedErrorMsg
             Toast.makeText(this@resetPassword, parsedErrorMsg, Toast.LENGTH_LONG).show()
         }
+    }
+    catch (executionError: CancellationException)
+    {
+        throw executionError
     }
     catch (executionError: Exception)
     {

@@ -9,6 +9,7 @@ import id.cyvilix.app.data.model.VerifyOtpData
 import id.cyvilix.app.data.model.VerifyOtpRequest
 import id.cyvilix.app.ui.auth.ResetPasswordActivity
 import id.cyvilix.app.ui.auth.VerifyOtpActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Verifies the entered OTP code and opens the reset password screen with the returned reset token.
@@ -50,6 +51,10 @@ suspend fun VerifyOtpActivity.verifyOtp(pinString: String)
             binding.tilOtp.error = parsedErrorMsg
             Toast.makeText(this@verifyOtp, parsedErrorMsg, Toast.LENGTH_LONG).show()
         }
+    }
+    catch (executionCrashError: CancellationException)
+    {
+        throw executionCrashError
     }
     catch (executionCrashError: Exception)
     {

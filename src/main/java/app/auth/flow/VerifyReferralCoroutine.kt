@@ -4,6 +4,7 @@ import android.graphics.Color
 import network.ApiClient
 import id.cyvilix.app.data.model.VerifyReferralData
 import id.cyvilix.app.ui.auth.RegisterTeacherActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 object VerifyReferralCoroutine {
     suspend operator fun invoke(referralCode: String, status: RegisterTeacherActivity) {
@@ -31,6 +32,8 @@ object VerifyReferralCoroutine {
                 status.binding.tvReferralStatus.text =
                     "✗ Kode referal tidak ditemukan atau tidak valid."
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             status.binding.tvReferralStatus.setTextColor(
                 Color.parseColor(

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.image.ApiErrorParser
 import id.cyvilix.app.data.api.ApiClient
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Aktifkan periode. */
 class ActivatePeriodJob(
@@ -34,6 +35,8 @@ class ActivatePeriodJob(
                     .ifEmpty { "Gagal mengaktifkan periode" }
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             activity.binding.progressBar.visibility = View.GONE
             Toast.makeText(activity, "Koneksi bermasalah: ${e.message}", Toast.LENGTH_SHORT).show()

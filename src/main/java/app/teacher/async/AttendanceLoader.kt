@@ -9,6 +9,7 @@ import id.cyvilix.app.R
 import id.cyvilix.app.data.model.StudentProfileData
 import id.cyvilix.app.ui.teacher.TeacherStudentsActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 object AttendanceLoader {
     /**
@@ -82,6 +83,8 @@ object AttendanceLoader {
                     text = "Gagal memuat riwayat presensi."; setTextColor(activity.getColor(R.color.red_500))
                 })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             att.removeView(loadingAtt)
             att.addView(TextView(activity).apply {

@@ -7,6 +7,7 @@ import id.cyvilix.app.data.model.TeacherTodayAttendanceInfo
 import id.cyvilix.app.data.model.TeacherTodayStudentItem
 import id.cyvilix.app.databinding.ItemTeacherDashboardStudentBinding
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Records a student's attendance manually and updates the student's dashboard card in place.
@@ -62,6 +63,8 @@ class AttendanceSaveCoroutine(
                 val errorMsg = app.image.ApiErrorParser.extractErrorMessage(res)
                 Toast.makeText(activity, errorMsg, Toast.LENGTH_LONG).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
         }

@@ -7,6 +7,7 @@ import app.image.DownloadHelper
 import id.cyvilix.app.data.model.StudentProfileData
 import id.cyvilix.app.ui.teacher.TeacherStudentsActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 object CertificateDownloader {
     suspend fun download(profile: StudentProfileData, activity: TeacherStudentsActivity) {
@@ -39,6 +40,8 @@ object CertificateDownloader {
                     Toast.LENGTH_SHORT
                 ).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
         } finally {

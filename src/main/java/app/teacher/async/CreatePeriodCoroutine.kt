@@ -7,6 +7,7 @@ import app.network.ApiClient
 import f.f_2
 import id.cyvilix.app.data.model.CreatePeriodRequest
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 class CreatePeriodCoroutine(
     private val periodName: String,
@@ -44,6 +45,8 @@ class CreatePeriodCoroutine(
                 ).show()
                 submitButton.isEnabled = true
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             submitButton.isEnabled = true
             Toast.makeText(activity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()

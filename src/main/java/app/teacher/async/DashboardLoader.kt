@@ -6,6 +6,7 @@ import app.network.ApiClient
 import id.cyvilix.app.ui.common.NetworkErrorActivity
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the teacher dashboard and binds it to the activity.
@@ -38,6 +39,8 @@ class DashboardLoader(
                 // Kasus HTTP error lainnya (mis. 4xx)
                 Toast.makeText(activity, "Gagal memuat data dashboard", Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only IOException opens the network error screen. Any other exception only shows a
             // toast.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import id.cyvilix.app.data.api.ApiClient
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Hapus indikator. */
 class DeleteIndicatorJob(
@@ -24,6 +25,8 @@ class DeleteIndicatorJob(
                     res.body()?.message ?: "Gagal menghapus indikator"
                 Toast.makeText(activity, msgRes, Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
         } finally {

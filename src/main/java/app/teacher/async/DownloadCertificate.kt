@@ -7,6 +7,7 @@ import app.image.DownloadHelper
 import app.network.ApiClient
 import id.cyvilix.app.data.model.StudentProfileData
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun downloadCertificate(student: StudentProfileData, activity: TeacherPlacesActivity) {
     try {
@@ -29,6 +30,8 @@ suspend fun downloadCertificate(student: StudentProfileData, activity: TeacherPl
         } else {
             Toast.makeText(activity, ApiErrorParser.extractErrorMessage(resp), Toast.LENGTH_SHORT).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
     } finally {

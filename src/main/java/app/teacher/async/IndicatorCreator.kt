@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.network.ApiClient
 import id.cyvilix.app.data.model.CreateIndicatorRequest
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 class IndicatorCreator(
     private val name: String,
@@ -34,6 +35,8 @@ class IndicatorCreator(
                 val errMsg = response.body()?.message ?: "Gagal menambah indikator"
                 Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
         } finally {

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.network.ApiClient
 import id.cyvilix.app.data.model.UpdateIndicatorRequest
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 class IndicatorUpdater(
     private val name: String,
@@ -33,6 +34,8 @@ class IndicatorUpdater(
                 val errMsg = response.body()?.message ?: "Gagal memperbarui indikator"
                 Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
         } finally {

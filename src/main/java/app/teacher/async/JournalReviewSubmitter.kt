@@ -5,6 +5,7 @@ import android.widget.Toast
 import id.cyvilix.app.data.model.ReviewJournalRequest
 import id.cyvilix.app.ui.teacher.TeacherJournalReviewActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 object JournalReviewSubmitter {
     suspend fun submit(status: String, feedback: String, activity: TeacherJournalReviewActivity) {
@@ -24,6 +25,8 @@ object JournalReviewSubmitter {
                 val errMsg = res.body()?.message ?: "Gagal menyimpan ulasan"
                 Toast.makeText(activity, errMsg, Toast.LENGTH_LONG).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
         } finally {

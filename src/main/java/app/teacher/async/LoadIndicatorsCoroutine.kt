@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.network.ApiClient
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadIndicatorsCoroutine(
     private val activity: TeacherAssessStudentActivity,
@@ -23,6 +24,8 @@ class LoadIndicatorsCoroutine(
                     activity.renderIndicators(indicators)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
         } finally {

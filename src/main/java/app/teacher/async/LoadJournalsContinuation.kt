@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.image.TeacherJournalFetcher
 import id.cyvilix.app.ui.teacher.TeacherJournalsActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads one page of journals for the current filter. Page 1 replaces the list and later pages
@@ -57,6 +58,8 @@ internal suspend fun TeacherJournalsActivity.loadJournalsPage(page: Int) {
         } else {
             Toast.makeText(this, "Gagal memuat daftar jurnal", Toast.LENGTH_SHORT).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
     } finally {

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.image.ApiErrorParser
 import id.cyvilix.app.data.api.ApiClient
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Muat daftar periode. */
 class LoadPeriodsJob(
@@ -34,6 +35,8 @@ class LoadPeriodsJob(
                     .ifEmpty { "Gagal memuat daftar periode PKL" }
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             activity.binding.progressBar.visibility = View.GONE
             activity.binding.swipeRefresh.isRefreshing = false

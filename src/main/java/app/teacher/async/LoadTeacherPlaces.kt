@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.network.ApiClient
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun loadTeacherPlaces(activity: TeacherPlacesActivity) {
     try {
@@ -25,6 +26,8 @@ suspend fun loadTeacherPlaces(activity: TeacherPlacesActivity) {
         } else {
             Toast.makeText(activity, "Gagal memuat tempat DUDI", Toast.LENGTH_SHORT).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
     } finally {

@@ -5,6 +5,7 @@ import app.image.RupiahFormatter
 import id.cyvilix.app.data.model.CommissionItemData
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * On any failure the balance and fee fields keep their current values, and only the progress bar
@@ -37,6 +38,8 @@ internal suspend fun TeacherWalletActivity.loadWallet() {
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // a failed load is ignored; the screen keeps its current values
     } finally {

@@ -8,6 +8,7 @@ import f.f_2
 import id.cyvilix.app.data.model.CreatePeriodRequest
 import id.cyvilix.app.data.model.PklPeriodData
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends edited period fields for an existing period id. submitButton is expected to be disabled by
@@ -49,6 +50,8 @@ class PeriodUpdater(
                 Toast.makeText(activity, errMsg.ifEmpty { "Gagal memperbarui periode" }, Toast.LENGTH_LONG).show()
                 submitButton.isEnabled = true
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             submitButton.isEnabled = true
             Toast.makeText(activity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()

@@ -7,6 +7,7 @@ import f.b_2
 import id.cyvilix.app.data.model.PayoutRequest
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The progress bar is hidden and the submit button re-enabled in finally, whatever the outcome.
@@ -45,6 +46,8 @@ internal suspend fun TeacherWalletActivity.requestPayout(
                 Toast.LENGTH_LONG,
             ).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(this, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
     } finally {

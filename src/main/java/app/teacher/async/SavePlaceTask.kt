@@ -10,6 +10,7 @@ import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
 import network.ApiClient
 import app.image.ApiErrorParser
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates a place when the activity is not in edit mode, otherwise updates activity.placeId with
@@ -80,6 +81,8 @@ suspend fun savePlaceTask(
                 Toast.makeText(activity, error, Toast.LENGTH_LONG).show()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
     } finally {

@@ -7,6 +7,7 @@ import id.cyvilix.app.data.model.SchoolData
 import id.cyvilix.app.databinding.DialogSelectSchoolBinding
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Searches a school by NPSN and shows the result (or the not-found state) in the school dialog.
@@ -61,6 +62,8 @@ class SchoolSearchCoroutine(
                 dialogBinding.tvSearchNotFound.visibility = View.VISIBLE
                 dialogBinding.btnToggleNewSchool.visibility = View.VISIBLE
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
             dialogBinding.cardSearchResult.visibility = View.GONE

@@ -4,6 +4,7 @@ import android.widget.Toast
 import app.network.ApiClient
 import id.cyvilix.app.data.model.SetSchoolRequest
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Saves the teacher's school; on success closes the dialog and refreshes the dashboard.
@@ -28,6 +29,8 @@ class SetSchoolCoroutine(
                 // text is shown.
                 Toast.makeText(activity, response.body()?.message ?: "Gagal menyimpan sekolah.", Toast.LENGTH_LONG).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_LONG).show()
         }

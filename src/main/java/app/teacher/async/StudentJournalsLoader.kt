@@ -12,6 +12,7 @@ import app.util.DateFormatter
 import id.cyvilix.app.R
 import id.cyvilix.app.data.model.StudentProfileData
 import id.cyvilix.app.ui.teacher.TeacherStudentsActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Shows a student's daily journals in container, replacing progressBar with one block per journal,
@@ -115,6 +116,8 @@ class StudentJournalsLoader(
                 }
                 container.addView(errTv)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The request can throw before the earlier removal runs. Removing a view that is no
             // longer a child has no effect, so calling it again here is harmless.

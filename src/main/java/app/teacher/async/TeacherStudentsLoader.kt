@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import id.cyvilix.app.ui.teacher.TeacherStudentsActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 object TeacherStudentsLoader {
     suspend fun load(activity: TeacherStudentsActivity) {
@@ -19,6 +20,8 @@ object TeacherStudentsLoader {
             } else {
                 Toast.makeText(activity, "Gagal memuat daftar siswa", Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
         } finally {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity
 import network.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun transferStudentPlaceTask(placeId: Long, activity: TeacherPlacesActivity) {
     try {
@@ -19,6 +20,8 @@ suspend fun transferStudentPlaceTask(placeId: Long, activity: TeacherPlacesActiv
             // On a non-2xx reply Retrofit's body() is null, so the fallback text is shown.
             Toast.makeText(activity, response.body()?.message ?: "Gagal memindahkan siswa", Toast.LENGTH_SHORT).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(activity, "Error: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
     } finally {

@@ -14,6 +14,7 @@ import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Background upload foto profil (S3 presigned URL atau multipart fallback).
@@ -71,6 +72,8 @@ class UploadAvatarJob(
                 val msg = response.body()?.message ?: "Gagal memperbarui pasfoto profil."
                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, including creating the avatar file, ends in one short toast with no
             // retry.
