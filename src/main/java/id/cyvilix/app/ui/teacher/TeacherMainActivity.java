@@ -53,7 +53,7 @@ import id.cyvilix.app.databinding.ActivityTeacherMainBinding;
 import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
 import id.cyvilix.app.databinding.ItemTeacherDashboardStudentBinding;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import indicator.TabPagerLinker;
+import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.jvm.internal.Ref;
 import results.ResultLauncher;
 import text.NumberParser;
@@ -79,6 +79,7 @@ public final class TeacherMainActivity extends CompatActivity {
     public static final int DEFAULT_ITEM_INDEX = 0;
     public static final int INITIAL_VALUE = 0;
 
+    private TabLayoutMediator mediaMediator;
     public ActivityTeacherMainBinding binding;
     /**
      * Keeps the automatic school prompt to once per activity instance, however many times the
@@ -338,6 +339,10 @@ public final class TeacherMainActivity extends CompatActivity {
         List mediaBanners = data.getMediaBanners();
         // A null banner list is treated as empty, which hides the whole banner section.
         if (mediaBanners == null) mediaBanners = new ArrayList<>();
+        if (activity.mediaMediator != null) {
+            activity.mediaMediator.detach();
+            activity.mediaMediator = null;
+        }
         if (!mediaBanners.isEmpty()) {
             activity.binding.layoutTeacherMediaBanner.setVisibility(View.VISIBLE);
             MixedItemAdapter adapterMixed = new MixedItemAdapter(mediaBanners);
@@ -346,7 +351,8 @@ public final class TeacherMainActivity extends CompatActivity {
             // The page indicator is only useful with two or more banners.
             if (mediaBanners.size() > 1) {
                 activity.binding.tabTeacherMediaIndicator.setVisibility(View.VISIBLE);
-                new TabPagerLinker(activity.binding.tabTeacherMediaIndicator, activity.binding.vpTeacherMedia, new DispatchCallback(0)).attach();
+                activity.mediaMediator = new TabLayoutMediator(activity.binding.tabTeacherMediaIndicator, activity.binding.vpTeacherMedia, new DispatchCallback(0));
+                activity.mediaMediator.attach();
             } else {
                 activity.binding.tabTeacherMediaIndicator.setVisibility(View.GONE);
             }
