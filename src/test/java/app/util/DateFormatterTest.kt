@@ -15,6 +15,7 @@ class DateFormatterTest {
     @Test
     fun serverTimestampsShowInLocalTimeWithZoneName() {
         assertEquals("5 Mar 2024, 17:30 WIB", DateFormatter.formatTimestamp("2024-03-05T10:30:00.000000Z"))
+        assertEquals("5 Mar 2024, 17:30 WIB", DateFormatter.formatTimestamp("2024-03-05T10:30:00.999999Z"))
         assertEquals("5 Mar 2024, 10:30 WIB", DateFormatter.formatTimestamp("2024-03-05 10:30:00"))
         assertEquals("-", DateFormatter.formatTimestamp(" "))
         assertEquals("kemarin", DateFormatter.formatTimestamp("kemarin"))

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,6 +226,21 @@ public class AuthJobsTest {
         await(() -> "Jawaban captcha salah".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.sessions.isEmpty());
         assertNull(next(login));
+    }
+
+    @Test
+    public void leavingDuringLoginShowsNoConnectionError() throws Exception {
+        account("siswa", "siswa@sekolah.id", "rahasia1");
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        type(login.binding.etEmail, "siswa@sekolah.id");
+        type(login.binding.etPassword, "rahasia1");
+        type(login.binding.etCaptcha, captcha(() -> login.captchaToken));
+        ShadowToast.reset();
+        login.binding.btnLogin.performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

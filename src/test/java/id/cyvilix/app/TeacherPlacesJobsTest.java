@@ -237,6 +237,10 @@ public class TeacherPlacesJobsTest {
         activity.binding.etAddress.setText("Jl. Soekarno Hatta 12");
         activity.binding.etCity.setText("Malang");
         activity.binding.etRadius.setText("120");
+        activity.binding.etLatitude.setText("-7,95");
+        activity.binding.btnSavePlace.performClick();
+        assertTrue(toast("Titik Koordinat tidak valid"));
+        activity.binding.etLatitude.setText("-7.950000");
         activity.binding.btnSavePlace.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(latestAlert()).contains("Tempat DUDI Berhasil Dibuat!"));
         BackendStub.Place saved = backend.places.values().iterator().next();
