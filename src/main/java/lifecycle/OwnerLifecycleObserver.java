@@ -1,12 +1,12 @@
 package lifecycle;
 
-import runtime.Intrinsics;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.savedstate.SavedStateRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer bound to one Host. Its callback reads neither the source nor the event.
@@ -20,6 +20,6 @@ public final class OwnerLifecycleObserver implements LifecycleEventObserver {
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        Intrinsics.e("this$0", this.owner);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
     }
 }

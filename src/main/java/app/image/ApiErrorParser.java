@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import java.net.URI;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -33,9 +34,9 @@ public abstract class ApiErrorParser {
                     // A field error may be an array, in which case its first element is used, or a
                     // plain value.
                     String specificError = (keyArr == null || keyArr.length() <= 0) ? errors.optString(firstKey) : keyArr.getString(0);
-                    Q3.f_2.b(specificError);
+                    Intrinsics.checkNotNull(specificError);
                     if (!StringsKt.isBlank(specificError)) {
-                        Q3.f_2.b(message);
+                        Intrinsics.checkNotNull(message);
                         // The general message "Validasi gagal" is dropped so only the field error
                         // shows. Any other message is joined to it as "message: error".
                         if (StringsKt.isBlank(message) || message.equals("Validasi gagal")) {
@@ -44,7 +45,7 @@ public abstract class ApiErrorParser {
                         return message + ": " + specificError;
                     }
                 }
-                Q3.f_2.b(message);
+                Intrinsics.checkNotNull(message);
                 if (!StringsKt.isBlank(message)) {
                     return message;
                 }
@@ -54,7 +55,7 @@ public abstract class ApiErrorParser {
             if (StringsKt.isBlank(fallback)) {
                 fallback = "Terjadi kesalahan (" + response.code() + ")";
             }
-            Q3.f_2.b(fallback);
+            Intrinsics.checkNotNull(fallback);
             return fallback;
         } catch (Exception e) {
             return "Terjadi kesalahan pada server (" + response.code() + ")";
@@ -70,7 +71,7 @@ public abstract class ApiErrorParser {
         // be set before the call.
         SharedPreferences prefs = AppPrefs.prefs;
         if (prefs == null) {
-            Q3.f_2.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         String baseUrl = prefs.getString("base_url", "https://school-app.example/api/");

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility class for image compression, Bitmap manipulation (EXIF rotation, center-cropping),
@@ -28,9 +29,9 @@ public abstract class ImageUtils {
         // Lowers JPEG quality first, then shrinks the bitmap. Quality runs 80, 65, 50, 35, 20.
         // Once it is 25 or less, each side is scaled by 0.75 and quality restarts at 65.
         try {
-            Q3.f_2.e("context", context);
-            Q3.f_2.e("originalBitmap", originalBitmap);
-            Q3.f_2.e("outputFileName", outputFileName);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(originalBitmap, "originalBitmap");
+            Intrinsics.checkNotNullParameter(outputFileName, "outputFileName");
 
             int currentQuality = 80;
             Bitmap currentBitmap = originalBitmap;
@@ -41,7 +42,7 @@ public abstract class ImageUtils {
                 currentBitmap.compress(Bitmap.CompressFormat.JPEG, currentQuality, outputStream);
                 compressedBytes = outputStream.toByteArray();
 
-                Q3.f_2.d("toByteArray(...)", compressedBytes);
+                Intrinsics.checkNotNullExpressionValue(compressedBytes, "toByteArray(...)");
                 // The first encoding that fits the target ends the loop and is the one written.
                 if (compressedBytes.length <= targetMaxBytes) {
                     break;
@@ -60,7 +61,7 @@ public abstract class ImageUtils {
                     }
 
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(currentBitmap, newWidth, newHeight, true);
-                    Q3.f_2.d("createScaledBitmap(...)", scaledBitmap);
+                    Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(...)");
 
                     // The caller's bitmap is never recycled here. Only the scaled copies made in
                     // this loop are recycled once they are replaced.
@@ -98,18 +99,18 @@ public abstract class ImageUtils {
      * Compresses a local image file, aiming to keep it under maxBytes.
      */
     public static File compressImageFile(Context context, File inputFile, long maxBytes) {
-        Q3.f_2.e("context", context);
-        Q3.f_2.e("inputFile", inputFile);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(inputFile, "inputFile");
 
         String inputPath = inputFile.getAbsolutePath();
-        Q3.f_2.d("getAbsolutePath(...)", inputPath);
+        Intrinsics.checkNotNullExpressionValue(inputPath, "getAbsolutePath(...)");
 
         // The bitmap is decoded at reduced resolution before rotation. Orientation is read from
         // the file itself because the decoded bitmap has no EXIF data.
         Bitmap sampled = decodeSampledBitmap(inputPath, 1024, 1024);
 
         String absPath = inputFile.getAbsolutePath();
-        Q3.f_2.d("getAbsolutePath(...)", absPath);
+        Intrinsics.checkNotNullExpressionValue(absPath, "getAbsolutePath(...)");
 
         Bitmap rotated = applyExifRotation(absPath, sampled);
 
@@ -123,8 +124,8 @@ public abstract class ImageUtils {
      * Compresses an image from a ContentUri and saves it as a compressed JPEG to local app cache.
      */
     public static File saveUriAsImageFile(Context context, Uri uri, long maxBytes) throws IOException {
-        Q3.f_2.e("context", context);
-        Q3.f_2.e("uri", uri);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         // If no stream is returned, the temp file stays empty and that empty file is what gets
         // decoded.
@@ -155,8 +156,8 @@ public abstract class ImageUtils {
      */
     public static File createAvatarFile(Context context, Uri uri) {
         try {
-            Q3.f_2.e("context", context);
-            Q3.f_2.e("uri", uri);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(uri, "uri");
 
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             File tempRawFile = new File(context.getCacheDir(), "raw_profile_" + System.currentTimeMillis() + ".tmp");
@@ -173,14 +174,14 @@ public abstract class ImageUtils {
             kotlin.io.CloseableKt.closeFinally(autoCloseable, null);
 
             String absPath = tempRawFile.getAbsolutePath();
-            Q3.f_2.d("getAbsolutePath(...)", absPath);
+            Intrinsics.checkNotNullExpressionValue(absPath, "getAbsolutePath(...)");
 
             // The 1200x1600 bounds match the 3:4 target, so sampling still leaves enough pixels
             // for the crop.
             Bitmap sampledBitmap = decodeSampledBitmap(absPath, 1200, 1600);
 
             String absolutePath = tempRawFile.getAbsolutePath();
-            Q3.f_2.d("getAbsolutePath(...)", absolutePath);
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
 
             Bitmap rotatedBitmap = applyExifRotation(absolutePath, sampledBitmap);
 
@@ -211,7 +212,7 @@ public abstract class ImageUtils {
                 croppedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, top + cropHeight <= height ? top : extraHeight, width, cropHeight);
             }
 
-            Q3.f_2.b(croppedBitmap);
+            Intrinsics.checkNotNull(croppedBitmap);
 
             // Width is capped at 600 and the aspect kept. Example: 900x1200 becomes 600x800.
             if (croppedBitmap.getWidth() > 600) {
@@ -220,7 +221,7 @@ public abstract class ImageUtils {
                 croppedBitmap = Bitmap.createScaledBitmap(croppedBitmap, 600, scaledHeight, true);
             }
 
-            Q3.f_2.b(croppedBitmap);
+            Intrinsics.checkNotNull(croppedBitmap);
 
             // 102400 = 100 * 1024.
             long targetMaxBytes = 102400; // 100KB limit
@@ -259,7 +260,7 @@ public abstract class ImageUtils {
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
         Bitmap decodedBitmap = BitmapFactory.decodeFile(filePath, options);
-        Q3.f_2.d("decodeFile(...)", decodedBitmap);
+        Intrinsics.checkNotNullExpressionValue(decodedBitmap, "decodeFile(...)");
         return decodedBitmap;
     }
 
@@ -287,7 +288,7 @@ public abstract class ImageUtils {
             }
             // The input bitmap is not recycled here.
             Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            Q3.f_2.b(rotatedBitmap);
+            Intrinsics.checkNotNull(rotatedBitmap);
             return rotatedBitmap;
         } catch (Exception e) {
             return bitmap;

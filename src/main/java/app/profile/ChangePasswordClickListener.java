@@ -2,6 +2,7 @@ package app.profile;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -14,7 +15,6 @@ import id.cyvilix.app.ui.profile.ChangePasswordActivity;
 
 import text.EditTextUtils;
 
-import runtime.Intrinsics;
 
 /**
  * A single listener class for two buttons. Action 0 closes the screen. Any other value validates
@@ -38,14 +38,14 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
             case 0:
                 ChangePasswordActivity changePasswordActivity = activity;
                 int i = ChangePasswordActivity.DEFAULT_VALUE;
-                Intrinsics.e("this$0", changePasswordActivity);
+                Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
                 changePasswordActivity.finish();
                 return;
 
             default:
                 ChangePasswordActivity changePasswordActivity2 = activity;
                 int i2 = ChangePasswordActivity.DEFAULT_VALUE;
-                Intrinsics.e("this$0", changePasswordActivity2);
+                Intrinsics.checkNotNullParameter(changePasswordActivity2, "this$0");
                 // Every binding read is null-checked. A null binding ends in throw null rather
                 // than a silent return.
                 ActivityChangePasswordBinding binding = changePasswordActivity2.binding;
@@ -68,7 +68,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                                     binding4.etCurrentPassword.setError("Kata sandi saat ini wajib diisi");
                                     return;
                                 } else {
-                                    Intrinsics.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else if (newPassword.length() < 6) {
@@ -77,7 +77,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                                     binding5.etNewPassword.setError("Kata sandi baru minimal 6 karakter");
                                     return;
                                 } else {
-                                    Intrinsics.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else if (!newPassword.equals(confirmPassword)) {
@@ -86,7 +86,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                                     binding6.etConfirmNewPassword.setError("Konfirmasi kata sandi tidak cocok");
                                     return;
                                 } else {
-                                    Intrinsics.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -104,24 +104,24 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(changePasswordActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ChangePasswordTaskKt.changePasswordTask(changePasswordActivity2, currentPassword, newPassword, confirmPassword, cont));
                                         return;
                                     } else {
-                                        Intrinsics.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         } else {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

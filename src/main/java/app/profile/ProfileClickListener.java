@@ -4,12 +4,12 @@ import app.image.AppPrefs;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.text.StringsKt;
 
-import runtime.Intrinsics;
 
 import text.EditTextUtils;
 
@@ -45,20 +45,20 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 4:
                 ProfileActivity profileActivity = activity;
                 int code = ProfileActivity.DEFAULT_CODE;
-                Intrinsics.e("this$0", profileActivity);
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.copyReferralCode();
                 return;
             case 5:
                 ProfileActivity profileActivity2 = activity;
                 int code2 = ProfileActivity.DEFAULT_CODE;
-                Intrinsics.e("this$0", profileActivity2);
+                Intrinsics.checkNotNullParameter(profileActivity2, "this$0");
                 ActivityProfileBinding binding = profileActivity2.binding;
                 if (binding != null) {
                     // The on-screen text is trimmed. If it is empty or only the "-" placeholder,
                     // the code stored under "user_referral_code" is used instead, or an empty
                     // string if nothing is stored.
                     String referralCode = StringsKt.trim((CharSequence) binding.tvReferralCode.getText().toString()).toString();
-                    if (referralCode.length() <= 0 || Intrinsics.a(referralCode, "-")) {
+                    if (referralCode.length() <= 0 || Intrinsics.areEqual(referralCode, "-")) {
                         // If the prefs are null, this path ends in throw null.
                         SharedPreferences sharedPreferences = AppPrefs.prefs;
                         if (sharedPreferences != null) {
@@ -67,7 +67,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                 referralCode = "";
                             }
                         } else {
-                            Intrinsics.h("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                     }
@@ -84,24 +84,24 @@ public final class ProfileClickListener implements View.OnClickListener {
                     return;
                 }
                 // Reached only when the binding is null.
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 ProfileActivity profileActivity3 = activity;
                 int code3 = ProfileActivity.DEFAULT_CODE;
-                Intrinsics.e("this$0", profileActivity3);
+                Intrinsics.checkNotNullParameter(profileActivity3, "this$0");
                 profileActivity3.copyReferralCode();
                 return;
             case 2:
                 ProfileActivity profileActivity4 = activity;
                 int code4 = ProfileActivity.DEFAULT_CODE;
-                Intrinsics.e("this$0", profileActivity4);
+                Intrinsics.checkNotNullParameter(profileActivity4, "this$0");
                 profileActivity4.startActivity(new Intent(profileActivity4, ChangePasswordActivity.class));
                 return;
             case 1:
                 ProfileActivity activity5 = activity;
                 int code5 = ProfileActivity.DEFAULT_CODE;
-                Intrinsics.e("this$0", activity5);
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
                 ActivityProfileBinding binding2 = activity5.binding;
                 if (binding2 != null) {
                     // All six fields are read before validation. Only the name is required. Phone,
@@ -130,7 +130,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                                 binding8.etName.setError("Nama lengkap wajib diisi");
                                                 return;
                                             } else {
-                                                Intrinsics.h("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
@@ -147,36 +147,36 @@ public final class ProfileClickListener implements View.OnClickListener {
                                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SaveProfileTaskKt.saveProfileTask(activity5, name, phone, nip, nis, nisn, major, cont));
                                                     return;
                                                 } else {
-                                                    Intrinsics.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.h("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         }
                                     } else {
-                                        Intrinsics.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Case 1 always returns or throws on every path, so control never falls through into
@@ -184,13 +184,13 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 ProfileActivity profileActivity5 = activity;
                 int code6 = ProfileActivity.DEFAULT_CODE;
-                Intrinsics.e("this$0", profileActivity5);
+                Intrinsics.checkNotNullParameter(profileActivity5, "this$0");
                 profileActivity5.avatarPickerLauncher.launch("image/*");
                 return;
             default:
                 ProfileActivity profileActivity6 = activity;
                 int code7 = ProfileActivity.DEFAULT_CODE;
-                Intrinsics.e("this$0", profileActivity6);
+                Intrinsics.checkNotNullParameter(profileActivity6, "this$0");
                 profileActivity6.finish();
                 return;
         }

@@ -49,8 +49,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import Q3.f_2;
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Runnable whose action is picked by tag when run() executes. Each tag fixes the types
@@ -91,9 +91,9 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 int defaultValue = StudentAttendanceActivity.DEFAULT_VALUE;
                 ListenableFuture cameraProviderFuture = (ListenableFuture)this.target;
-                f_2.e("$cameraProviderFuture", cameraProviderFuture);
+                Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
                 StudentAttendanceActivity activity = (StudentAttendanceActivity)this.argument;
-                f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object obj;
                 try {
                     // get() blocks until the provider future completes. Checked exceptions leave
@@ -103,13 +103,13 @@ public final class TaskRunnable implements Runnable {
                 catch(Exception failure) {
                     throw rethrow(failure);
                 }
-                f_2.d("get(...)", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 ProcessCameraProvider cameraProvider3 = (ProcessCameraProvider)obj;
                 Preview preview = new Preview.Builder().build();
                 ActivityStudentAttendanceBinding activityStudentAttendanceBinding = activity.binding;
                 // Without a binding, setup stops here with an exception and no use case is bound.
                 if(activityStudentAttendanceBinding == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 preview.setSurfaceProvider(activityStudentAttendanceBinding.viewFinder.getSurfaceProvider());
@@ -119,14 +119,14 @@ public final class TaskRunnable implements Runnable {
                 ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).build();
                 ExecutorService cameraExecutor = activity.cameraExecutor;
                 if(cameraExecutor == null) {
-                    f_2.h("cameraExecutor");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                     throw null;
                 }
                 // Analysis runs on the activity's camera executor, not on the thread running this
                 // task.
                 imageAnalysis.setAnalyzer(cameraExecutor, new FaceAnalyzer(new MultiActionLambda(7, activity)));
                 CameraSelector cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
-                f_2.d("DEFAULT_FRONT_CAMERA", cameraSelector);
+                Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_FRONT_CAMERA");
                 try {
                     // Earlier bindings are removed first so the same lifecycle is never bound
                     // twice. If bindToLifecycle then fails, the camera stays unbound and only a
@@ -141,9 +141,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 22: {
                 StudentAttendanceActivity activity = (StudentAttendanceActivity)this.target;
-                f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FaceState faceState = (FaceState)this.argument;
-                f_2.e("$faceState", faceState);
+                Intrinsics.checkNotNullParameter(faceState, "$faceState");
                 // Frames that arrive while a capture is in progress are dropped, so no text,
                 // colour or counter changes during a capture.
                 if(activity.isCapturing) {
@@ -164,13 +164,13 @@ public final class TaskRunnable implements Runnable {
                                 activityStudentAttendanceBinding4.btnCaptureAttendance.setEnabled(false);
                             }
                             else {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             return;
                         }
                     }
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // With no face found, only the prompt and overlay change. The step and all
@@ -190,7 +190,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // rotationY is read once per frame and used by every threshold in the steps below.
@@ -200,19 +200,19 @@ public final class TaskRunnable implements Runnable {
                         activity.updateStepIndicator(1);
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding8 = activity.binding;
                         if(activityStudentAttendanceBinding8 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentAttendanceBinding8.tvLivenessInstruction.setText("Langkah 1/3: Hadap lurus ke kamera...");
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding9 = activity.binding;
                         if(activityStudentAttendanceBinding9 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentAttendanceBinding9.livenessIndicator.setBackgroundColor(activity.getColor(2131034914));
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding10 = activity.binding;
                         if(activityStudentAttendanceBinding10 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentAttendanceBinding10.faceOverlay.setBackgroundResource(2131165309);
@@ -234,19 +234,19 @@ public final class TaskRunnable implements Runnable {
                         activity.updateStepIndicator(2);
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding11 = activity.binding;
                         if(activityStudentAttendanceBinding11 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentAttendanceBinding11.tvLivenessInstruction.setText("Langkah 2/3: Tengok kepala Anda perlahan ke KIRI atau KANAN");
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding12 = activity.binding;
                         if(activityStudentAttendanceBinding12 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentAttendanceBinding12.livenessIndicator.setBackgroundColor(activity.getColor(2131034881));
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding13 = activity.binding;
                         if(activityStudentAttendanceBinding13 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentAttendanceBinding13.faceOverlay.setBackgroundResource(2131165309);
@@ -267,19 +267,19 @@ public final class TaskRunnable implements Runnable {
                         activity.updateStepIndicator(3);
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding14 = activity.binding;
                         if(activityStudentAttendanceBinding14 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentAttendanceBinding14.tvLivenessInstruction.setText("Langkah 3/3: Bagus! Sekarang hadap depan lagi untuk foto otomatis...");
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding15 = activity.binding;
                         if(activityStudentAttendanceBinding15 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentAttendanceBinding15.livenessIndicator.setBackgroundColor(activity.getColor(2131034881));
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding16 = activity.binding;
                         if(activityStudentAttendanceBinding16 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentAttendanceBinding16.faceOverlay.setBackgroundResource(2131165309);
@@ -302,25 +302,25 @@ public final class TaskRunnable implements Runnable {
                             activity.updateStepIndicator(4);
                             ActivityStudentAttendanceBinding activityStudentAttendanceBinding17 = activity.binding;
                             if(activityStudentAttendanceBinding17 == null) {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityStudentAttendanceBinding17.tvLivenessInstruction.setText("✅ Verifikasi Berhasil! Mengambil foto presensi...");
                             ActivityStudentAttendanceBinding activityStudentAttendanceBinding18 = activity.binding;
                             if(activityStudentAttendanceBinding18 == null) {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityStudentAttendanceBinding18.livenessIndicator.setBackgroundColor(activity.getColor(2131034899));
                             ActivityStudentAttendanceBinding activityStudentAttendanceBinding19 = activity.binding;
                             if(activityStudentAttendanceBinding19 == null) {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityStudentAttendanceBinding19.faceOverlay.setBackgroundResource(2131165310);
                             ActivityStudentAttendanceBinding activityStudentAttendanceBinding20 = activity.binding;
                             if(activityStudentAttendanceBinding20 == null) {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityStudentAttendanceBinding20.btnCaptureAttendance.setEnabled(true);
@@ -336,9 +336,9 @@ public final class TaskRunnable implements Runnable {
                 // MultiActionLambda tag 8.
                 int defaultValue = StudentCheckOutActivity.DEFAULT_VALUE;
                 ListenableFuture cameraProviderFuture2 = (ListenableFuture)this.target;
-                f_2.e("$cameraProviderFuture", cameraProviderFuture2);
+                Intrinsics.checkNotNullParameter(cameraProviderFuture2, "$cameraProviderFuture");
                 StudentCheckOutActivity activity = (StudentCheckOutActivity)this.argument;
-                f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProcessCameraProvider cameraProvider2;
                 try {
                     cameraProvider2 = (ProcessCameraProvider)cameraProviderFuture2.get();
@@ -349,7 +349,7 @@ public final class TaskRunnable implements Runnable {
                 Preview preview2 = new Preview.Builder().build();
                 ActivityStudentCheckOutBinding activityStudentCheckOutBinding = activity.binding;
                 if(activityStudentCheckOutBinding == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 preview2.setSurfaceProvider(activityStudentCheckOutBinding.viewFinder.getSurfaceProvider());
@@ -357,12 +357,12 @@ public final class TaskRunnable implements Runnable {
                 ImageAnalysis imageAnalysis2 = new ImageAnalysis.Builder().setBackpressureStrategy(0).build();
                 ExecutorService cameraExecutor2 = activity.cameraExecutor;
                 if(cameraExecutor2 == null) {
-                    f_2.h("cameraExecutor");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                     throw null;
                 }
                 imageAnalysis2.setAnalyzer(cameraExecutor2, new FaceAnalyzer(new MultiActionLambda(8, activity)));
                 CameraSelector cameraSelector2 = CameraSelector.DEFAULT_FRONT_CAMERA;
-                f_2.d("DEFAULT_FRONT_CAMERA", cameraSelector2);
+                Intrinsics.checkNotNullExpressionValue(cameraSelector2, "DEFAULT_FRONT_CAMERA");
                 try {
                     cameraProvider2.unbindAll();
                     cameraProvider2.bindToLifecycle(activity, cameraSelector2, preview2, activity.imageCapture, imageAnalysis2);
@@ -378,9 +378,9 @@ public final class TaskRunnable implements Runnable {
             // frames.
             default: {
                 StudentCheckOutActivity activity = (StudentCheckOutActivity)this.target;
-                f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FaceState faceState = (FaceState)this.argument;
-                f_2.e("$faceState", faceState);
+                Intrinsics.checkNotNullParameter(faceState, "$faceState");
                 if(activity.isCapturing) {
                     return;
                 }
@@ -396,13 +396,13 @@ public final class TaskRunnable implements Runnable {
                                 activityStudentCheckOutBinding4.btnCaptureAttendance.setEnabled(false);
                             }
                             else {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             return;
                         }
                     }
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if(!faceState.isFaceFound) {
@@ -419,7 +419,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float rotationY2 = faceState.rotationY;
@@ -428,19 +428,19 @@ public final class TaskRunnable implements Runnable {
                         activity.updateStepIndicator(1);
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding8 = activity.binding;
                         if(activityStudentCheckOutBinding8 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentCheckOutBinding8.tvLivenessInstruction.setText("Langkah 1/3: Hadap lurus ke kamera...");
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding9 = activity.binding;
                         if(activityStudentCheckOutBinding9 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentCheckOutBinding9.livenessIndicator.setBackgroundColor(activity.getColor(2131034914));
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding10 = activity.binding;
                         if(activityStudentCheckOutBinding10 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentCheckOutBinding10.faceOverlay.setBackgroundResource(2131165309);
@@ -460,19 +460,19 @@ public final class TaskRunnable implements Runnable {
                         activity.updateStepIndicator(2);
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding11 = activity.binding;
                         if(activityStudentCheckOutBinding11 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentCheckOutBinding11.tvLivenessInstruction.setText("Langkah 2/3: Tengok kepala Anda perlahan ke KIRI atau KANAN");
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding12 = activity.binding;
                         if(activityStudentCheckOutBinding12 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentCheckOutBinding12.livenessIndicator.setBackgroundColor(activity.getColor(2131034881));
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding13 = activity.binding;
                         if(activityStudentCheckOutBinding13 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentCheckOutBinding13.faceOverlay.setBackgroundResource(2131165309);
@@ -491,19 +491,19 @@ public final class TaskRunnable implements Runnable {
                         activity.updateStepIndicator(3);
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding14 = activity.binding;
                         if(activityStudentCheckOutBinding14 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentCheckOutBinding14.tvLivenessInstruction.setText("Langkah 3/3: Bagus! Sekarang hadap depan lagi untuk foto otomatis...");
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding15 = activity.binding;
                         if(activityStudentCheckOutBinding15 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentCheckOutBinding15.livenessIndicator.setBackgroundColor(activity.getColor(2131034881));
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding16 = activity.binding;
                         if(activityStudentCheckOutBinding16 == null) {
-                            f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityStudentCheckOutBinding16.faceOverlay.setBackgroundResource(2131165309);
@@ -521,25 +521,25 @@ public final class TaskRunnable implements Runnable {
                             activity.updateStepIndicator(4);
                             ActivityStudentCheckOutBinding activityStudentCheckOutBinding17 = activity.binding;
                             if(activityStudentCheckOutBinding17 == null) {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityStudentCheckOutBinding17.tvLivenessInstruction.setText("✅ Verifikasi Berhasil! Mengambil foto presensi pulang...");
                             ActivityStudentCheckOutBinding activityStudentCheckOutBinding18 = activity.binding;
                             if(activityStudentCheckOutBinding18 == null) {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityStudentCheckOutBinding18.livenessIndicator.setBackgroundColor(activity.getColor(2131034899));
                             ActivityStudentCheckOutBinding activityStudentCheckOutBinding19 = activity.binding;
                             if(activityStudentCheckOutBinding19 == null) {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityStudentCheckOutBinding19.faceOverlay.setBackgroundResource(2131165310);
                             ActivityStudentCheckOutBinding activityStudentCheckOutBinding20 = activity.binding;
                             if(activityStudentCheckOutBinding20 == null) {
-                                f_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityStudentCheckOutBinding20.btnCaptureAttendance.setEnabled(true);

@@ -1,6 +1,7 @@
 package app.util;
 
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a single function object to three callback interfaces. Each call forwards its argument to
@@ -15,7 +16,7 @@ public final class AsyncFunctionWrapper implements a2.h, AsyncFunction, n.a_2 {
 
     @Override public Object apply_2(Object p0) {
         P3.l_2 tmp0 = function;
-        Q3.f_2.e("$tmp0", tmp0);
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         // The cast throws ClassCastException if the function returns a different type.
         return (x.f_2) tmp0.invoke(p0);
     }
@@ -23,13 +24,13 @@ public final class AsyncFunctionWrapper implements a2.h, AsyncFunction, n.a_2 {
     @Override
     public F2.a_2 apply(Object o) {
         P3.l_2 tmp0 = function;
-        Q3.f_2.e("$tmp0", tmp0);
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return (F2.a_2)tmp0.invoke(o);
     }
 
     @Override public void onSuccess(Object p0) {
         P3.l_2 tmp0 = function;
-        Q3.f_2.e("$tmp0", tmp0);
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 }

@@ -21,6 +21,7 @@ import androidx.camera.core.ImageProxy;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CameraX analyzer that runs ML Kit face detection on each frame and passes successful results to
@@ -43,13 +44,13 @@ public final class FaceAnalyzer implements ImageAnalysis.Analyzer {
                         .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
                         .build()
         );
-        Q3.f_2.d("getClient(...)", client);
+        Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
         this.detector = client;
     }
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer
     public final void analyze(ImageProxy imageProxy) {
-        Q3.f_2.e("imageProxy", imageProxy);
+        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
         Image mediaImage = imageProxy.getImage();
         if (mediaImage != null) {
             // The frame's rotation is passed so the detector sees the image upright.

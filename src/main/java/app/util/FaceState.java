@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of one face-detection result. Equality covers every field.
  */
@@ -35,7 +37,7 @@ public final class FaceState {
         if (this.isTurnedLeft != faceState.isTurnedLeft) return false;
         if (this.isTurnedRight != faceState.isTurnedRight) return false;
         if (this.isBlinking != faceState.isBlinking) return false;
-        if (!Q3.f_2.a(this.instruction, faceState.instruction)) return false;
+        if (!Intrinsics.areEqual(this.instruction, faceState.instruction)) return false;
         return true;
     }
 

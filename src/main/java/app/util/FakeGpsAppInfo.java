@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a fake-GPS app entry. Equality covers all three fields.
  */
@@ -23,8 +25,8 @@ public final class FakeGpsAppInfo {
         if (!(other instanceof FakeGpsAppInfo)) return false;
         FakeGpsAppInfo that = (FakeGpsAppInfo) other;
         if (this.isInstalled != that.isInstalled) return false;
-        if (!Q3.f_2.a(this.appName, that.appName)) return false;
-        if (!Q3.f_2.a(this.packageName, that.packageName)) return false;
+        if (!Intrinsics.areEqual(this.appName, that.appName)) return false;
+        if (!Intrinsics.areEqual(this.packageName, that.packageName)) return false;
         return true;
     }
 

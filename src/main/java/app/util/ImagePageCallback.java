@@ -6,6 +6,7 @@ import id.cyvilix.app.databinding.DialogImageViewerBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePageCallback extends ViewPager2.OnPageChangeCallback {
     public final ImageViewerDialog dialog;
@@ -27,7 +28,7 @@ public final class ImagePageCallback extends ViewPager2.OnPageChangeCallback {
             return;
         }
         // binding is unset until the dialog's onCreate runs, and this path ends in an exception.
-        Q3.f_2.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -6,13 +6,14 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSliderLoadListener implements RequestListener<Drawable> {
 
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        Q3.f_2.e("model", model);
-        Q3.f_2.e("dataSource", dataSource);
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // 8 is View.GONE, so the progress bar is removed from the layout once the image is ready.
         this.holder.binding.photoProgressBar.setVisibility(8);
         return false;

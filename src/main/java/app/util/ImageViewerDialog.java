@@ -3,6 +3,7 @@ package app.util;
 import app.teacher.async.ActivityClickListener;
 import app.teacher.async.MixedItemAdapter2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import android.app.Dialog;
@@ -31,8 +32,8 @@ public final class ImageViewerDialog extends Dialog {
 
     public ImageViewerDialog(Context context, List imageUrls, int startIndex) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        Q3.f_2.e("context", context);
-        Q3.f_2.e("imageUrls", imageUrls);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageUrls, "imageUrls");
         this.imageUrls = imageUrls;
         this.startIndex = startIndex;
     }
@@ -43,7 +44,7 @@ public final class ImageViewerDialog extends Dialog {
         // The window feature must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogImageViewerBinding inflate = DialogImageViewerBinding.inflate(getLayoutInflater());
-        Q3.f_2.d("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         Window window = getWindow();
@@ -71,20 +72,20 @@ public final class ImageViewerDialog extends Dialog {
         }
         DialogImageViewerBinding dialogImageViewerBinding = this.binding;
         if (dialogImageViewerBinding == null) {
-            Q3.f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         dialogImageViewerBinding.btnCloseViewer.setOnClickListener(new ActivityClickListener(7, this));
         MixedItemAdapter2 imageSliderAdapter = new MixedItemAdapter2(1, validUrls);
         DialogImageViewerBinding dialogImageViewerBinding2 = this.binding;
         if (dialogImageViewerBinding2 == null) {
-            Q3.f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         dialogImageViewerBinding2.viewPagerPhotos.setAdapter(imageSliderAdapter);
         DialogImageViewerBinding dialogImageViewerBinding3 = this.binding;
         if (dialogImageViewerBinding3 == null) {
-            Q3.f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewPager2 viewPager2 = dialogImageViewerBinding3.viewPagerPhotos;
@@ -100,7 +101,7 @@ public final class ImageViewerDialog extends Dialog {
         if (safeIndex >= 0 && safeIndex < validUrls.size()) {
             DialogImageViewerBinding dialogImageViewerBinding4 = this.binding;
             if (dialogImageViewerBinding4 == null) {
-                Q3.f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogImageViewerBinding4.viewPagerPhotos.setCurrentItem(safeIndex, false);
@@ -111,7 +112,7 @@ public final class ImageViewerDialog extends Dialog {
                 dialogImageViewerBinding5.tvPhotoIndicator.setText(
                         "Foto " + (safeIndex + 1) + " dari " + validUrls.size());
             } else {
-                Q3.f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -120,7 +121,7 @@ public final class ImageViewerDialog extends Dialog {
                 dialogImageViewerBinding5.tvPhotoIndicator.setText(
                         "Foto 1 dari " + validUrls.size());
             } else {
-                Q3.f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -2,11 +2,11 @@ package app.attendance.checkout;
 
 import android.view.View;
 
-import Q3.f_2;
 import kotlin.collections.CollectionsKt;
 import app.image.ImagePreviewLauncher;
 import app.util.ImageViewerDialog;
 import id.cyvilix.app.ui.student.StudentMainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the stored image string in a preview through ImagePreviewLauncher.
@@ -31,17 +31,17 @@ public final class CopyTextClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int marker = StudentMainActivity.companionMarker;
-                f_2.e("this$0", studentMainActivity);
+                Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 int viewerMarker = ImageViewerDialog.INITIAL_PAGE;
-                f_2.b(str);
+                Intrinsics.checkNotNull(str);
                 ImagePreviewLauncher.showImagePreview(studentMainActivity, CollectionsKt.listOf(str), 0);
                 return;
             }
             default: {
                 int marker = StudentMainActivity.companionMarker;
-                f_2.e("this$0", studentMainActivity);
+                Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 int viewerMarker = ImageViewerDialog.INITIAL_PAGE;
-                f_2.b(str);
+                Intrinsics.checkNotNull(str);
                 ImagePreviewLauncher.showImagePreview(studentMainActivity, CollectionsKt.listOf(str), 0);
                 return;
             }

@@ -8,6 +8,7 @@ import app.image.DownloadHelper;
 
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
@@ -30,7 +31,7 @@ public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda imple
             // with code 8, and "Batal" has no listener.
             case 0: {
                 MonthlyJournalMonthItem item = (MonthlyJournalMonthItem) obj;
-                Q3.f_2.e("item", item);
+                Intrinsics.checkNotNullParameter(item, "item");
                 int i = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                 this$0.getClass();
                 com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this$0);
@@ -43,7 +44,7 @@ public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda imple
             }
             default:
                 MonthlyJournalMonthItem item2 = (MonthlyJournalMonthItem) obj;
-                Q3.f_2.e("item", item2);
+                Intrinsics.checkNotNullParameter(item2, "item");
                 int i2 = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                 this$0.getClass();
                 // The PDF URL goes through rewriteLocalhostUrl first. A null or empty result shows

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
@@ -25,7 +26,7 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
     public final Function1 onGenerateClick;
 
     public MonthlyJournalAdapter(StudentMonthlyJournalsActivity activity, ArrayList arrayList, MonthlyJournalAction monthlyJournalAction, MonthlyJournalAction monthlyJournalAction2) {
-        Q3.f_2.e("items", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.activity = activity;
         this.items = arrayList;
         this.onDownloadClick = monthlyJournalAction;
@@ -138,12 +139,12 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Q3.f_2.e("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // With attachToRoot false, the row takes the parent's layout params but is not added to
         // the parent here.
         ItemMonthlyJournalBinding inflate = ItemMonthlyJournalBinding.inflate(from, parent, false);
-        Q3.f_2.d("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new MonthlyJournalViewHolder(inflate);
     }
 }

@@ -3,6 +3,7 @@ package app.attendance.checkout;
 import android.view.View;
 
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MonthlyJournalClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,17 +24,17 @@ public final class MonthlyJournalClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MonthlyJournalAdapter this$0 = adapter;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MonthlyJournalMonthItem item = this.item;
-                Q3.f_2.e("$item", item);
+                Intrinsics.checkNotNullParameter(item, "$item");
                 this$0.onDownloadClick.invoke(item);
                 break;
             }
             default:
                 MonthlyJournalAdapter this$0 = adapter;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MonthlyJournalMonthItem item = this.item;
-                Q3.f_2.e("$item", item);
+                Intrinsics.checkNotNullParameter(item, "$item");
                 this$0.onGenerateClick.invoke(item);
         }
     }

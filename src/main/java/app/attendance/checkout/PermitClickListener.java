@@ -3,6 +3,7 @@ package app.attendance.checkout;
 import android.view.View;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
 import text.EditTextUtils;
 
 import id.cyvilix.app.databinding.ActivityStudentPermitBinding;
@@ -27,13 +28,13 @@ public final class PermitClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = StudentPermitActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 break;
             }
             case 1: {
                 int i2 = StudentPermitActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int checkSelfPermission = androidx.core.content.ContextCompat.checkSelfPermission(this$0, "android.permission.CAMERA");
                 // Only a result of 0 opens the camera directly. Otherwise the camera permission
                 // string goes to galleryLauncher, and openCamera is not called here.
@@ -46,13 +47,13 @@ public final class PermitClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i3 = StudentPermitActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.permissionLauncher.launch("image/*");
                 break;
             }
             case 3: {
                 int i4 = StudentPermitActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The file is deleted and the reference cleared before the preview is hidden, so a
                 // later submit finds no attachment.
                 File file = this$0.selectedFile;
@@ -64,7 +65,7 @@ public final class PermitClickListener implements View.OnClickListener {
                 // A null binding ends the branch in a throw; the same guard repeats before every
                 // binding access below.
                 if (activityStudentPermitBinding == null) {
-                    Q3.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentPermitBinding.cardPhotoPreview.setVisibility(8);
@@ -73,17 +74,17 @@ public final class PermitClickListener implements View.OnClickListener {
             default: {
                 int i5 = StudentPermitActivity.INITIAL_VALUE;
                 StudentPermitActivity studentPermitActivity2 = this$0;
-                Q3.f_2.e("this$0", studentPermitActivity2);
+                Intrinsics.checkNotNullParameter(studentPermitActivity2, "this$0");
                 ActivityStudentPermitBinding activityStudentPermitBinding2 = studentPermitActivity2.binding;
                 if (activityStudentPermitBinding2 == null) {
-                    Q3.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Any state other than rbSakit being checked is sent as "izin".
                 String str = activityStudentPermitBinding2.rbSakit.isChecked() ? "sakit" : "izin";
                 ActivityStudentPermitBinding activityStudentPermitBinding3 = studentPermitActivity2.binding;
                 if (activityStudentPermitBinding3 == null) {
-                    Q3.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String text = EditTextUtils.getText(activityStudentPermitBinding3.etNotes);
@@ -92,13 +93,13 @@ public final class PermitClickListener implements View.OnClickListener {
                 if (text.length() < 3) {
                     ActivityStudentPermitBinding activityStudentPermitBinding4 = studentPermitActivity2.binding;
                     if (activityStudentPermitBinding4 == null) {
-                        Q3.f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentPermitBinding4.tilNotes.setError("Alasan / keterangan minimal 3 karakter");
                     ActivityStudentPermitBinding activityStudentPermitBinding5 = studentPermitActivity2.binding;
                     if (activityStudentPermitBinding5 == null) {
-                        Q3.f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentPermitBinding5.etNotes.requestFocus();
@@ -106,7 +107,7 @@ public final class PermitClickListener implements View.OnClickListener {
                 } else {
                     ActivityStudentPermitBinding activityStudentPermitBinding6 = studentPermitActivity2.binding;
                     if (activityStudentPermitBinding6 == null) {
-                        Q3.f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The error is cleared as soon as the notes pass, even if the photo check
@@ -118,7 +119,7 @@ public final class PermitClickListener implements View.OnClickListener {
                     if (file2 != null && file2.exists()) {
                         ActivityStudentPermitBinding activityStudentPermitBinding7 = studentPermitActivity2.binding;
                         if (activityStudentPermitBinding7 == null) {
-                            Q3.f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The progress bar is shown and the submit button disabled before the
@@ -131,7 +132,7 @@ public final class PermitClickListener implements View.OnClickListener {
                             // Submits the permit in the activity's lifecycle scope.
                             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(studentPermitActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> SubmitPermitCoroutineKt.submitPermit(studentPermitActivity2, file2, str, text, cont));
                         } else {
-                            Q3.f_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {

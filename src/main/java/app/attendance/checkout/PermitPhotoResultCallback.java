@@ -8,6 +8,7 @@ import app.image.ImageUtils;
 import id.cyvilix.app.ui.student.StudentPermitActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermitPhotoResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int mode;
@@ -30,7 +31,7 @@ public final class PermitPhotoResultCallback implements androidx.activity.result
             case 0: {
                 Uri uri = (Uri) obj;
                 int i = StudentPermitActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null Uri changes nothing.
                 if (uri != null) {
                     try {
@@ -54,18 +55,18 @@ public final class PermitPhotoResultCallback implements androidx.activity.result
             case 1: {
                 Boolean bool = (Boolean) obj;
                 int i2 = StudentPermitActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
-                Q3.f_2.b(bool);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     File file2 = this$0.cameraFile;
                     // Only an existing, non-empty capture is compressed. Otherwise cameraFile is
                     // left on disk and the selection is unchanged.
                     if (file2 != null && file2.exists()) {
                         File file3 = this$0.cameraFile;
-                        Q3.f_2.b(file3);
+                        Intrinsics.checkNotNull(file3);
                         if (file3.length() > 0) {
                             File file4 = this$0.cameraFile;
-                            Q3.f_2.b(file4);
+                            Intrinsics.checkNotNull(file4);
                             // The finally deletes the camera capture on success and failure alike,
                             // because a break inside try still runs it.
                             try {
@@ -91,8 +92,8 @@ public final class PermitPhotoResultCallback implements androidx.activity.result
             default:
                 Boolean bool2 = (Boolean) obj;
                 int i3 = StudentPermitActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
-                Q3.f_2.b(bool2);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNull(bool2);
                 if (bool2.booleanValue()) {
                     this$0.openCamera();
                     break;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import id.cyvilix.app.ui.student.StudentQrisPaymentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QrisPaymentClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,19 +25,19 @@ public final class QrisPaymentClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = StudentQrisPaymentActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 break;
             }
             case 1: {
                 int i2 = StudentQrisPaymentActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.checkPaymentStatus(false);
                 break;
             }
             case 2: {
                 int i3 = StudentQrisPaymentActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String str = this$0.simulatorUrl;
                 // A null simulatorUrl makes the tap do nothing. Any other value, even an empty
                 // one, is parsed and opened with an ACTION_VIEW intent.
@@ -48,7 +49,7 @@ public final class QrisPaymentClickListener implements View.OnClickListener {
             }
             default: {
                 int i4 = StudentQrisPaymentActivity.INITIAL_VALUE;
-                Q3.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
             }
         }

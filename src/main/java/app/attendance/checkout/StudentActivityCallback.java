@@ -22,6 +22,7 @@ import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each action fixes the concrete activity that the stored reference is cast to. An action paired
@@ -69,12 +70,10 @@ public final class StudentActivityCallback implements SwipeRefreshLayout.OnRefre
                 StudentCheckOutActivity studentCheckOutActivity = (StudentCheckOutActivity) this.activity;
 
                 boolean cameraGranted =
-                        Q3.f_2.a(map.get("android.permission.CAMERA"), true);
+                        Intrinsics.areEqual(map.get("android.permission.CAMERA"), true);
 
                 boolean locationGranted =
-                        Q3.f_2.a(
-                                map.get("android.permission.ACCESS_FINE_LOCATION"),
-                                true);
+                        Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), true);
 
                 // Check-out needs both camera and fine location. If either is refused, the screen
                 // closes and camera and location are never started.

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -30,7 +31,7 @@ public final class StudentMainCallback implements SwipeRefreshLayout.OnRefreshLi
     public void onRefresh() {
         int marker = StudentMainActivity.companionMarker;
         StudentMainActivity studentMainActivity = this.activity;
-        Q3.f_2.e("this$0", studentMainActivity);
+        Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
         studentMainActivity.reloadDashboard();
     }
 
@@ -41,7 +42,7 @@ public final class StudentMainCallback implements SwipeRefreshLayout.OnRefreshLi
             case 1: {
                 Uri uri = (Uri) obj;
                 int marker = StudentMainActivity.companionMarker;
-                Q3.f_2.e("this$0", studentMainActivity);
+                Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 // A null Uri does nothing, so no toast is shown and no processing task starts.
                 if (uri != null) {
                     Toast.makeText(studentMainActivity, "Memproses pasfoto formal 3x4 (≤ 100KB)...", 0).show();
@@ -53,7 +54,7 @@ public final class StudentMainCallback implements SwipeRefreshLayout.OnRefreshLi
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int marker = StudentMainActivity.companionMarker;
-                Q3.f_2.e("this$0", studentMainActivity);
+                Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 // -1 is RESULT_OK
                 if (activityResult.getResultCode() == -1) {
                     studentMainActivity.reloadDashboard();

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import Q3.f_2;
 import id.cyvilix.app.ui.auth.LoginActivity;
 import id.cyvilix.app.ui.student.StudentJoinPlaceActivity;
 import id.cyvilix.app.ui.student.StudentJournalsActivity;
 import id.cyvilix.app.ui.student.StudentMainActivity;
 import id.cyvilix.app.ui.student.StudentSubscriptionActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for StudentMainActivity. Action 0 opens subscriptions, 1 logs out, 2 opens
@@ -33,16 +33,16 @@ public final class StudentMainDialogListener implements DialogInterface.OnClickL
         switch (action) {
             case 0: {
                 int marker = StudentMainActivity.companionMarker;
-                f_2.e("this$0", studentMainActivity);
+                Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 studentMainActivity.startActivity(new Intent(studentMainActivity, StudentSubscriptionActivity.class));
                 return;
             }
             case 1: {
                 int marker = StudentMainActivity.companionMarker;
-                f_2.e("this$0", studentMainActivity);
+                Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                 if (sharedPreferences == null) {
-                    f_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // Read the server address before the clear below, because clear() also removes
@@ -69,27 +69,27 @@ public final class StudentMainDialogListener implements DialogInterface.OnClickL
                         studentMainActivity.finish();
                         return;
                     }
-                    f_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                f_2.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             case 2: {
                 int marker = StudentMainActivity.companionMarker;
-                f_2.e("this$0", studentMainActivity);
+                Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 studentMainActivity.startActivity(new Intent(studentMainActivity, StudentJoinPlaceActivity.class));
                 return;
             }
             case 3: {
                 int marker = StudentMainActivity.companionMarker;
-                f_2.e("this$0", studentMainActivity);
+                Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 studentMainActivity.confirmDialogAction(true);
                 return;
             }
             default: {
                 int marker = StudentMainActivity.companionMarker;
-                f_2.e("this$0", studentMainActivity);
+                Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 studentMainActivity.startActivity(new Intent(studentMainActivity, StudentJournalsActivity.class));
                 return;
             }

@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import id.cyvilix.app.data.model.PendingPaymentData;
@@ -69,7 +70,7 @@ public final class StudentNavigationAction extends Lambda implements Function0 {
                 try {
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
                     if (sharedPreferences == null) {
-                        Q3.f_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     String baseUrl = "https://app.example/api/";

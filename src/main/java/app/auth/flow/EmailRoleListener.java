@@ -2,10 +2,10 @@ package app.auth.flow;
 
 import android.widget.RadioGroup;
 
-import runtime.Intrinsics;
 
 import id.cyvilix.app.databinding.ActivityForgotPasswordBinding;
 import id.cyvilix.app.ui.auth.ForgotPasswordActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Whichever option is picked, the form is reset to email mode, and the checked id is ignored.
@@ -21,11 +21,11 @@ public final class EmailRoleListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int i2 = ForgotPasswordActivity.INITIAL_VALUE;
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
-        Intrinsics.e("this$0", forgotPasswordActivity);
-        Intrinsics.e("<anonymous parameter 0>", radioGroup);
+        Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(radioGroup, "<anonymous parameter 0>");
         ActivityForgotPasswordBinding activityForgotPasswordBinding = forgotPasswordActivity.binding;
         if (activityForgotPasswordBinding == null) {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This may trigger this listener again. Every step sets the same values, so the second
@@ -33,13 +33,13 @@ public final class EmailRoleListener implements RadioGroup.OnCheckedChangeListen
         activityForgotPasswordBinding.rbEmail.setChecked(true);
         ActivityForgotPasswordBinding activityForgotPasswordBinding2 = forgotPasswordActivity.binding;
         if (activityForgotPasswordBinding2 == null) {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityForgotPasswordBinding2.tilIdentifier.setHint("Alamat Email Terdaftar *");
         ActivityForgotPasswordBinding activityForgotPasswordBinding3 = forgotPasswordActivity.binding;
         if (activityForgotPasswordBinding3 == null) {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 33 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_EMAIL_ADDRESS (0x20), which gives an
@@ -50,7 +50,7 @@ public final class EmailRoleListener implements RadioGroup.OnCheckedChangeListen
             // Removes any error shown for the previous input.
             activityForgotPasswordBinding4.tilIdentifier.setError(null);
         } else {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

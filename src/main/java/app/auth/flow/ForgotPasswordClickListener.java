@@ -2,10 +2,10 @@ package app.auth.flow;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import runtime.Intrinsics;
 
 import android.util.Patterns;
 import android.view.View;
@@ -37,12 +37,12 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ForgotPasswordActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", forgotPasswordActivity);
+                Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
                 ActivityForgotPasswordBinding activityForgotPasswordBinding = forgotPasswordActivity.binding;
                 // binding is read again before every use, and a null binding always ends in a
                 // throw.
                 if (activityForgotPasswordBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String text = EditTextUtils.getText(activityForgotPasswordBinding.etIdentifier);
@@ -54,20 +54,20 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                         activityForgotPasswordBinding2.tilIdentifier.setError("Alamat email wajib diisi");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                     ActivityForgotPasswordBinding activityForgotPasswordBinding3 = forgotPasswordActivity.binding;
                     if (activityForgotPasswordBinding3 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Clears an error left from an earlier failed attempt.
                     activityForgotPasswordBinding3.tilIdentifier.setError(null);
                     ActivityForgotPasswordBinding activityForgotPasswordBinding4 = forgotPasswordActivity.binding;
                     if (activityForgotPasswordBinding4 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 0 is View.VISIBLE. Disabling the button blocks a second send while the job
@@ -80,7 +80,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(forgotPasswordActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ForgotPasswordOtpJobKt.sendForgotPasswordOtp(forgotPasswordActivity, text, cont));
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -89,13 +89,13 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                         activityForgotPasswordBinding6.tilIdentifier.setError("Format email tidak valid");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             default:
                 int i3 = ForgotPasswordActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", forgotPasswordActivity);
+                Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
                 // Closing needs no validation and ignores the field contents.
                 forgotPasswordActivity.finish();
                 return;

@@ -6,10 +6,10 @@ import app.image.AppPrefs;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import runtime.Intrinsics;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,22 +51,22 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 int i2 = LoginActivity.INITIAL_VALUE;
                 LoginActivity loginActivity2 = this.activity;
-                Intrinsics.e("this$0", loginActivity2);
+                Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
                 ActivityLoginBinding activityLoginBinding = loginActivity2.binding;
                 if (activityLoginBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String text = EditTextUtils.getText(activityLoginBinding.etEmail);
                 ActivityLoginBinding activityLoginBinding2 = loginActivity2.binding;
                 if (activityLoginBinding2 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String text2 = EditTextUtils.getText(activityLoginBinding2.etPassword);
                 ActivityLoginBinding activityLoginBinding3 = loginActivity2.binding;
                 if (activityLoginBinding3 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String text3 = EditTextUtils.getText(activityLoginBinding3.etCaptcha);
@@ -79,13 +79,13 @@ public final class LoginClickListener implements View.OnClickListener {
                         activityLoginBinding4.tilEmail.setError("Alamat email wajib diisi");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ActivityLoginBinding activityLoginBinding5 = loginActivity2.binding;
                 if (activityLoginBinding5 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityLoginBinding5.tilEmail.setError(null);
@@ -97,13 +97,13 @@ public final class LoginClickListener implements View.OnClickListener {
                         activityLoginBinding6.tilPassword.setError("Kata sandi wajib diisi");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ActivityLoginBinding activityLoginBinding7 = loginActivity2.binding;
                 if (activityLoginBinding7 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityLoginBinding7.tilPassword.setError(null);
@@ -113,13 +113,13 @@ public final class LoginClickListener implements View.OnClickListener {
                         activityLoginBinding8.tilCaptcha.setError("Jawaban captcha wajib diisi");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ActivityLoginBinding activityLoginBinding9 = loginActivity2.binding;
                 if (activityLoginBinding9 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityLoginBinding9.tilCaptcha.setError(null);
@@ -131,38 +131,38 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = LoginActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Variants 1 and 2 do the same thing, and both reload the captcha.
                 loginActivity.loadCaptcha();
                 return;
             case 2:
                 int i4 = LoginActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.loadCaptcha();
                 return;
             case 3:
                 int i5 = LoginActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.startActivity(new Intent(loginActivity, ForgotPasswordActivity.class));
                 return;
             case 4:
                 int i6 = LoginActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.startActivity(new Intent(loginActivity, RegisterTeacherActivity.class));
                 return;
             case 5:
                 int i7 = LoginActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.startActivity(new Intent(loginActivity, RegisterStudentActivity.class));
                 return;
             default:
                 int i8 = LoginActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 EditText editText = new EditText(loginActivity);
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                 // Reading prefs before it has been set ends in a throw.
                 if (sharedPreferences == null) {
-                    Intrinsics.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 String string = sharedPreferences.getString("base_url", "https://server.example/api/");

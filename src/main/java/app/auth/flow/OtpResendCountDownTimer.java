@@ -1,9 +1,9 @@
 package app.auth.flow;
 
-import Q3.Intrinsics;
 import android.os.CountDownTimer;
 import id.cyvilix.app.databinding.ActivityVerifyOtpBinding;
 import id.cyvilix.app.ui.auth.VerifyOtpActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resend countdown: 60,000 ms in total with a tick every 1,000 ms. It holds the activity in order
@@ -30,10 +30,10 @@ public final class OtpResendCountDownTimer extends CountDownTimer {
                 activityVerifyOtpBinding2.btnResendOtp.setVisibility(0);
                 return;
             }
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -47,7 +47,7 @@ public final class OtpResendCountDownTimer extends CountDownTimer {
             activityVerifyOtpBinding.tvTimer.setText("Kirim ulang kode dalam " + j2 + "s");
             return;
         }
-        Intrinsics.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

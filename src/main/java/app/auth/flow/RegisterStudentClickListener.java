@@ -1,7 +1,7 @@
 package app.auth.flow;
 
-import Q3.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
@@ -30,7 +30,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
             case 0: {
                 RegisterStudentActivity this$0 = this.activity;
                 int i = RegisterStudentActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.loadCaptcha();
                 break;
             }
@@ -39,61 +39,61 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
             default: {
                 RegisterStudentActivity this$02 = this.activity;
                 int i2 = RegisterStudentActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The binding is re-read and null-checked before every use. If it is null, the
                 // click stops at the throw and nothing is validated or sent.
                 ActivityRegisterStudentBinding activityRegisterStudentBinding = this$02.binding;
                 Toast toast = null;
                 if (activityRegisterStudentBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s = EditTextUtils.textOf(activityRegisterStudentBinding.etName);
                 ActivityRegisterStudentBinding activityRegisterStudentBinding2 = this$02.binding;
                 if (activityRegisterStudentBinding2 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s2 = EditTextUtils.textOf(activityRegisterStudentBinding2.etEmail);
                 ActivityRegisterStudentBinding activityRegisterStudentBinding3 = this$02.binding;
                 if (activityRegisterStudentBinding3 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s3 = EditTextUtils.textOf(activityRegisterStudentBinding3.etPassword);
                 ActivityRegisterStudentBinding activityRegisterStudentBinding4 = this$02.binding;
                 if (activityRegisterStudentBinding4 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s4 = EditTextUtils.textOf(activityRegisterStudentBinding4.etPasswordConfirmation);
                 ActivityRegisterStudentBinding activityRegisterStudentBinding5 = this$02.binding;
                 if (activityRegisterStudentBinding5 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s5 = EditTextUtils.textOf(activityRegisterStudentBinding5.etNis);
                 ActivityRegisterStudentBinding activityRegisterStudentBinding6 = this$02.binding;
                 if (activityRegisterStudentBinding6 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s6 = EditTextUtils.textOf(activityRegisterStudentBinding6.etNisn);
                 ActivityRegisterStudentBinding activityRegisterStudentBinding7 = this$02.binding;
                 if (activityRegisterStudentBinding7 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s7 = EditTextUtils.textOf(activityRegisterStudentBinding7.etMajor);
                 ActivityRegisterStudentBinding activityRegisterStudentBinding8 = this$02.binding;
                 if (activityRegisterStudentBinding8 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s8 = EditTextUtils.textOf(activityRegisterStudentBinding8.etPhone);
                 ActivityRegisterStudentBinding activityRegisterStudentBinding9 = this$02.binding;
                 if (activityRegisterStudentBinding9 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s9 = EditTextUtils.textOf(activityRegisterStudentBinding9.etCaptcha);
@@ -105,7 +105,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                 } else if (s3.length() < 6) {
                     ActivityRegisterStudentBinding activityRegisterStudentBinding10 = this$02.binding;
                     if (activityRegisterStudentBinding10 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityRegisterStudentBinding10.tilPassword.setError("Kata sandi minimal 6 karakter");
@@ -113,7 +113,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                 } else {
                     ActivityRegisterStudentBinding activityRegisterStudentBinding11 = this$02.binding;
                     if (activityRegisterStudentBinding11 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The password field error is cleared only after the password passes both
@@ -124,7 +124,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                     if (s4.length() == 0) {
                         ActivityRegisterStudentBinding activityRegisterStudentBinding12 = this$02.binding;
                         if (activityRegisterStudentBinding12 == null) {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityRegisterStudentBinding12.tilPasswordConfirmation.setError("Konfirmasi kata sandi wajib diisi");
@@ -135,7 +135,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                     if (!s3.equals(s4)) {
                         ActivityRegisterStudentBinding activityRegisterStudentBinding13 = this$02.binding;
                         if (activityRegisterStudentBinding13 == null) {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityRegisterStudentBinding13.tilPasswordConfirmation.setError("Konfirmasi kata sandi tidak cocok");
@@ -143,7 +143,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                     } else {
                         ActivityRegisterStudentBinding activityRegisterStudentBinding14 = this$02.binding;
                         if (activityRegisterStudentBinding14 == null) {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityRegisterStudentBinding14.tilPasswordConfirmation.setError(null);
@@ -153,7 +153,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                         if (s5.length() == 0) {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding15 = this$02.binding;
                             if (activityRegisterStudentBinding15 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityRegisterStudentBinding15.etNis.setError("NIS wajib diisi");
@@ -161,7 +161,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                         } else if (s6.length() == 0) {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding16 = this$02.binding;
                             if (activityRegisterStudentBinding16 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityRegisterStudentBinding16.etNisn.setError("NISN wajib diisi");
@@ -169,7 +169,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                         } else if (s7.length() == 0) {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding17 = this$02.binding;
                             if (activityRegisterStudentBinding17 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityRegisterStudentBinding17.etMajor.setError("Jurusan wajib diisi");
@@ -177,7 +177,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                         } else if (s8.length() == 0) {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding18 = this$02.binding;
                             if (activityRegisterStudentBinding18 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityRegisterStudentBinding18.etPhone.setError("No. WhatsApp / HP wajib diisi");
@@ -185,7 +185,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                         } else if (s9.length() == 0) {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding19 = this$02.binding;
                             if (activityRegisterStudentBinding19 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityRegisterStudentBinding19.tilCaptcha.setError("Jawaban captcha wajib diisi");
@@ -193,7 +193,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                         } else {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding20 = this$02.binding;
                             if (activityRegisterStudentBinding20 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Reached only when every field is non-empty and the two passwords
@@ -201,7 +201,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                             activityRegisterStudentBinding20.tilCaptcha.setError(null);
                             ActivityRegisterStudentBinding activityRegisterStudentBinding21 = this$02.binding;
                             if (activityRegisterStudentBinding21 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The progress bar is shown and submit is disabled before the request
@@ -210,7 +210,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                             activityRegisterStudentBinding21.progressBar.setVisibility(0);
                             ActivityRegisterStudentBinding activityRegisterStudentBinding22 = this$02.binding;
                             if (activityRegisterStudentBinding22 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityRegisterStudentBinding22.btnSubmitRegister.setEnabled(false);

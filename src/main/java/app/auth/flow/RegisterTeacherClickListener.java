@@ -1,7 +1,7 @@
 package app.auth.flow;
 
-import Q3.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Color;
@@ -32,19 +32,19 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
             case 0: {
                 RegisterTeacherActivity this$0 = this.activity;
                 int i = RegisterTeacherActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.loadCaptcha();
                 break;
             }
             case 1: {
                 RegisterTeacherActivity this$02 = this.activity;
                 int i2 = RegisterTeacherActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The binding is re-read and null-checked before every use. If it is null, the
                 // click stops at the throw and nothing is sent.
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding = this$02.binding;
                 if (activityRegisterTeacherBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The referral check reads only the referral code field; no other form value is
@@ -55,13 +55,13 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                 if (s.length() == 0) {
                     ActivityRegisterTeacherBinding activityRegisterTeacherBinding2 = this$02.binding;
                     if (activityRegisterTeacherBinding2 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityRegisterTeacherBinding2.tvReferralStatus.setVisibility(0);
                     ActivityRegisterTeacherBinding activityRegisterTeacherBinding3 = this$02.binding;
                     if (activityRegisterTeacherBinding3 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityRegisterTeacherBinding3.tvReferralStatus.setTextColor(Color.parseColor("#DC2626"));
@@ -70,13 +70,13 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                         activityRegisterTeacherBinding4.tvReferralStatus.setText("Silakan masukkan kode referal terlebih dahulu.");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding5 = this$02.binding;
                 if (activityRegisterTeacherBinding5 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The check button is disabled before the request so a second tap cannot start a
@@ -85,13 +85,13 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                 activityRegisterTeacherBinding5.btnCheckReferral.setEnabled(false);
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding6 = this$02.binding;
                 if (activityRegisterTeacherBinding6 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityRegisterTeacherBinding6.tvReferralStatus.setVisibility(0);
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding7 = this$02.binding;
                 if (activityRegisterTeacherBinding7 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityRegisterTeacherBinding7.tvReferralStatus.setTextColor(Color.parseColor("#4B5563"));
@@ -102,62 +102,62 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$02), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> VerifyReferralCoroutine.INSTANCE.invoke(s, this$02, cont));
                     return;
                 } else {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             default: {
                 RegisterTeacherActivity this$03 = this.activity;
                 int i3 = RegisterTeacherActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$03);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Submit path reads all eight fields. NIP and referral code are read but not
                 // checked here, so they are forwarded even when blank.
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding9 = this$03.binding;
                 Toast toast = null;
                 if (activityRegisterTeacherBinding9 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s2 = EditTextUtils.textOf(activityRegisterTeacherBinding9.etName);
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding10 = this$03.binding;
                 if (activityRegisterTeacherBinding10 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s3 = EditTextUtils.textOf(activityRegisterTeacherBinding10.etEmail);
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding11 = this$03.binding;
                 if (activityRegisterTeacherBinding11 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s4 = EditTextUtils.textOf(activityRegisterTeacherBinding11.etPassword);
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding12 = this$03.binding;
                 if (activityRegisterTeacherBinding12 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s5 = EditTextUtils.textOf(activityRegisterTeacherBinding12.etPasswordConfirmation);
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding13 = this$03.binding;
                 if (activityRegisterTeacherBinding13 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s6 = EditTextUtils.textOf(activityRegisterTeacherBinding13.etNip);
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding14 = this$03.binding;
                 if (activityRegisterTeacherBinding14 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s7 = EditTextUtils.textOf(activityRegisterTeacherBinding14.etPhone);
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding15 = this$03.binding;
                 if (activityRegisterTeacherBinding15 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s8 = EditTextUtils.textOf(activityRegisterTeacherBinding15.etReferralCode);
                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding16 = this$03.binding;
                 if (activityRegisterTeacherBinding16 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s9 = EditTextUtils.textOf(activityRegisterTeacherBinding16.etCaptcha);
@@ -169,7 +169,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                 } else if (s4.length() < 6) {
                     ActivityRegisterTeacherBinding activityRegisterTeacherBinding17 = this$03.binding;
                     if (activityRegisterTeacherBinding17 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityRegisterTeacherBinding17.tilPassword.setError("Kata sandi minimal 6 karakter");
@@ -177,7 +177,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                 } else {
                     ActivityRegisterTeacherBinding activityRegisterTeacherBinding18 = this$03.binding;
                     if (activityRegisterTeacherBinding18 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The password field error is cleared only after both password checks pass.
@@ -187,7 +187,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                     if (s5.length() == 0) {
                         ActivityRegisterTeacherBinding activityRegisterTeacherBinding19 = this$03.binding;
                         if (activityRegisterTeacherBinding19 == null) {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityRegisterTeacherBinding19.tilPasswordConfirmation.setError("Konfirmasi kata sandi wajib diisi");
@@ -197,7 +197,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                     if (!s4.equals(s5)) {
                         ActivityRegisterTeacherBinding activityRegisterTeacherBinding20 = this$03.binding;
                         if (activityRegisterTeacherBinding20 == null) {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityRegisterTeacherBinding20.tilPasswordConfirmation.setError("Konfirmasi kata sandi tidak cocok");
@@ -205,7 +205,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                     } else {
                         ActivityRegisterTeacherBinding activityRegisterTeacherBinding21 = this$03.binding;
                         if (activityRegisterTeacherBinding21 == null) {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityRegisterTeacherBinding21.tilPasswordConfirmation.setError(null);
@@ -214,7 +214,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                         if (s7.length() == 0) {
                             ActivityRegisterTeacherBinding activityRegisterTeacherBinding22 = this$03.binding;
                             if (activityRegisterTeacherBinding22 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityRegisterTeacherBinding22.tilPhone.setError("No. WhatsApp aktif wajib diisi");
@@ -222,7 +222,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                         } else {
                             ActivityRegisterTeacherBinding activityRegisterTeacherBinding23 = this$03.binding;
                             if (activityRegisterTeacherBinding23 == null) {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityRegisterTeacherBinding23.tilPhone.setError(null);
@@ -231,7 +231,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                             if (s9.length() == 0) {
                                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding24 = this$03.binding;
                                 if (activityRegisterTeacherBinding24 == null) {
-                                    Intrinsics.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 activityRegisterTeacherBinding24.tilCaptcha.setError("Jawaban captcha wajib diisi");
@@ -239,13 +239,13 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                             } else {
                                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding25 = this$03.binding;
                                 if (activityRegisterTeacherBinding25 == null) {
-                                    Intrinsics.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 activityRegisterTeacherBinding25.tilCaptcha.setError(null);
                                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding26 = this$03.binding;
                                 if (activityRegisterTeacherBinding26 == null) {
-                                    Intrinsics.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // The progress bar is shown and submit is disabled before the
@@ -254,7 +254,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                                 activityRegisterTeacherBinding26.progressBar.setVisibility(0);
                                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding27 = this$03.binding;
                                 if (activityRegisterTeacherBinding27 == null) {
-                                    Intrinsics.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 activityRegisterTeacherBinding27.btnSubmitRegister.setEnabled(false);

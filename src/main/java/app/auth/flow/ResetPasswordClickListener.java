@@ -1,7 +1,7 @@
 package app.auth.flow;
 
-import Q3.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
@@ -28,24 +28,24 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             case 0: {
                 ResetPasswordActivity this$0 = this.activity;
                 int i = ResetPasswordActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 break;
             }
             default: {
                 ResetPasswordActivity this$02 = this.activity;
                 int i2 = ResetPasswordActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ActivityResetPasswordBinding activityResetPasswordBinding = this$02.binding;
                 if (activityResetPasswordBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // No trimming is done here, so a password of six spaces passes every check below.
                 String pass = String.valueOf(activityResetPasswordBinding.etNewPassword.getText());
                 ActivityResetPasswordBinding activityResetPasswordBinding2 = this$02.binding;
                 if (activityResetPasswordBinding2 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String confirm = String.valueOf(activityResetPasswordBinding2.etConfirmPassword.getText());
@@ -55,7 +55,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 if (pass.length() == 0) {
                     ActivityResetPasswordBinding activityResetPasswordBinding3 = this$02.binding;
                     if (activityResetPasswordBinding3 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityResetPasswordBinding3.tilNewPassword.setError("Kata sandi baru wajib diisi");
@@ -65,7 +65,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 if (pass.length() < 6) {
                     ActivityResetPasswordBinding activityResetPasswordBinding4 = this$02.binding;
                     if (activityResetPasswordBinding4 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityResetPasswordBinding4.tilNewPassword.setError("Kata sandi minimal 6 karakter");
@@ -73,7 +73,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 }
                 ActivityResetPasswordBinding activityResetPasswordBinding5 = this$02.binding;
                 if (activityResetPasswordBinding5 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The new-password error is cleared only once both of its checks pass.
@@ -81,7 +81,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 if (confirm.length() == 0) {
                     ActivityResetPasswordBinding activityResetPasswordBinding6 = this$02.binding;
                     if (activityResetPasswordBinding6 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityResetPasswordBinding6.tilConfirmPassword.setError("Konfirmasi kata sandi wajib diisi");
@@ -91,7 +91,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 if (!pass.equals(confirm)) {
                     ActivityResetPasswordBinding activityResetPasswordBinding7 = this$02.binding;
                     if (activityResetPasswordBinding7 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityResetPasswordBinding7.tilConfirmPassword.setError("Konfirmasi kata sandi tidak cocok");
@@ -99,14 +99,14 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 }
                 ActivityResetPasswordBinding activityResetPasswordBinding8 = this$02.binding;
                 if (activityResetPasswordBinding8 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityResetPasswordBinding8.tilConfirmPassword.setError(null);
                 
                 ActivityResetPasswordBinding activityResetPasswordBinding9 = this$02.binding;
                 if (activityResetPasswordBinding9 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The progress bar is shown and submit is disabled before the request is handed
@@ -114,7 +114,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 activityResetPasswordBinding9.progressBar.setVisibility(0);
                 ActivityResetPasswordBinding activityResetPasswordBinding10 = this$02.binding;
                 if (activityResetPasswordBinding10 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityResetPasswordBinding10.btnSubmitReset.setEnabled(false);

@@ -1,7 +1,7 @@
 package app.auth.flow;
 
-import Q3.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
@@ -29,17 +29,17 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
             case 0: {
                 VerifyOtpActivity this$0 = this.activity;
                 int i = VerifyOtpActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 break;
             }
             case 1: {
                 VerifyOtpActivity this$02 = this.activity;
                 int i2 = VerifyOtpActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ActivityVerifyOtpBinding activityVerifyOtpBinding = this$02.binding;
                 if (activityVerifyOtpBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s = EditTextUtils.textOf(activityVerifyOtpBinding.etOtp);
@@ -48,7 +48,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 if (s.length() != 6) {
                     ActivityVerifyOtpBinding activityVerifyOtpBinding2 = this$02.binding;
                     if (activityVerifyOtpBinding2 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityVerifyOtpBinding2.tilOtp.setError("Kode OTP harus 6 digit angka");
@@ -56,7 +56,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 }
                 ActivityVerifyOtpBinding activityVerifyOtpBinding3 = this$02.binding;
                 if (activityVerifyOtpBinding3 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The OTP field error is cleared only once the length is right.
@@ -64,7 +64,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 
                 ActivityVerifyOtpBinding activityVerifyOtpBinding4 = this$02.binding;
                 if (activityVerifyOtpBinding4 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The progress bar is shown and the verify button disabled before the request, so
@@ -72,7 +72,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 activityVerifyOtpBinding4.progressBar.setVisibility(0);
                 ActivityVerifyOtpBinding activityVerifyOtpBinding5 = this$02.binding;
                 if (activityVerifyOtpBinding5 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityVerifyOtpBinding5.btnVerifyOtp.setEnabled(false);
@@ -82,10 +82,10 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
             default: {
                 VerifyOtpActivity this$03 = this.activity;
                 int i3 = VerifyOtpActivity.INITIAL_VALUE;
-                Intrinsics.e("this$0", this$03);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ActivityVerifyOtpBinding activityVerifyOtpBinding6 = this$03.binding;
                 if (activityVerifyOtpBinding6 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Resend shares the progress bar but disables only the resend button; the verify
@@ -93,7 +93,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 activityVerifyOtpBinding6.progressBar.setVisibility(0);
                 ActivityVerifyOtpBinding activityVerifyOtpBinding7 = this$03.binding;
                 if (activityVerifyOtpBinding7 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityVerifyOtpBinding7.btnResendOtp.setEnabled(false);

@@ -7,12 +7,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import coroutines.CoroutineLauncher;
 import forms.EditTextUtils;
 import app.util.ImageViewerDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import runtime.Intrinsics;
 import app.image.DownloadHelper;
 import app.attendance.checkout.JoinPlaceCoroutine;
 
@@ -52,18 +52,18 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 int reviewInitial = TeacherJournalReviewActivity.INITIAL_VALUE;
                 TeacherJournalReviewActivity reviewActivity = (TeacherJournalReviewActivity) this.owner;
-                Intrinsics.e("this$0", reviewActivity);
+                Intrinsics.checkNotNullParameter(reviewActivity, "this$0");
                 // Every read of the binding checks it for null again. A null binding throws and
                 // the click goes no further.
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String feedback = EditTextUtils.textOf(activityTeacherJournalReviewBinding.etTeacherFeedback);
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding2 = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding2 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String statusText = activityTeacherJournalReviewBinding2.actvStatus.getText().toString();
@@ -74,13 +74,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                         activityTeacherJournalReviewBinding3.tilTeacherFeedback.setError("Feedback / catatan guru wajib diisi minimal 5 karakter");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding4 = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding4 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Clears any earlier error once the feedback is long enough.
@@ -94,7 +94,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding5 = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding5 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The progress bar is shown and the save button disabled before the coroutine
@@ -102,7 +102,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activityTeacherJournalReviewBinding5.progressBar.setVisibility(0);
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding6 = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding6 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityTeacherJournalReviewBinding6.btnSaveReview.setEnabled(false);
@@ -111,43 +111,43 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 int journalsInitial = TeacherJournalsActivity.INITIAL_VALUE;
                 TeacherJournalsActivity journalsActivity = (TeacherJournalsActivity) this.owner;
-                Intrinsics.e("this$0", journalsActivity);
+                Intrinsics.checkNotNullParameter(journalsActivity, "this$0");
                 journalsActivity.finish();
                 return;
             case 2:
                 int studentsIndex = TeacherStudentsActivity.DEFAULT_INDEX;
                 TeacherStudentsActivity studentsActivity = (TeacherStudentsActivity) this.owner;
-                Intrinsics.e("this$0", studentsActivity);
+                Intrinsics.checkNotNullParameter(studentsActivity, "this$0");
                 studentsActivity.finish();
                 return;
             case 3:
                 int walletIndex = TeacherWalletActivity.DEFAULT_INDEX;
                 BottomSheetDialog dialog = (BottomSheetDialog) this.owner;
-                Intrinsics.e("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 7:
                 ImageViewerDialog viewerDialog = (ImageViewerDialog) this.owner;
-                Intrinsics.e("this$0", viewerDialog);
+                Intrinsics.checkNotNullParameter(viewerDialog, "this$0");
                 viewerDialog.dismiss();
                 return;
             case 9:
                 int historyValue = StudentAttendanceHistoryActivity.DEFAULT_VALUE;
                 StudentAttendanceHistoryActivity historyActivity = (StudentAttendanceHistoryActivity) this.owner;
-                Intrinsics.e("this$0", historyActivity);
+                Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 historyActivity.finish();
                 return;
             case 10:
                 int certificateValue = StudentCertificateActivity.DEFAULT_VALUE;
                 StudentCertificateActivity certificateActivity = (StudentCertificateActivity) this.owner;
-                Intrinsics.e("this$0", certificateActivity);
+                Intrinsics.checkNotNullParameter(certificateActivity, "this$0");
                 // Without a certificate URL, a short toast (length 0) is shown instead of a
                 // download.
                 String certificateUrl = certificateActivity.certificateUrl;
                 if (certificateUrl != null) {
                     ActivityStudentCertificateBinding activityStudentCertificateBinding = certificateActivity.binding;
                     if (activityStudentCertificateBinding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String certificateNumber = activityStudentCertificateBinding.tvCertificateNumber.getText().toString();
@@ -165,10 +165,10 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 11:
                 int joinValue = StudentJoinPlaceActivity.DEFAULT_VALUE;
                 StudentJoinPlaceActivity joinActivity = (StudentJoinPlaceActivity) this.owner;
-                Intrinsics.e("this$0", joinActivity);
+                Intrinsics.checkNotNullParameter(joinActivity, "this$0");
                 ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding = joinActivity.binding;
                 if (activityStudentJoinPlaceBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String uniqueCode = EditTextUtils.textOf(activityStudentJoinPlaceBinding.etUniqueCode);
@@ -180,13 +180,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                         activityStudentJoinPlaceBinding2.tilUniqueCode.setError("Kode unik DUDI wajib diisi");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding3 = joinActivity.binding;
                 if (activityStudentJoinPlaceBinding3 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The error is cleared, the progress bar shown and the join button disabled before
@@ -194,13 +194,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activityStudentJoinPlaceBinding3.tilUniqueCode.setError(null);
                 ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding4 = joinActivity.binding;
                 if (activityStudentJoinPlaceBinding4 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentJoinPlaceBinding4.progressBar.setVisibility(0);
                 ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding5 = joinActivity.binding;
                 if (activityStudentJoinPlaceBinding5 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentJoinPlaceBinding5.btnJoin.setEnabled(false);
@@ -209,7 +209,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 12:
                 int startPage = StudentJournalsActivity.START_PAGE;
                 StudentJournalsActivity studentJournalsActivity = (StudentJournalsActivity) this.owner;
-                Intrinsics.e("this$0", studentJournalsActivity);
+                Intrinsics.checkNotNullParameter(studentJournalsActivity, "this$0");
                 studentJournalsActivity.finish();
                 return;
             // Every actionId above 12 lands here, so owner must then be a
@@ -217,7 +217,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 int monthlyInitial = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                 StudentMonthlyJournalsActivity monthlyJournalsActivity = (StudentMonthlyJournalsActivity) this.owner;
-                Intrinsics.e("this$0", monthlyJournalsActivity);
+                Intrinsics.checkNotNullParameter(monthlyJournalsActivity, "this$0");
                 monthlyJournalsActivity.finish();
                 return;
         }

@@ -19,8 +19,8 @@ import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q3.Intrinsics;
 
 /**
  * Dialog button listener where action chooses the screen to act on; activity must be the class
@@ -47,11 +47,11 @@ public final class ActivityFinishDialogListener implements DialogInterface.OnCli
                 {
                     int initialValue = TeacherMainActivity.INITIAL_VALUE;
                     TeacherMainActivity mainActivity = (TeacherMainActivity) activity;
-                    Intrinsics.e("this$0", mainActivity);
+                    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     // Clears the session but keeps the configured server address.
                     SharedPreferences prefs = AppPrefs.prefs;
                     if (prefs == null) {
-                        Intrinsics.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     String baseUrl = "https://app.example/api/";
@@ -63,7 +63,7 @@ public final class ActivityFinishDialogListener implements DialogInterface.OnCli
                     }
                     SharedPreferences prefs1 = AppPrefs.prefs;
                     if (prefs1 == null) {
-                        Intrinsics.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // clear() wipes every key, base_url included, so the saved value is written
@@ -71,7 +71,7 @@ public final class ActivityFinishDialogListener implements DialogInterface.OnCli
                     prefs1.edit().clear().apply();
                     SharedPreferences prefs2 = AppPrefs.prefs;
                     if (prefs2 == null) {
-                        Intrinsics.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     prefs2.edit().putString("base_url", baseUrl).apply();
@@ -88,7 +88,7 @@ public final class ActivityFinishDialogListener implements DialogInterface.OnCli
                 {
                     int initialValue = TeacherPlacesActivity.INITIAL_VALUE;
                     Context context = (TeacherPlacesActivity) activity;
-                    Intrinsics.e("this$0", context);
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     // Opens the periods screen on top; the places screen stays open beneath it.
                     context.startActivity(new Intent(context, TeacherPeriodsActivity.class));
                     return;

@@ -7,8 +7,8 @@ import android.view.View;
 
 import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q3.Intrinsics;
 
 /**
  * Once the add-period dialog is shown, hands its positive button to PeriodDialogClickListener
@@ -30,11 +30,11 @@ public final class AddPeriodDialogShowListener implements DialogInterface.OnShow
     public final void onShow(DialogInterface dialogInterface) {
         int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
         AlertDialog dialog = this.dialog;
-        Intrinsics.e("$dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         DialogAddPeriodBinding dialogBinding = this.dialogBinding;
-        Intrinsics.e("$dialogBinding", dialogBinding);
+        Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
         TeacherPeriodsActivity activity = this.activity;
-        Intrinsics.e("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setOnClickListener(new DialogClickListener(dialogBinding, positiveButton, activity, dialog, 1));
     }

@@ -10,6 +10,7 @@ import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for two dialogs, chosen by constructor. In mode 0, first and second are the signer
@@ -45,13 +46,13 @@ public final class AssessDialogClickListener implements DialogInterface.OnClickL
         switch (this.mode) {
             case 0: {
                 int stable = TeacherAssessStudentActivity.$stable;
-                Q3.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String str = (String) obj3;
-                Q3.f_2.e("$dudiSignerName", str);
+                Intrinsics.checkNotNullParameter(str, "$dudiSignerName");
                 String str2 = (String) obj2;
-                Q3.f_2.e("$dudiSignerPosition", str2);
+                Intrinsics.checkNotNullParameter(str2, "$dudiSignerPosition");
                 List list = (List) obj;
-                Q3.f_2.e("$scoresList", list);
+                Intrinsics.checkNotNullParameter(list, "$scoresList");
                 ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding = activity.binding;
                 if (activityTeacherAssessStudentBinding != null) {
                     // The submit button is disabled before the coroutine starts, so another tap
@@ -64,23 +65,23 @@ public final class AssessDialogClickListener implements DialogInterface.OnClickL
                         Z3.v_2.g(androidx.lifecycle.J_2.c(activity), null, new AssessStudentCoroutine(str, str2, activity, (ArrayList) list, null), 3);
                         return;
                     } else {
-                        Q3.f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Q3.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             default: {
                 int stable = TeacherAssessStudentActivity.$stable;
                 EditText editText = (EditText) obj3;
-                Q3.f_2.e("$etTitle", editText);
+                Intrinsics.checkNotNullParameter(editText, "$etTitle");
                 EditText editText2 = (EditText) obj2;
-                Q3.f_2.e("$etDesc", editText2);
-                Q3.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(editText2, "$etDesc");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AssessmentIndicatorData assessmentIndicatorData = (AssessmentIndicatorData) obj;
-                Q3.f_2.e("$indicator", assessmentIndicatorData);
+                Intrinsics.checkNotNullParameter(assessmentIndicatorData, "$indicator");
                 String string = Y3.f_2.H(editText.getText().toString()).toString();
                 String string2 = Y3.f_2.H(editText2.getText().toString()).toString();
                 // An empty title stops here with a toast and nothing is sent; an empty description
@@ -98,7 +99,7 @@ public final class AssessDialogClickListener implements DialogInterface.OnClickL
                         Z3.v_2.g(androidx.lifecycle.J_2.c(activity), null, new IndicatorUpdater(string, string2, id, activity, null), 3);
                         return;
                     } else {
-                        Q3.f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import id.cyvilix.app.data.model.ScoreItem;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
+import kotlin.jvm.internal.Intrinsics;
 import util.EditTextUtils;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class AssessStudentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int i5 = TeacherAssessStudentActivity.$stable;
-                Q3.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 LinearLayout layout = new LinearLayout(activity);
                 // 1 is LinearLayout.VERTICAL, so title and description stack; the padding values
                 // are raw pixels.
@@ -59,16 +60,16 @@ public final class AssessStudentClickListener implements View.OnClickListener {
             }
             default: {
                 int i5 = TeacherAssessStudentActivity.$stable;
-                Q3.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding = activity.binding;
                 if (activityTeacherAssessStudentBinding == null) {
-                    Q3.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final String text = EditTextUtils.getText(activityTeacherAssessStudentBinding.etDudiSupervisorName);
                 ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding2 = activity.binding;
                 if (activityTeacherAssessStudentBinding2 == null) {
-                    Q3.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final String text2 = EditTextUtils.getText(activityTeacherAssessStudentBinding2.etDudiSupervisorPosition);
@@ -79,13 +80,13 @@ public final class AssessStudentClickListener implements View.OnClickListener {
                         activityTeacherAssessStudentBinding3.tilDudiSupervisorName.setError("Nama penandatangan DUDI wajib diisi");
                         return;
                     } else {
-                        Q3.f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding4 = activity.binding;
                     if (activityTeacherAssessStudentBinding4 == null) {
-                        Q3.f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Clears an error left by an earlier attempt once the name is present.

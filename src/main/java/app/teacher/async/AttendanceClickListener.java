@@ -3,6 +3,7 @@ package app.teacher.async;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -37,9 +38,9 @@ public final class AttendanceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
-                Q3.f_2.e("this$0", teacherMainActivity);
-                Q3.f_2.e("$student", teacherTodayStudentItem);
-                Q3.f_2.e("$itemBinding", itemTeacherDashboardStudentBinding);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(teacherTodayStudentItem, "$student");
+                Intrinsics.checkNotNullParameter(itemTeacherDashboardStudentBinding, "$itemBinding");
                 // The null note means "hadir" is always saved without a note. The other statuses
                 // go through showAttendanceNoteDialog, where StatusConfirmListener saves them with
                 // the typed note.
@@ -47,24 +48,24 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int i2 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
-                Q3.f_2.e("this$0", teacherMainActivity);
-                Q3.f_2.e("$student", teacherTodayStudentItem);
-                Q3.f_2.e("$itemBinding", itemTeacherDashboardStudentBinding);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(teacherTodayStudentItem, "$student");
+                Intrinsics.checkNotNullParameter(itemTeacherDashboardStudentBinding, "$itemBinding");
                 // Nothing is saved here; saving happens only when the note dialog is confirmed.
                 teacherMainActivity.showAttendanceNoteDialog(teacherTodayStudentItem, "izin", itemTeacherDashboardStudentBinding);
                 break;
             case 2:
                 int i3 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
-                Q3.f_2.e("this$0", teacherMainActivity);
-                Q3.f_2.e("$student", teacherTodayStudentItem);
-                Q3.f_2.e("$itemBinding", itemTeacherDashboardStudentBinding);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(teacherTodayStudentItem, "$student");
+                Intrinsics.checkNotNullParameter(itemTeacherDashboardStudentBinding, "$itemBinding");
                 teacherMainActivity.showAttendanceNoteDialog(teacherTodayStudentItem, "sakit", itemTeacherDashboardStudentBinding);
                 break;
             default:
                 int i4 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
-                Q3.f_2.e("this$0", teacherMainActivity);
-                Q3.f_2.e("$student", teacherTodayStudentItem);
-                Q3.f_2.e("$itemBinding", itemTeacherDashboardStudentBinding);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(teacherTodayStudentItem, "$student");
+                Intrinsics.checkNotNullParameter(itemTeacherDashboardStudentBinding, "$itemBinding");
                 teacherMainActivity.showAttendanceNoteDialog(teacherTodayStudentItem, "alfa", itemTeacherDashboardStudentBinding);
                 break;
         }

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q3.Intrinsics;
 
 /**
  * Click handler for the create-place screen: action 0 fetches the GPS position, 1 validates and
@@ -34,7 +34,7 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
             case 0:
                 {
                     String tag = TeacherCreatePlaceActivity.TAG;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // FetchGpsLocation is handed the activity's lifecycle scope.
                     Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new FetchGpsLocation(activity, null), 3);
                     break;
@@ -42,10 +42,10 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
             case 1:
                 {
                     String tag = TeacherCreatePlaceActivity.TAG;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding = activity.binding;
                     if (activityTeacherCreatePlaceBinding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // binding is checked before every field read; it must be set before any button
@@ -53,43 +53,43 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                     String placeName = EditTextUtils.textOf(activityTeacherCreatePlaceBinding.etPlaceName);
                     ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding2 = activity.binding;
                     if (activityTeacherCreatePlaceBinding2 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String address = EditTextUtils.textOf(activityTeacherCreatePlaceBinding2.etAddress);
                     ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding3 = activity.binding;
                     if (activityTeacherCreatePlaceBinding3 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String city = EditTextUtils.textOf(activityTeacherCreatePlaceBinding3.etCity);
                     ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding4 = activity.binding;
                     if (activityTeacherCreatePlaceBinding4 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String mentorName = EditTextUtils.textOf(activityTeacherCreatePlaceBinding4.etMentorName);
                     ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding5 = activity.binding;
                     if (activityTeacherCreatePlaceBinding5 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String mentorPhone = EditTextUtils.textOf(activityTeacherCreatePlaceBinding5.etMentorPhone);
                     ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding6 = activity.binding;
                     if (activityTeacherCreatePlaceBinding6 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String latitudeText = EditTextUtils.textOf(activityTeacherCreatePlaceBinding6.etLatitude);
                     ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding7 = activity.binding;
                     if (activityTeacherCreatePlaceBinding7 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String longitudeText = EditTextUtils.textOf(activityTeacherCreatePlaceBinding7.etLongitude);
                     ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding8 = activity.binding;
                     if (activityTeacherCreatePlaceBinding8 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String radiusText = EditTextUtils.textOf(activityTeacherCreatePlaceBinding8.etRadius);
@@ -103,14 +103,14 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                         if (!activity.skipSchoolCheck) {
                             SharedPreferences sharedPreferences = AppPrefs.prefs;
                             if (sharedPreferences == null) {
-                                Intrinsics.h("prefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                 throw null;
                             }
                             // A school id of 0 counts as no school chosen.
                             if (sharedPreferences.getLong("user_school_id", 0L) == 0) {
                                 SharedPreferences sharedPreferences2 = AppPrefs.prefs;
                                 if (sharedPreferences2 == null) {
-                                    Intrinsics.h("prefs");
+                                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                     throw null;
                                 }
                                 String string = sharedPreferences2.getString("user_school_name", null);
@@ -137,13 +137,13 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                         int radius = parsedRadius != null ? parsedRadius.intValue() : 50;
                         ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding9 = activity.binding;
                         if (activityTeacherCreatePlaceBinding9 == null) {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityTeacherCreatePlaceBinding9.progressBar.setVisibility(0);
                         ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding10 = activity.binding;
                         if (activityTeacherCreatePlaceBinding10 == null) {
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The save button is disabled before SavePlaceTask starts, so a second tap
@@ -157,10 +157,10 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
             default:
                 {
                     String tag = TeacherCreatePlaceActivity.TAG;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding11 = activity.binding;
                     if (activityTeacherCreatePlaceBinding11 == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The script checks that setPinToMapCenter exists, so it does nothing if the

@@ -7,6 +7,7 @@ import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every type opens a date picker on the same dialog binding. Only the DateSetListener type passed
@@ -35,8 +36,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0: {
         int periodsInit = TeacherPeriodsActivity.$r8$clinit;
-        Q3.f_2.e("this$0", teacherPeriodsActivity);
-        Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+        Intrinsics.checkNotNullParameter(teacherPeriodsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialogAddPeriodBinding, "$dialogBinding");
         // Type 0 passes listener type 1; the listener types are not the same as this class's
         // types.
         new DatePickerDialog(
@@ -50,8 +51,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
       }
       case 1: {
         int periodsInit = TeacherPeriodsActivity.$r8$clinit;
-        Q3.f_2.e("this$0", teacherPeriodsActivity);
-        Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+        Intrinsics.checkNotNullParameter(teacherPeriodsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialogAddPeriodBinding, "$dialogBinding");
         // Type 1 passes listener type 0.
         new DatePickerDialog(
             teacherPeriodsActivity,
@@ -64,8 +65,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
       }
       case 2: {
         int periodsInit = TeacherPeriodsActivity.$r8$clinit;
-        Q3.f_2.e("this$0", teacherPeriodsActivity);
-        Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+        Intrinsics.checkNotNullParameter(teacherPeriodsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialogAddPeriodBinding, "$dialogBinding");
         // Type 2 passes listener type 3.
         new DatePickerDialog(
             teacherPeriodsActivity,
@@ -78,8 +79,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
       }
       default: {
         int periodsInit = TeacherPeriodsActivity.$r8$clinit;
-        Q3.f_2.e("this$0", teacherPeriodsActivity);
-        Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+        Intrinsics.checkNotNullParameter(teacherPeriodsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialogAddPeriodBinding, "$dialogBinding");
         // Any other type passes listener type 2.
         new DatePickerDialog(
             teacherPeriodsActivity,

@@ -30,8 +30,8 @@ import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q3.Intrinsics;
 
 /**
  * One click listener shared by several dialogs; action picks the behaviour and fixes what target
@@ -61,13 +61,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = TeacherAssessStudentActivity.INITIAL_VALUE;
                     TeacherAssessStudentActivity activity = (TeacherAssessStudentActivity) target;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     AssessmentIndicatorData indicator = (AssessmentIndicatorData) data;
-                    Intrinsics.e("$indicator", indicator);
+                    Intrinsics.checkNotNullParameter(indicator, "$indicator");
                     long id = indicator.getId();
                     ActivityTeacherAssessStudentBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The progress bar (0 is View.VISIBLE) is shown before the task is handed
@@ -97,7 +97,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = TeacherMainActivity.INITIAL_VALUE;
                     Context context = (TeacherMainActivity) data;
-                    Intrinsics.e("this$0", context);
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     String downloadUrl = ((AppVersionData) target).getDownloadUrl();
                     // A null download URL falls back to defaultUrl, so a link is always attempted.
                     String url = downloadUrl != null ? downloadUrl : defaultUrl;
@@ -112,13 +112,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
                     TeacherPeriodsActivity activity = (TeacherPeriodsActivity) target;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     PklPeriodData period = (PklPeriodData) data;
-                    Intrinsics.e("$period", period);
+                    Intrinsics.checkNotNullParameter(period, "$period");
                     long id = period.getId();
                     ActivityTeacherPeriodsBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // As in action 0: progress bar first, and binding must be set.
@@ -130,13 +130,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = TeacherPlacesActivity.INITIAL_VALUE;
                     TeacherPlacesActivity activity = (TeacherPlacesActivity) target;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     StudentProfileData student = (StudentProfileData) data;
-                    Intrinsics.e("$student", student);
+                    Intrinsics.checkNotNullParameter(student, "$student");
                     long id = student.getId();
                     ActivityTeacherPlacesBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.progressBar.setVisibility(0);
@@ -147,9 +147,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = LoginActivity.INITIAL_VALUE;
                     EditText input = (EditText) target;
-                    Intrinsics.e("$input", input);
+                    Intrinsics.checkNotNullParameter(input, "$input");
                     LoginActivity activity = (LoginActivity) data;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String url = Y3.f_2.H(input.getText().toString()).toString();
                     // An empty result leaves the stored address untouched and skips
                     // onBaseUrlChanged.
@@ -158,10 +158,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         if (!Y3.n_2.e(url, "/", false)) {
                             url = url.concat("/");
                         }
-                        Intrinsics.e("value", url);
+                        Intrinsics.checkNotNullParameter(url, "value");
                         SharedPreferences prefs = AppPrefs.prefs;
                         if (prefs == null) {
-                            Intrinsics.h("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         // Stored under base_url, the key the logout path in
@@ -176,9 +176,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = StudentMainActivity.INITIAL_VALUE;
                     Context context = (StudentMainActivity) target;
-                    Intrinsics.e("this$0", context);
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     FakeGpsAppInfo info = (FakeGpsAppInfo) data;
-                    Intrinsics.e("$info", info);
+                    Intrinsics.checkNotNullParameter(info, "$info");
                     try {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         String packageName = info.packageName;
@@ -196,7 +196,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = StudentMainActivity.INITIAL_VALUE;
                     Context context = (StudentMainActivity) data;
-                    Intrinsics.e("this$0", context);
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     String downloadUrl = ((AppVersionData) target).getDownloadUrl();
                     // Same fallback to defaultUrl as action 2.
                     String url = downloadUrl != null ? downloadUrl : defaultUrl;
@@ -211,12 +211,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                     StudentMonthlyJournalsActivity activity = (StudentMonthlyJournalsActivity) target;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MonthlyJournalMonthItem item = (MonthlyJournalMonthItem) data;
-                    Intrinsics.e("$item", item);
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     ActivityStudentMonthlyJournalsBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // As in action 0: progress bar first, and binding must be set.

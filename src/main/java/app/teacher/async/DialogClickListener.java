@@ -3,6 +3,7 @@ package app.teacher.async;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
@@ -48,13 +49,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
                 DialogSelectSchoolBinding dialogSelectSchoolBinding = (DialogSelectSchoolBinding) obj;
-                Q3.f_2.e("$dialogBinding", dialogSelectSchoolBinding);
+                Intrinsics.checkNotNullParameter(dialogSelectSchoolBinding, "$dialogBinding");
                 TeacherMainActivity teacherMainActivity = (TeacherMainActivity) this.callback;
-                Q3.f_2.e("this$0", teacherMainActivity);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
                 Ref.BooleanRef isNewSchoolFormActive = (Ref.BooleanRef) this.first;
-                Q3.f_2.e("$isNewSchoolFormActive", isNewSchoolFormActive);
+                Intrinsics.checkNotNullParameter(isNewSchoolFormActive, "$isNewSchoolFormActive");
                 Ref.ObjectRef selectedSearchedSchool = (Ref.ObjectRef) this.second;
-                Q3.f_2.e("$selectedSearchedSchool", selectedSearchedSchool);
+                Intrinsics.checkNotNullParameter(selectedSearchedSchool, "$selectedSearchedSchool");
                 String query = EditTextUtils.readText(dialogSelectSchoolBinding.etSearchNpsn);
                 // An empty query only shows a toast; no search starts.
                 if (query.length() == 0) {
@@ -79,11 +80,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 Button button = (Button) this.callback;
                 int i2 = TeacherPeriodsActivity.ITEM_TYPE_CONTENT;
                 DialogAddPeriodBinding dialogAddPeriodBinding = (DialogAddPeriodBinding) obj;
-                Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+                Intrinsics.checkNotNullParameter(dialogAddPeriodBinding, "$dialogBinding");
                 TeacherPeriodsActivity teacherPeriodsActivity = (TeacherPeriodsActivity) this.first;
-                Q3.f_2.e("this$0", teacherPeriodsActivity);
+                Intrinsics.checkNotNullParameter(teacherPeriodsActivity, "this$0");
                 AlertDialog alertDialog = (AlertDialog) this.second;
-                Q3.f_2.e("$dialog", alertDialog);
+                Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
                 boolean valid = false;
                 Editable text = dialogAddPeriodBinding.etPeriodName.getText();
                 // endDateText keeps "" when the field has no text, the same fallback the other two

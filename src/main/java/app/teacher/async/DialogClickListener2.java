@@ -11,6 +11,7 @@ import id.cyvilix.app.data.model.GenerateMonthlyJournalResponseData;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 adds an assessment indicator from two text fields. Any other type downloads a monthly
@@ -38,11 +39,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       case 0:
         int assessInit = TeacherAssessStudentActivity.$r8$clinit;
         EditText editText = (EditText) primary;
-        Q3.f_2.e("$etTitle", editText);
+        Intrinsics.checkNotNullParameter(editText, "$etTitle");
         EditText editText2 = (EditText) callback;
-        Q3.f_2.e("$etDesc", editText2);
+        Intrinsics.checkNotNullParameter(editText2, "$etDesc");
         TeacherAssessStudentActivity teacherAssessStudentActivity = (TeacherAssessStudentActivity) extra;
-        Q3.f_2.e("this$0", teacherAssessStudentActivity);
+        Intrinsics.checkNotNullParameter(teacherAssessStudentActivity, "this$0");
         String title = Y3.f_2.H(editText.getText().toString()).toString();
         String description = Y3.f_2.H(editText2.getText().toString()).toString();
         // An empty title only shows a toast; no progress bar is shown and no task is started. An
@@ -53,7 +54,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         } else {
           ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding = teacherAssessStudentActivity.binding;
           if (activityTeacherAssessStudentBinding == null) {
-            Q3.f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           activityTeacherAssessStudentBinding.progressBar.setVisibility(0);

@@ -3,6 +3,7 @@ package app.teacher.async;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
@@ -54,15 +55,15 @@ public final class DialogSaveClickListener implements View.OnClickListener {
             case 0:
                 int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
                 Ref.BooleanRef isNewSchoolFormActive = (Ref.BooleanRef) this.schoolFormState;
-                Q3.f_2.e("$isNewSchoolFormActive", isNewSchoolFormActive);
+                Intrinsics.checkNotNullParameter(isNewSchoolFormActive, "$isNewSchoolFormActive");
                 DialogSelectSchoolBinding dialogBinding = (DialogSelectSchoolBinding) this.binding;
-                Q3.f_2.e("$dialogBinding", dialogBinding);
+                Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
                 TeacherMainActivity teacherMainActivity = (TeacherMainActivity) this.activity;
-                Q3.f_2.e("this$0", teacherMainActivity);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
                 AlertDialog dialog = this.dialog;
-                Q3.f_2.e("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Ref.ObjectRef selectedSearchedSchool = (Ref.ObjectRef) this.selectedItem;
-                Q3.f_2.e("$selectedSearchedSchool", selectedSearchedSchool);
+                Intrinsics.checkNotNullParameter(selectedSearchedSchool, "$selectedSearchedSchool");
                 // New-school form: name and address are required. NPSN, phone and email are
                 // optional and sent as null, not "", when empty.
                 if (isNewSchoolFormActive.element) {
@@ -99,13 +100,13 @@ public final class DialogSaveClickListener implements View.OnClickListener {
             default:
                 int i2 = TeacherPeriodsActivity.ITEM_TYPE_CONTENT;
                 DialogAddPeriodBinding dialogAddPeriodBinding = (DialogAddPeriodBinding) this.schoolFormState;
-                Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+                Intrinsics.checkNotNullParameter(dialogAddPeriodBinding, "$dialogBinding");
                 TeacherPeriodsActivity teacherPeriodsActivity = (TeacherPeriodsActivity) this.activity;
-                Q3.f_2.e("this$0", teacherPeriodsActivity);
+                Intrinsics.checkNotNullParameter(teacherPeriodsActivity, "this$0");
                 PklPeriodData pklPeriodData = (PklPeriodData) this.selectedItem;
-                Q3.f_2.e("$period", pklPeriodData);
+                Intrinsics.checkNotNullParameter(pklPeriodData, "$period");
                 AlertDialog dialog2 = this.dialog;
-                Q3.f_2.e("$dialog", dialog2);
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 Editable text = dialogAddPeriodBinding.etPeriodName.getText();
                 String periodName;
                 // Any null along the chain leaves periodName as "", so the required-field check

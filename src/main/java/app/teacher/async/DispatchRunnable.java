@@ -45,10 +45,10 @@ import fragments.HostedFragment;
 import futures.CompletionHandle;
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+import kotlin.jvm.internal.Intrinsics;
 import loader.FontMetadataLoader;
 import recreation.RecreationCallbacks;
 import recreation.Recreator;
-import runtime.Intrinsics;
 import tracing.TraceSections;
 import tracing.TraceSupport;
 import typeface.TypefaceFactory;
@@ -155,14 +155,14 @@ public final class DispatchRunnable implements Runnable {
         switch (this.taskId) {
             case 0:
                 TeacherCreatePlaceActivity createPlaceActivity = (TeacherCreatePlaceActivity) this.target;
-                Intrinsics.e("this$0", createPlaceActivity);
+                Intrinsics.checkNotNullParameter(createPlaceActivity, "this$0");
                 ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding = createPlaceActivity.binding;
                 if (activityTeacherCreatePlaceBinding != null) {
                     // Hides the map progress bar (View.GONE).
                     activityTeacherCreatePlaceBinding.mapProgressBar.setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
@@ -273,7 +273,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 14:
                 androidx.lifecycle.F_2 processOwner = (androidx.lifecycle.F_2) this.target;
-                Intrinsics.e("this$0", processOwner);
+                Intrinsics.checkNotNullParameter(processOwner, "this$0");
                 int resumeCount = processOwner.c;
                 androidx.lifecycle.u_2 lifecycleRegistry = processOwner.g;
                 // ON_PAUSE is sent only when resumeCount is 0. ON_STOP needs b at 0 and d set, and

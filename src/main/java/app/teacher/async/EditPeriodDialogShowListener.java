@@ -8,8 +8,8 @@ import android.widget.Button;
 import id.cyvilix.app.data.model.PklPeriodData;
 import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q3.Intrinsics;
 
 /**
  * Edit counterpart of the add-period show listener: once shown, the positive button is given to
@@ -33,13 +33,13 @@ public final class EditPeriodDialogShowListener implements DialogInterface.OnSho
     public final void onShow(DialogInterface dialogInterface) {
         int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
         AlertDialog dialog = this.dialog;
-        Intrinsics.e("$dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         DialogAddPeriodBinding dialogBinding = this.dialogBinding;
-        Intrinsics.e("$dialogBinding", dialogBinding);
+        Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
         TeacherPeriodsActivity activity = this.activity;
-        Intrinsics.e("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         PklPeriodData period = this.period;
-        Intrinsics.e("$period", period);
+        Intrinsics.checkNotNullParameter(period, "$period");
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setOnClickListener(new DialogSaveClickListener(dialogBinding, positiveButton, activity, period, dialog));
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens an edit dialog for the indicator; any other type opens a delete confirmation for
@@ -32,8 +33,8 @@ public final class IndicatorClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0:
         int editInit = TeacherAssessStudentActivity.$r8$clinit;
-        Q3.f_2.e("this$0", teacherAssessStudentActivity);
-        Q3.f_2.e("$indicator", assessmentIndicatorData);
+        Intrinsics.checkNotNullParameter(teacherAssessStudentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(assessmentIndicatorData, "$indicator");
         LinearLayout linearLayout = new LinearLayout(teacherAssessStudentActivity);
         // 1 is LinearLayout.VERTICAL, so the title field sits above the description field.
         linearLayout.setOrientation(1);
@@ -65,8 +66,8 @@ public final class IndicatorClickListener implements View.OnClickListener {
         break;
       default:
         int deleteInit = TeacherAssessStudentActivity.$r8$clinit;
-        Q3.f_2.e("this$0", teacherAssessStudentActivity);
-        Q3.f_2.e("$indicator", assessmentIndicatorData);
+        Intrinsics.checkNotNullParameter(teacherAssessStudentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(assessmentIndicatorData, "$indicator");
         B1.G_2 deleteBuilder = new B1.G_2(teacherAssessStudentActivity);
         f.b_2 deleteParams = (f.b_2) deleteBuilder.c;
         deleteParams.d = "Hapus Indikator Kustom?";

@@ -4,8 +4,8 @@ import android.webkit.JavascriptInterface;
 
 import P3.a_2;
 import P3.p_2;
-import Q3.f_2;
 import Y3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** JavaScript bridge that reports map events from the WebView. */
 public final class MapJsBridge {
@@ -28,8 +28,8 @@ public final class MapJsBridge {
 
     @JavascriptInterface
     public final void onLocationSelectedStr(String lat, String lng) {
-        f_2.e("lat", lat);
-        f_2.e("lng", lng);
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        Intrinsics.checkNotNullParameter(lng, "lng");
         // When l_2.c yields null for either value, the selection is dropped without calling the
         // picker.
         Double parseDouble = l_2.c(lat);

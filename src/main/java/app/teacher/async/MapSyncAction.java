@@ -6,8 +6,8 @@ import core.VoidResult;
 import functions.NoArgFunction;
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionBase;
-import runtime.NullChecks;
 import text.NumberParser;
 
 import java.util.Arrays;
@@ -33,13 +33,13 @@ public final class MapSyncAction extends FunctionBase implements NoArgFunction {
             case 0:
                 ActivityTeacherCreatePlaceBinding latitudeBinding = this.activity.binding;
                 if (latitudeBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Double latitude = NumberParser.toDoubleOrNull(String.valueOf(latitudeBinding.etLatitude.getText()));
                 ActivityTeacherCreatePlaceBinding longitudeBinding = this.activity.binding;
                 if (longitudeBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Double longitude = NumberParser.toDoubleOrNull(String.valueOf(longitudeBinding.etLongitude.getText()));
@@ -48,7 +48,7 @@ public final class MapSyncAction extends FunctionBase implements NoArgFunction {
                 if (latitude != null && longitude != null) {
                     ActivityTeacherCreatePlaceBinding mapBinding = this.activity.binding;
                     if (mapBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Double.toString ignores locale, so the script always receives a decimal
@@ -56,7 +56,7 @@ public final class MapSyncAction extends FunctionBase implements NoArgFunction {
                     mapBinding.wvOsmMap.evaluateJavascript("if (window.updateMapLocation) { window.updateMapLocation(" + latitude + ", " + longitude + "); }", null);
                     ActivityTeacherCreatePlaceBinding badgeBinding = this.activity.binding;
                     if (badgeBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Locale.US keeps the decimal point here as well; 1.234567 shows as "1.23457".

@@ -3,9 +3,9 @@ package app.teacher.async;
 import android.view.MotionEvent;
 import android.view.View;
 
-import Q3.f_2;
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a TeacherCreatePlaceActivity (the other kinds were Material internals; see the README). It
@@ -25,7 +25,7 @@ public final class MapTouchListener implements View.OnTouchListener {
         Object obj = this.target;
         String str = TeacherCreatePlaceActivity.leafletCssCache;
         TeacherCreatePlaceActivity teacherCreatePlaceActivity = (TeacherCreatePlaceActivity) obj;
-        f_2.e("this$0", teacherCreatePlaceActivity);
+        Intrinsics.checkNotNullParameter(teacherCreatePlaceActivity, "this$0");
         // Keeps the scroll view from stealing touch gestures while the map is dragged
         int actionMasked = motionEvent.getActionMasked();
         if (actionMasked != 0) {
@@ -36,9 +36,9 @@ public final class MapTouchListener implements View.OnTouchListener {
                         activityTeacherCreatePlaceBinding.scrollView.requestDisallowInterceptTouchEvent(true);
                         return false;
                     }
-                    // If f_2.h returns, throw null still raises a NullPointerException, so a
+                    // If throwUninitializedPropertyAccessException returns, throw null still raises a NullPointerException, so a
                     // missing binding always ends the touch with an exception.
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (actionMasked != 3) {
@@ -50,7 +50,7 @@ public final class MapTouchListener implements View.OnTouchListener {
                 activityTeacherCreatePlaceBinding2.scrollView.requestDisallowInterceptTouchEvent(false);
                 return false;
             }
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding3 = teacherCreatePlaceActivity.binding;
@@ -58,7 +58,7 @@ public final class MapTouchListener implements View.OnTouchListener {
             activityTeacherCreatePlaceBinding3.scrollView.requestDisallowInterceptTouchEvent(true);
             return false;
         }
-        f_2.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.attendance.checkout.PaymentHistoryViewHolder;
@@ -59,7 +60,7 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
     public MixedItemAdapter(ArrayList items, MultiActionLambda missedSelfie2Logic) {
         super();
         this.mode = 0;
-        Q3.f_2.e("items", items);
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.listener = missedSelfie2Logic;
     }
@@ -102,7 +103,7 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
                 // getStatus() must not be null here. Locale.ROOT keeps the lowercasing independent
                 // of the device language, so "APPROVED" still matches under a Turkish locale.
                 String lowerCase = journalData.getStatus().toLowerCase(Locale.ROOT);
-                Q3.f_2.d("toLowerCase(...)", lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // This is a switch on a string. Each case re-checks equals because different
                 // strings can share a hash. Only approved, revision and rejected count as reviewed
                 // and relabel the button "Ubah Ulasan". Any other status, including an unknown
@@ -232,7 +233,7 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
                 // An explicit description wins. Otherwise the text depends on the plan type. In
                 // the full-period label a null monthsCount counts as 1, giving "Langsung Lunas (1
                 // Bulan)".
-                paymentHistoryViewHolder.binding.tvDescription.setText(paymentHistoryItemData.getDescription() != null ? paymentHistoryItemData.getDescription() : Q3.f_2.a(paymentHistoryItemData.getPlanType(), "full_period") ? "Langsung Lunas (" + (paymentHistoryItemData.getMonthsCount() != null ? paymentHistoryItemData.getMonthsCount().intValue() : 1) + " Bulan)" : "Langganan Bulanan (1 Bulan)");
+                paymentHistoryViewHolder.binding.tvDescription.setText(paymentHistoryItemData.getDescription() != null ? paymentHistoryItemData.getDescription() : Intrinsics.areEqual(paymentHistoryItemData.getPlanType(), "full_period") ? "Langsung Lunas (" + (paymentHistoryItemData.getMonthsCount() != null ? paymentHistoryItemData.getMonthsCount().intValue() : 1) + " Bulan)" : "Langganan Bulanan (1 Bulan)");
                 TextView tvAmount = paymentHistoryViewHolder.binding.tvAmount;
                 long amount = paymentHistoryItemData.getAmount();
                 // The id-ID currency format has two fraction digits by default. Capping them at
@@ -241,11 +242,11 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
                 NumberFormat numberFormatCurrencyInstance = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 numberFormatCurrencyInstance.setMaximumFractionDigits(0);
                 String formattedAmount = numberFormatCurrencyInstance.format(amount);
-                Q3.f_2.d("format(...)", formattedAmount);
+                Intrinsics.checkNotNullExpressionValue(formattedAmount, "format(...)");
                 tvAmount.setText(StringsKt.replace(formattedAmount, "Rp", "Rp ", false));
                 String methodLabel = paymentHistoryItemData.getPaymentMethodLabel();
                 if (methodLabel == null) {
-                    methodLabel = Q3.f_2.a(paymentHistoryItemData.getPaymentMethod(), "other") ? "Metode Lain (Snap)" : "QRIS";
+                    methodLabel = Intrinsics.areEqual(paymentHistoryItemData.getPaymentMethod(), "other") ? "Metode Lain (Snap)" : "QRIS";
                 }
                 paymentHistoryViewHolder.binding.tvPaymentMethod.setText("Metode: ".concat(methodLabel));
                 TextView tvDate = paymentHistoryViewHolder.binding.tvDate;
@@ -271,21 +272,21 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
                     paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, R.color.status_success_text));
                     paymentHistoryViewHolder.binding.tvActionPrompt.setVisibility(8);
                     paymentHistoryViewHolder.binding.cardPaymentItem.setOnClickListener(null);
-                } else if (Q3.f_2.a(paymentHistoryItemData.getTransactionStatus(), "pending") && !paymentHistoryItemData.isExpired()) {
+                } else if (Intrinsics.areEqual(paymentHistoryItemData.getTransactionStatus(), "pending") && !paymentHistoryItemData.isExpired()) {
                     paymentHistoryViewHolder.binding.tvStatusBadge.setText("Menunggu Bayar");
                     paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, R.drawable.bg_status_badge_pending));
                     paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, R.color.status_pending_text));
                     // This Snap-or-QRIS test must stay identical to the one in MultiActionLambda's
                     // payment branch. Otherwise the prompt text and the screen that opens would
                     // disagree.
-                    boolean continueWithSnap = Q3.f_2.a(paymentHistoryItemData.getPaymentMethod(), "other") || (paymentHistoryItemData.getSnapUrl() != null && paymentHistoryItemData.getSnapUrl().length() != 0 && (paymentHistoryItemData.getQrisUrl() == null || paymentHistoryItemData.getQrisUrl().length() == 0));
+                    boolean continueWithSnap = Intrinsics.areEqual(paymentHistoryItemData.getPaymentMethod(), "other") || (paymentHistoryItemData.getSnapUrl() != null && paymentHistoryItemData.getSnapUrl().length() != 0 && (paymentHistoryItemData.getQrisUrl() == null || paymentHistoryItemData.getQrisUrl().length() == 0));
                     paymentHistoryViewHolder.binding.tvActionPrompt.setText(continueWithSnap ? "Lanjutkan Bayar ›" : "Buka QRIS ›");
                     paymentHistoryViewHolder.binding.tvActionPrompt.setVisibility(0);
                     paymentHistoryViewHolder.binding.cardPaymentItem.setOnClickListener(new ClickActionListener(this, 10, paymentHistoryItemData));
                 } else if (paymentHistoryItemData.isExpired() || CollectionsKt.listOf(new String[]{"expire", "cancel", "deny"}).contains(paymentHistoryItemData.getTransactionStatus())) {
                     // Only "cancel" reads "Dibatalkan". "expire", "deny" and an expired flag all
                     // read "Kedaluwarsa".
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setText(Q3.f_2.a(paymentHistoryItemData.getTransactionStatus(), "cancel") ? "Dibatalkan" : "Kedaluwarsa");
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setText(Intrinsics.areEqual(paymentHistoryItemData.getTransactionStatus(), "cancel") ? "Dibatalkan" : "Kedaluwarsa");
                     paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, 2131165306));
                     paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, 2131034911));
                     paymentHistoryViewHolder.binding.tvActionPrompt.setVisibility(8);
@@ -312,19 +313,19 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
-                Q3.f_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ItemTeacherJournalBinding binding = ItemTeacherJournalBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                Q3.f_2.d("inflate(...)", binding);
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 return new JournalViewHolder(binding);
             case 1:
-                Q3.f_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ItemDashboardMediaBinding binding2 = ItemDashboardMediaBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                Q3.f_2.d("inflate(...)", binding2);
+                Intrinsics.checkNotNullExpressionValue(binding2, "inflate(...)");
                 return new DashboardMediaViewHolder(binding2);
             default:
-                Q3.f_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ItemStudentPaymentHistoryBinding binding3 = ItemStudentPaymentHistoryBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                Q3.f_2.d("inflate(...)", binding3);
+                Intrinsics.checkNotNullExpressionValue(binding3, "inflate(...)");
                 return new PaymentHistoryViewHolder(binding3);
         }
     }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import P3.l_2;
 import P3.p_2;
-import Q3.f_2;
 import Y3.n_2;
 import app.image.DownloadHelper;
 import id.cyvilix.app.data.model.DashboardMediaItem;
@@ -18,6 +17,7 @@ import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 import id.cyvilix.app.ui.teacher.TeacherStudentsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three click sources chosen by kind. Owner, item and extra hold different types per kind,
@@ -43,11 +43,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // to the adapter's place callback.
             case 0: {
                 TeacherListAdapter teacherListAdapter = (TeacherListAdapter) this.owner;
-                f_2.e("this$0", teacherListAdapter);
+                Intrinsics.checkNotNullParameter(teacherListAdapter, "this$0");
                 StudentProfileData studentProfileData = (StudentProfileData) this.item;
-                f_2.e("$student", studentProfileData);
+                Intrinsics.checkNotNullParameter(studentProfileData, "$student");
                 TeacherPlaceDetailData teacherPlaceDetailData = (TeacherPlaceDetailData) this.extra;
-                f_2.e("$place", teacherPlaceDetailData);
+                Intrinsics.checkNotNullParameter(teacherPlaceDetailData, "$place");
                 ((p_2) teacherListAdapter.onStudentPlaceAction).c(studentProfileData, teacherPlaceDetailData);
                 return;
             }
@@ -80,9 +80,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 Context context = (Context) this.extra;
                 DashboardMediaAdapter mediaAdapter = (DashboardMediaAdapter) this.owner;
-                f_2.e("this$0", mediaAdapter);
+                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
                 DashboardMediaItem mediaItem = (DashboardMediaItem) this.item;
-                f_2.e("$item", mediaItem);
+                Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 l_2 onItemClick = mediaAdapter.onItemClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(mediaItem);

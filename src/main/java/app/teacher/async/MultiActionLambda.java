@@ -11,6 +11,7 @@ import com.google.mlkit.vision.face.Face;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import id.cyvilix.app.data.model.JournalData;
@@ -50,7 +51,7 @@ public final class MultiActionLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 JournalData journalData = (JournalData) obj;
-                Q3.f_2.e("journal", journalData);
+                Intrinsics.checkNotNullParameter(journalData, "journal");
                 TeacherJournalsActivity teacherJournalsActivity = (TeacherJournalsActivity) this.target;
                 Intent intent = new Intent((Context) teacherJournalsActivity, (Class<?>) TeacherJournalReviewActivity.class);
                 intent.putExtra("journal_id", journalData.getId());
@@ -104,7 +105,7 @@ public final class MultiActionLambda extends Lambda implements Function1 {
                 return ((CameraX) this.target).getInitializeFuture();
             case 7:
                 FaceState faceState2 = (FaceState) obj;
-                Q3.f_2.e("faceState", faceState2);
+                Intrinsics.checkNotNullParameter(faceState2, "faceState");
                 StudentAttendanceActivity studentAttendanceActivity = (StudentAttendanceActivity) this.target;
                 // The state is handed to the UI thread because the task updates views. Kinds 7 and
                 // 8 differ only in activity and task code.
@@ -112,15 +113,15 @@ public final class MultiActionLambda extends Lambda implements Function1 {
                 break;
             case 8:
                 FaceState faceState3 = (FaceState) obj;
-                Q3.f_2.e("faceState", faceState3);
+                Intrinsics.checkNotNullParameter(faceState3, "faceState");
                 StudentCheckOutActivity studentCheckOutActivity = (StudentCheckOutActivity) this.target;
                 studentCheckOutActivity.runOnUiThread(new TaskRunnable(studentCheckOutActivity, 24, faceState3));
                 break;
             default:
                 PaymentHistoryItemData paymentHistoryItemData = (PaymentHistoryItemData) obj;
-                Q3.f_2.e("pendingItem", paymentHistoryItemData);
+                Intrinsics.checkNotNullParameter(paymentHistoryItemData, "pendingItem");
                 // QRIS payments reopen the QRIS screen; "other" methods and Snap-only items open the Snap page
-                boolean opensSnap = Q3.f_2.a(paymentHistoryItemData.getPaymentMethod(), "other") || (paymentHistoryItemData.getSnapUrl() != null && paymentHistoryItemData.getSnapUrl().length() != 0 && (paymentHistoryItemData.getQrisUrl() == null || paymentHistoryItemData.getQrisUrl().length() == 0));
+                boolean opensSnap = Intrinsics.areEqual(paymentHistoryItemData.getPaymentMethod(), "other") || (paymentHistoryItemData.getSnapUrl() != null && paymentHistoryItemData.getSnapUrl().length() != 0 && (paymentHistoryItemData.getQrisUrl() == null || paymentHistoryItemData.getQrisUrl().length() == 0));
                 if (!opensSnap) {
                     String orderId = paymentHistoryItemData.getOrderId();
                     long amount = paymentHistoryItemData.getAmount();

@@ -26,6 +26,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.camera.core.Logger;
@@ -89,13 +90,13 @@ public final class MultiCallback
       case 0:
         int periodsInit = TeacherPeriodsActivity.$r8$clinit;
         TeacherPeriodsActivity teacherPeriodsActivity = (TeacherPeriodsActivity) obj;
-        Q3.f_2.e("this$0", teacherPeriodsActivity);
+        Intrinsics.checkNotNullParameter(teacherPeriodsActivity, "this$0");
         teacherPeriodsActivity.loadPeriods();
         break;
       default:
         int placesInit = TeacherPlacesActivity.$r8$clinit;
         TeacherPlacesActivity teacherPlacesActivity = (TeacherPlacesActivity) obj;
-        Q3.f_2.e("this$0", teacherPlacesActivity);
+        Intrinsics.checkNotNullParameter(teacherPlacesActivity, "this$0");
         teacherPlacesActivity.loadPlaces();
         break;
     }
@@ -111,7 +112,7 @@ public final class MultiCallback
       case 28:
         Uri uri = (Uri) obj;
         ProfileActivity profileActivity = (ProfileActivity) owner;
-        Q3.f_2.e("this$0", profileActivity);
+        Intrinsics.checkNotNullParameter(profileActivity, "this$0");
         // A null URI means nothing was picked; no toast, spinner or upload follows.
         if (uri != null) {
           Toast.makeText(
@@ -120,7 +121,7 @@ public final class MultiCallback
           ActivityProfileBinding activityProfileBinding = profileActivity.binding;
           // A null binding never reaches setVisibility below.
           if (activityProfileBinding == null) {
-            Q3.f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           activityProfileBinding.progressBar.setVisibility(0);
@@ -131,12 +132,12 @@ public final class MultiCallback
         Map map = (Map) obj;
         int attendanceInit = StudentAttendanceActivity.DEFAULT_VALUE;
         StudentAttendanceActivity studentAttendanceActivity = (StudentAttendanceActivity) owner;
-        Q3.f_2.e("this$0", studentAttendanceActivity);
+        Intrinsics.checkNotNullParameter(studentAttendanceActivity, "this$0");
         // A missing key gives null, which does not equal TRUE, so an absent permission counts as
         // denied.
-        boolean areEqual = Q3.f_2.a(map.get("android.permission.CAMERA"), Boolean.TRUE);
+        boolean areEqual = Intrinsics.areEqual(map.get("android.permission.CAMERA"), Boolean.TRUE);
         boolean areEqual2 =
-            Q3.f_2.a(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE);
+            Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE);
         // Both permissions are required. Denying either one closes the screen instead of starting
         // the camera and location update.
         if (areEqual && areEqual2) {
@@ -160,8 +161,8 @@ public final class MultiCallback
   @Override
   public final void onComplete(Task task) {
     ImageProxy imageProxy = (ImageProxy) this.target;
-    Q3.f_2.e("$imageProxy", imageProxy);
-    Q3.f_2.e("it", task);
+    Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+    Intrinsics.checkNotNullParameter(task, "it");
     // The image is closed whatever the task's outcome, so it is released even on failure.
     imageProxy.close();
   }

@@ -3,6 +3,7 @@ package app.teacher.async;
 import android.view.View;
 
 import id.cyvilix.app.data.model.PklPeriodData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 calls the adapter's onActivateClick; any other kind calls onEditClick. Both receive the
@@ -27,13 +28,13 @@ public final class PeriodActionClickListener implements View.OnClickListener {
         PeriodAdapter periodAdapter = this.owner;
         switch (i) {
             case 0:
-                Q3.f_2.e("this$0", periodAdapter);
-                Q3.f_2.e("$item", pklPeriodData);
+                Intrinsics.checkNotNullParameter(periodAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(pklPeriodData, "$item");
                 periodAdapter.onActivateClick.invoke(pklPeriodData);
                 break;
             default:
-                Q3.f_2.e("this$0", periodAdapter);
-                Q3.f_2.e("$item", pklPeriodData);
+                Intrinsics.checkNotNullParameter(periodAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(pklPeriodData, "$item");
                 periodAdapter.onEditClick.invoke(pklPeriodData);
                 break;
         }

@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import Q3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,7 +39,7 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
         switch (mode) {
             case 0:
                 {
-                    Intrinsics.e("period", period);
+                    Intrinsics.checkNotNullParameter(period, "period");
                     int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
                     activity.getClass();
                     o2.b_2 builder = new o2.b_2(activity);
@@ -55,11 +55,11 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                 }
             default:
                 {
-                    Intrinsics.e("period", period);
+                    Intrinsics.checkNotNullParameter(period, "period");
                     int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
                     activity.getClass();
                     DialogAddPeriodBinding dialogBinding = DialogAddPeriodBinding.inflate(LayoutInflater.from(activity));
-                    Intrinsics.d("inflate(...)", dialogBinding);
+                    Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
                     dialogBinding.tvDialogTitle.setText("Edit Periode PKL");
                     dialogBinding.etPeriodName.setText(period.getName());
                     String startDate = period.getStartDate();

@@ -14,6 +14,7 @@ import id.cyvilix.app.databinding.ItemTeacherPeriodBinding;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each period row; the chip, colours and the activate button depend on isActive(), while
@@ -29,7 +30,7 @@ public final class PeriodAdapter extends v0.y_2 {
      * The list is stored as given, not copied, so later changes to it show up in a() and d().
      */
     public PeriodAdapter(ArrayList arrayList, Function1 mediaItemCallback, Function1 mediaItemCallback2) {
-        Q3.f_2.e("items", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.items = arrayList;
         this.onEditClick = mediaItemCallback;
         this.onActivateClick = mediaItemCallback2;
@@ -82,9 +83,9 @@ public final class PeriodAdapter extends v0.y_2 {
 
     @Override
     public final v0.V_2 e(ViewGroup viewGroup) {
-        Q3.f_2.e("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemTeacherPeriodBinding viewBindingInflate = ItemTeacherPeriodBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Q3.f_2.d("inflate(...)", viewBindingInflate);
+        Intrinsics.checkNotNullExpressionValue(viewBindingInflate, "inflate(...)");
         return new PeriodViewHolder(viewBindingInflate);
     }
 }

@@ -10,6 +10,7 @@ import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons: kind 0 closes the screen, and any other value opens the
@@ -32,15 +33,15 @@ public final class PeriodsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int i5 = TeacherPeriodsActivity.$stable;
-                Q3.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 int i5 = TeacherPeriodsActivity.$stable;
-                Q3.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DialogAddPeriodBinding viewBindingInflate = DialogAddPeriodBinding.inflate(LayoutInflater.from(activity));
-                Q3.f_2.d("inflate(...)", viewBindingInflate);
+                Intrinsics.checkNotNullExpressionValue(viewBindingInflate, "inflate(...)");
                 viewBindingInflate.tvDialogTitle.setText("Tambah Periode PKL");
                 // One Calendar instance is shared by both date fields' listeners, so whatever one
                 // of them stores in it is seen by the other.

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import Q3.f_2;
 import id.cyvilix.app.data.model.StudentProfileData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the dialer prefilled with the student's phone number. The constructor's argument order
@@ -35,7 +35,7 @@ public final class PhoneDialClickListener implements View.OnClickListener {
             case 0: {
                 Context context = this.$context;
                 StudentProfileData studentProfileData = this.$student;
-                f_2.e("$student", studentProfileData);
+                Intrinsics.checkNotNullParameter(studentProfileData, "$student");
                 // ACTION_DIAL only opens the dialer and never places the call. Any failure to
                 // start it, such as no app handling the intent, is ignored and the click does
                 // nothing.
@@ -51,7 +51,7 @@ public final class PhoneDialClickListener implements View.OnClickListener {
             default: {
                 Context context = this.$context;
                 StudentProfileData studentProfileData = this.$student;
-                f_2.e("$item", studentProfileData);
+                Intrinsics.checkNotNullParameter(studentProfileData, "$item");
                 try {
                     context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + studentProfileData.getPhone())));
                 } catch (Exception unused) {

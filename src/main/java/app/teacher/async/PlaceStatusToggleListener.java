@@ -5,8 +5,8 @@ import android.view.View;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q3.Intrinsics;
 
 /**
  * Toggles the status filter stored for one place in the adapter's statusByItemId: action 0 works
@@ -32,9 +32,9 @@ public final class PlaceStatusToggleListener implements View.OnClickListener {
             case 0:
                 {
                     TeacherListAdapter placeAdapter = this.adapter;
-                    Intrinsics.e("this$0", placeAdapter);
+                    Intrinsics.checkNotNullParameter(placeAdapter, "this$0");
                     TeacherPlaceDetailData place = this.place;
-                    Intrinsics.e("$place", place);
+                    Intrinsics.checkNotNullParameter(place, "$place");
                     // Entries are keyed by place id as a Long, so a place keeps its choice
                     // whatever row it sits in.
                     LinkedHashMap linkedHashMap = (LinkedHashMap) placeAdapter.statusByItemId;
@@ -55,9 +55,9 @@ public final class PlaceStatusToggleListener implements View.OnClickListener {
             default:
                 {
                     TeacherListAdapter placeAdapter = this.adapter;
-                    Intrinsics.e("this$0", placeAdapter);
+                    Intrinsics.checkNotNullParameter(placeAdapter, "this$0");
                     TeacherPlaceDetailData place = this.place;
-                    Intrinsics.e("$place", place);
+                    Intrinsics.checkNotNullParameter(place, "$place");
                     LinkedHashMap linkedHashMap = (LinkedHashMap) placeAdapter.statusByItemId;
                     Object key = Long.valueOf(place.getId());
                     String status = "completed";

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import id.cyvilix.app.databinding.DialogSelectSchoolBinding;
@@ -30,11 +31,11 @@ public final class SchoolDialogShowListener implements DialogInterface.OnShowLis
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
-        Q3.f_2.e("$dialog", this.dialog);
-        Q3.f_2.e("$isNewSchoolFormActive", this.schoolFormState);
-        Q3.f_2.e("$dialogBinding", this.binding);
-        Q3.f_2.e("this$0", this.activity);
-        Q3.f_2.e("$selectedSearchedSchool", this.selectedSchool);
+        Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(this.schoolFormState, "$isNewSchoolFormActive");
+        Intrinsics.checkNotNullParameter(this.binding, "$dialogBinding");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.selectedSchool, "$selectedSearchedSchool");
         // The save listener gets the same form-state and selected-school holders as the search
         // listener, so a search result or reset is seen by save.
         this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogSaveClickListener(this.schoolFormState, this.selectedSchool, this.dialog, this.binding, this.activity));

@@ -3,6 +3,7 @@ package app.teacher.async;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -34,11 +35,11 @@ public final class StatusConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
-        Q3.f_2.e("$input", this.input);
-        Q3.f_2.e("this$0", this.activity);
-        Q3.f_2.e("$student", this.student);
-        Q3.f_2.e("$status", this.status);
-        Q3.f_2.e("$itemBinding", this.binding);
+        Intrinsics.checkNotNullParameter(this.input, "$input");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.student, "$student");
+        Intrinsics.checkNotNullParameter(this.status, "$status");
+        Intrinsics.checkNotNullParameter(this.binding, "$itemBinding");
         String strOrNull = Y3.f_2.H(this.input.getText().toString()).toString();
         // An empty note is sent as null rather than "", matching the "hadir" save, which never
         // carries a note.

@@ -2,8 +2,8 @@ package app.teacher.async;
 
 import android.view.View;
 
-import Q3.f_2;
 import id.cyvilix.app.data.model.StudentProfileData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 1 calls the journal callback. Kind 0 and every other value call the student callback.
@@ -25,20 +25,20 @@ public final class StudentClickListener implements View.OnClickListener {
         StudentProfileData studentProfileData = this.student;
         switch (this.kind) {
             case 0:
-                f_2.e("this$0", teacherListAdapter);
-                f_2.e("$student", studentProfileData);
+                Intrinsics.checkNotNullParameter(teacherListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(studentProfileData, "$student");
                 // The adapter's callbacks are read at click time, so later changes to them take
                 // effect without rebinding.
                 teacherListAdapter.onStudentAction.invoke(studentProfileData);
                 break;
             case 1:
-                f_2.e("this$0", teacherListAdapter);
-                f_2.e("$student", studentProfileData);
+                Intrinsics.checkNotNullParameter(teacherListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(studentProfileData, "$student");
                 teacherListAdapter.onJournalAction.invoke(studentProfileData);
                 break;
             default:
-                f_2.e("this$0", teacherListAdapter);
-                f_2.e("$student", studentProfileData);
+                Intrinsics.checkNotNullParameter(teacherListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(studentProfileData, "$student");
                 teacherListAdapter.onStudentAction.invoke(studentProfileData);
                 break;
         }

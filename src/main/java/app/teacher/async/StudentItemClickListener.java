@@ -3,9 +3,9 @@ package app.teacher.async;
 import android.view.View;
 
 import functions.MediaItemCallback;
-import runtime.Intrinsics;
 
 import id.cyvilix.app.data.model.StudentProfileData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on one student row to one of the adapter's callbacks. The callback is chosen
@@ -34,9 +34,9 @@ public final class StudentItemClickListener implements View.OnClickListener {
         switch (action_type) {
             case 0:
                 TeacherListAdapter teacherListAdapter = this.adapter;
-                Intrinsics.e("this$0", teacherListAdapter);
+                Intrinsics.checkNotNullParameter(teacherListAdapter, "this$0");
                 StudentProfileData studentProfileData = this.item;
-                Intrinsics.e("$item", studentProfileData);
+                Intrinsics.checkNotNullParameter(studentProfileData, "$item");
                 teacherListAdapter.onJournalAction.invoke(studentProfileData);
                 return;
             // onItemClick and statusByItemId are cast to MediaItemCallback only here. A field of
@@ -44,37 +44,37 @@ public final class StudentItemClickListener implements View.OnClickListener {
             // built.
             case 1:
                 TeacherListAdapter teacherListAdapter2 = this.adapter;
-                Intrinsics.e("this$0", teacherListAdapter2);
+                Intrinsics.checkNotNullParameter(teacherListAdapter2, "this$0");
                 StudentProfileData studentProfileData2 = this.item;
-                Intrinsics.e("$item", studentProfileData2);
+                Intrinsics.checkNotNullParameter(studentProfileData2, "$item");
                 ((MediaItemCallback) teacherListAdapter2.onItemClick).invoke(studentProfileData2);
                 return;
             case 2:
                 TeacherListAdapter teacherListAdapter3 = this.adapter;
-                Intrinsics.e("this$0", teacherListAdapter3);
+                Intrinsics.checkNotNullParameter(teacherListAdapter3, "this$0");
                 StudentProfileData studentProfileData3 = this.item;
-                Intrinsics.e("$item", studentProfileData3);
+                Intrinsics.checkNotNullParameter(studentProfileData3, "$item");
                 ((MediaItemCallback) teacherListAdapter3.statusByItemId).invoke(studentProfileData3);
                 return;
             case 3:
                 TeacherListAdapter teacherListAdapter4 = this.adapter;
-                Intrinsics.e("this$0", teacherListAdapter4);
+                Intrinsics.checkNotNullParameter(teacherListAdapter4, "this$0");
                 StudentProfileData studentProfileData4 = this.item;
-                Intrinsics.e("$item", studentProfileData4);
+                Intrinsics.checkNotNullParameter(studentProfileData4, "$item");
                 teacherListAdapter4.onStudentAction.invoke(studentProfileData4);
                 return;
             case 4:
                 TeacherListAdapter teacherListAdapter5 = this.adapter;
-                Intrinsics.e("this$0", teacherListAdapter5);
+                Intrinsics.checkNotNullParameter(teacherListAdapter5, "this$0");
                 StudentProfileData studentProfileData5 = this.item;
-                Intrinsics.e("$item", studentProfileData5);
+                Intrinsics.checkNotNullParameter(studentProfileData5, "$item");
                 teacherListAdapter5.onPlaceAction.invoke(studentProfileData5);
                 return;
             default:
                 TeacherListAdapter teacherListAdapter6 = this.adapter;
-                Intrinsics.e("this$0", teacherListAdapter6);
+                Intrinsics.checkNotNullParameter(teacherListAdapter6, "this$0");
                 StudentProfileData studentProfileData6 = this.item;
-                Intrinsics.e("$item", studentProfileData6);
+                Intrinsics.checkNotNullParameter(studentProfileData6, "$item");
                 teacherListAdapter6.onPlaceAction.invoke(studentProfileData6);
                 return;
         }

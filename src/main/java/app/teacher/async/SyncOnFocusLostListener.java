@@ -3,8 +3,8 @@ package app.teacher.async;
 import android.view.View;
 
 import P3.a_2;
-import Q3.f_2;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds run the same code, so kind does not change behaviour here.
@@ -25,7 +25,7 @@ public final class SyncOnFocusLostListener implements View.OnFocusChangeListener
         switch (this.kind) {
             case 0: {
                 String str = TeacherCreatePlaceActivity.leafletCssCache;
-                f_2.e("$syncInputsToMap", noArgFunction);
+                Intrinsics.checkNotNullParameter(noArgFunction, "$syncInputsToMap");
                 // Gaining focus does nothing. The sync runs only when focus leaves the field, so a
                 // value is pushed once editing of that field ends, not on every change.
                 if (z) {
@@ -36,7 +36,7 @@ public final class SyncOnFocusLostListener implements View.OnFocusChangeListener
             }
             default: {
                 String str = TeacherCreatePlaceActivity.leafletCssCache;
-                f_2.e("$syncInputsToMap", noArgFunction);
+                Intrinsics.checkNotNullParameter(noArgFunction, "$syncInputsToMap");
                 if (z) {
                     return;
                 }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.IntParser;
 
 /**
@@ -62,7 +62,7 @@ public final class TeacherInputWatcher implements TextWatcher {
                 // Throws if the activity's binding has not been set yet.
                 ActivityTeacherCreatePlaceBinding binding = ((TeacherCreatePlaceActivity) this.watchedView).binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // radius is an int, so only digits and a minus sign reach the script. The guard

@@ -24,9 +24,9 @@ import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 import id.cyvilix.app.databinding.ItemTeacherPlaceBinding;
 import id.cyvilix.app.databinding.ItemTeacherStudentBinding;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.ItemHolder;
 import recycler.JournalAdapter;
-import runtime.NullChecks;
 import templates.StringTemplates;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class TeacherListAdapter extends JournalAdapter {
     public TeacherListAdapter(ArrayList items, TeacherPlaceCallback onPlaceAction, TeacherPlaceActions onItemClick, TeacherPlaceCallback onStudentAction, TeacherPlaceCallback onJournalAction) {
         super();
         this.viewType = 0;
-        NullChecks.checkParameter("items", items);
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.onPlaceAction = onPlaceAction;
         this.onItemClick = onItemClick;
@@ -81,7 +81,7 @@ public final class TeacherListAdapter extends JournalAdapter {
     public TeacherListAdapter(ArrayList items, StudentActionHandler onPlaceAction, StudentActionHandler onStudentAction, StudentActionHandler onJournalAction, StudentActionHandler onItemClick, StudentActionHandler statusByItemId) {
         super();
         this.viewType = 1;
-        NullChecks.checkParameter("items", items);
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.onPlaceAction = onPlaceAction;
         this.onStudentAction = onStudentAction;
@@ -168,19 +168,19 @@ public final class TeacherListAdapter extends JournalAdapter {
                 // A student counts as completed if any of three flags says so: pklStatus
                 // "completed", isCompleted or isCertificateGenerated. The two filters are exact
                 // complements, so each student lands in exactly one list.
-                if (NullChecks.areEqual(status, "active")) {
+                if (Intrinsics.areEqual(status, "active")) {
                     filtered = new ArrayList();
                     for (Object item : students) {
                         StudentProfileData candidate = (StudentProfileData) item;
-                        if (!NullChecks.areEqual(candidate.getPklStatus(), "completed") && !candidate.isCompleted() && !candidate.isCertificateGenerated()) {
+                        if (!Intrinsics.areEqual(candidate.getPklStatus(), "completed") && !candidate.isCompleted() && !candidate.isCertificateGenerated()) {
                             filtered.add(item);
                         }
                     }
-                } else if (NullChecks.areEqual(status, "completed")) {
+                } else if (Intrinsics.areEqual(status, "completed")) {
                     filtered = new ArrayList();
                     for (Object item : students) {
                         StudentProfileData candidate = (StudentProfileData) item;
-                        if (NullChecks.areEqual(candidate.getPklStatus(), "completed") || candidate.isCompleted() || candidate.isCertificateGenerated()) {
+                        if (Intrinsics.areEqual(candidate.getPklStatus(), "completed") || candidate.isCompleted() || candidate.isCertificateGenerated()) {
                             filtered.add(item);
                         }
                     }
@@ -499,14 +499,14 @@ public final class TeacherListAdapter extends JournalAdapter {
     public final ItemHolder onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.viewType) {
             case 0:
-                NullChecks.checkParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ItemTeacherPlaceBinding inflate = ItemTeacherPlaceBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                NullChecks.checkExpression("inflate(...)", inflate);
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new PlaceViewHolder(inflate);
             default:
-                NullChecks.checkParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ItemTeacherStudentBinding studentInflate = ItemTeacherStudentBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                NullChecks.checkExpression("inflate(...)", studentInflate);
+                Intrinsics.checkNotNullExpressionValue(studentInflate, "inflate(...)");
                 return new TeacherStudentViewHolder(studentInflate);
         }
     }

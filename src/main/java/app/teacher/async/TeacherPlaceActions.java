@@ -1,8 +1,8 @@
 package app.teacher.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import lang.Unit;
 import runtime.Lambda;
-import runtime.Intrinsics;
 import functions.Function2;
 import dialogs.AlertDialogBuilder;
 import compat.AlertParams;
@@ -51,8 +51,8 @@ public final class TeacherPlaceActions extends Lambda implements Function2 {
             default:
                 StudentProfileData student = (StudentProfileData) obj;
                 TeacherPlaceDetailData place = (TeacherPlaceDetailData) obj2;
-                Intrinsics.e("student", student);
-                Intrinsics.e("place", place);
+                Intrinsics.checkNotNullParameter(student, "student");
+                Intrinsics.checkNotNullParameter(place, "place");
                 int initialValue = TeacherPlacesActivity.INITIAL_VALUE;
                 TeacherPlacesActivity teacherPlacesActivity = (TeacherPlacesActivity) dialog;
                 teacherPlacesActivity.getClass();

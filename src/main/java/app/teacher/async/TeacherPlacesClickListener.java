@@ -3,8 +3,8 @@ package app.teacher.async;
 import android.view.View;
 
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q3.Intrinsics;
 
 /**
  * Click handler for the places screen: action 0 closes it, while 1 and every other value open the
@@ -26,21 +26,21 @@ public final class TeacherPlacesClickListener implements View.OnClickListener {
             case 0:
                 {
                     int initialValue = TeacherPlacesActivity.INITIAL_VALUE;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     break;
                 }
             case 1:
                 {
                     int initialValue = TeacherPlacesActivity.INITIAL_VALUE;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     TeacherPlacesActivity.openCreatePlace(activity);
                     break;
                 }
             default:
                 {
                     int initialValue = TeacherPlacesActivity.INITIAL_VALUE;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     TeacherPlacesActivity.openCreatePlace(activity);
                     break;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.image.ImagePreviewLauncher;
 import app.util.ImageViewerDialog;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds run the same code, so kind does not change behaviour.
@@ -27,18 +28,18 @@ public final class ToastClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
-                Q3.f_2.e("this$0", teacherMainActivity);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
                 int i2 = ImageViewerDialog.INITIAL_PAGE;
-                Q3.f_2.b(str);
+                Intrinsics.checkNotNull(str);
                 // The preview opens at position 0 of what E3.j_2.b builds from the single image
                 // string.
                 ImagePreviewLauncher.showImagePreview(teacherMainActivity, E3.j_2.b(str), 0);
                 break;
             default:
                 int i3 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
-                Q3.f_2.e("this$0", teacherMainActivity);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
                 int i4 = ImageViewerDialog.INITIAL_PAGE;
-                Q3.f_2.b(str);
+                Intrinsics.checkNotNull(str);
                 ImagePreviewLauncher.showImagePreview(teacherMainActivity, E3.j_2.b(str), 0);
                 break;
         }

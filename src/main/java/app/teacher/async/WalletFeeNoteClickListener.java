@@ -9,6 +9,7 @@ import id.cyvilix.app.ui.teacher.TeacherWalletActivity;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites the admin-fee note whenever a withdrawal destination is picked.
@@ -27,13 +28,13 @@ public final class WalletFeeNoteClickListener implements AdapterView.OnItemClick
         String feeNote;
         TeacherWalletActivity teacherWalletActivity = this.activity;
         int defaultIndex = TeacherWalletActivity.DEFAULT_INDEX;
-        Q3.f_2.e("this$0", teacherWalletActivity);
+        Intrinsics.checkNotNullParameter(teacherWalletActivity, "this$0");
         if (position == 0) {
             ActivityTeacherWalletBinding binding = teacherWalletActivity.binding;
             // Throws a NullPointerException if binding was never set, rather than writing to a
             // missing view.
             if (binding == null) {
-                Q3.f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = binding.tvAdminFeeNote;
@@ -46,7 +47,7 @@ public final class WalletFeeNoteClickListener implements AdapterView.OnItemClick
                 NumberFormat numberFormatCurrencyInstance = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 numberFormatCurrencyInstance.setMaximumFractionDigits(0);
                 String formattedFee = numberFormatCurrencyInstance.format(bankFee);
-                Q3.f_2.d("format(...)", formattedFee);
+                Intrinsics.checkNotNullExpressionValue(formattedFee, "format(...)");
                 feeNote = "Biaya admin transfer antar-bank sebesar " + Y3.n_2.j(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
             }
             textView.setText(feeNote);
@@ -54,7 +55,7 @@ public final class WalletFeeNoteClickListener implements AdapterView.OnItemClick
         }
         ActivityTeacherWalletBinding binding2 = teacherWalletActivity.binding;
         if (binding2 == null) {
-            Q3.f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = binding2.tvAdminFeeNote;
@@ -66,7 +67,7 @@ public final class WalletFeeNoteClickListener implements AdapterView.OnItemClick
             NumberFormat numberFormatCurrencyInstance2 = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
             numberFormatCurrencyInstance2.setMaximumFractionDigits(0);
             String formattedFee2 = numberFormatCurrencyInstance2.format(ewalletFee);
-            Q3.f_2.d("format(...)", formattedFee2);
+            Intrinsics.checkNotNullExpressionValue(formattedFee2, "format(...)");
             feeNote = "Biaya admin transfer e-wallet sebesar " + Y3.n_2.j(formattedFee2, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
         }
         textView2.setText(feeNote);

@@ -4,6 +4,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import androidx.core.content.ContextCompat;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,7 +42,6 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import runtime.RuntimeChecks;
 
 public final class StudentCheckOutActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -90,14 +90,14 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
         // Every use of binding re-reads the field and stops on null. The throw null ends the
         // branch even if the helper were to return.
         if (inflatedBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             this.setContentView(inflatedBinding.getRoot());
             // Created here and shut down in onDestroy. onDestroy throws if onCreate never reached
             // this point.
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            RuntimeChecks.checkNotNullValue("newSingleThreadExecutor(...)", executor);
+            Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor(...)");
             this.cameraExecutor = executor;
             // When extras are missing, the name stays null, the coordinates fall back to 0.0
             // (which turns off the radius check in takePhoto) and the radius falls back to 50.
@@ -108,19 +108,19 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
 
             ActivityStudentCheckOutBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 currentBinding.btnBack.setOnClickListener(new CheckOutClickListener(this, 0));
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     currentBinding.btnRefreshGps.setOnClickListener(new CheckOutClickListener(this, 1));
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         currentBinding.btnCaptureAttendance.setOnClickListener(new CheckOutClickListener(this, 2));
@@ -157,25 +157,25 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
     public final void refreshLocation() {
         ActivityStudentCheckOutBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             currentBinding.tvDistanceInfo.setText("Mengambil koordinat GPS...");
             currentBinding = this.binding;
             if (currentBinding == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 currentBinding.tvRadiusStatusBadge.setText("MEMERIKSA LOKASI");
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     currentBinding.tvRadiusStatusBadge.setBackgroundColor(-68665);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         currentBinding.tvRadiusStatusBadge.setTextColor(-7192562);
@@ -208,13 +208,13 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
             this.isCapturing = true;
             ActivityStudentCheckOutBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 currentBinding.progressBar.setVisibility(View.VISIBLE);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     currentBinding.btnCaptureAttendance.setEnabled(false);
@@ -225,7 +225,7 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
                     File photoFile = new File(this.getExternalCacheDir(), "checkout_" + System.currentTimeMillis() + ".jpg");
                     ImageCapture.OutputFileOptions.Builder optionsBuilder = new ImageCapture.OutputFileOptions.Builder(photoFile);
                     ImageCapture.OutputFileOptions outputOptions = optionsBuilder.build();
-                    RuntimeChecks.checkNotNullValue("build(...)", outputOptions);
+                    Intrinsics.checkNotNullExpressionValue(outputOptions, "build(...)");
                     ImageCapture captureUseCase = capture;
                     captureUseCase.takePicture(outputOptions, ContextCompat.getMainExecutor(this), new CheckOutPhotoCaptureCallback(this, photoFile));
                 }
@@ -239,7 +239,7 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
         // cameraExecutor is only assigned in onCreate, after the binding is inflated.
         ExecutorService executor = this.cameraExecutor;
         if (executor == null) {
-            RuntimeChecks.throwUninitialized("cameraExecutor");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
             throw null;
         } else {
             executor.shutdown();
@@ -256,42 +256,42 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
             case 1:
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep1.setBackgroundColor(-12877066);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep1.setTextColor(-1);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep2.setBackgroundColor(-12102295);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep2.setTextColor(-3418655);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep3.setBackgroundColor(-12102295);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 currentBinding.tvStep3.setTextColor(-3418655);
@@ -299,42 +299,42 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
             case 2:
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep1.setBackgroundColor(-15681151);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep1.setTextColor(-1);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep2.setBackgroundColor(-12877066);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep2.setTextColor(-1);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep3.setBackgroundColor(-12102295);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 currentBinding.tvStep3.setTextColor(-3418655);
@@ -342,84 +342,84 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
             case 3:
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep1.setBackgroundColor(-15681151);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep1.setTextColor(-1);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep2.setBackgroundColor(-15681151);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep2.setTextColor(-1);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep3.setBackgroundColor(-12877066);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 4:
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep1.setBackgroundColor(-15681151);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep1.setTextColor(-1);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep2.setBackgroundColor(-15681151);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep2.setTextColor(-1);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 currentBinding.tvStep3.setBackgroundColor(-15681151);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -445,7 +445,7 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
 
         ActivityStudentCheckOutBinding currentBinding = activity.binding;
         if (currentBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -453,7 +453,7 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
 
         currentBinding = activity.binding;
         if (currentBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -23,8 +23,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.RuntimeChecks;
 
 /**
  * Screen for creating or editing a journal. A journal_id other than -1 switches it to edit mode.
@@ -54,7 +54,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
         this.binding = ActivityStudentCreateJournalBinding.inflate(this.getLayoutInflater());
         ActivityStudentCreateJournalBinding inflatedBinding = this.binding;
         if (inflatedBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             this.setContentView(inflatedBinding.getRoot());
@@ -69,7 +69,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
 
             ActivityStudentCreateJournalBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 String text = "📅 Tanggal Jurnal: " + rawDate + " (Terkunci Hari Ini)";
@@ -79,21 +79,21 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
                 if (this.journalId != -1L) {
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     currentBinding.tvTitle.setText("Edit Jurnal Harian PKL");
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     currentBinding.btnSubmitJournal.setText("Simpan Perubahan Jurnal");
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -105,7 +105,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
                     if (jobTitle != null) {
                         currentBinding = this.binding;
                         if (currentBinding == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -116,7 +116,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
                     if (instructorName != null) {
                         currentBinding = this.binding;
                         if (currentBinding == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -127,7 +127,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
                     if (content != null) {
                         currentBinding = this.binding;
                         if (currentBinding == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -138,7 +138,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
                     if (feedback != null) {
                         currentBinding = this.binding;
                         if (currentBinding == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -148,31 +148,31 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
 
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     currentBinding.btnAddPhoto.setOnClickListener(new CreateJournalClickListener(this, 0));
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         currentBinding.btnRemovePhoto1.setOnClickListener(new CreateJournalClickListener(this, 1));
                         currentBinding = this.binding;
                         if (currentBinding == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             currentBinding.btnRemovePhoto2.setOnClickListener(new CreateJournalClickListener(this, 2));
                             currentBinding = this.binding;
                             if (currentBinding == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 currentBinding.btnRemovePhoto3.setOnClickListener(new CreateJournalClickListener(this, 3));
                                 currentBinding = this.binding;
                                 if (currentBinding == null) {
-                                    RuntimeChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     currentBinding.btnSubmitJournal.setOnClickListener(new CreateJournalClickListener(this, 4));
@@ -208,7 +208,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
         int count = this.photoFiles.size();
         ActivityStudentCreateJournalBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -217,7 +217,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
         currentBinding.tvPhotoCount.setText(countText);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             // Adding is enabled only while fewer than 3 photos are held.
@@ -227,14 +227,14 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
             if (count >= 1) {
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     currentBinding.cardPhoto1.setVisibility(0);
                     File file = (File) this.photoFiles.get(0);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -244,7 +244,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
                     currentBinding.ivPhoto1.setImageBitmap(bitmap);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -258,7 +258,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
             } else {
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -268,14 +268,14 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
             if (count >= 2) {
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     currentBinding.cardPhoto2.setVisibility(0);
                     File file = (File) this.photoFiles.get(1);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -283,7 +283,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
                     currentBinding.ivPhoto2.setImageBitmap(bitmap);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -295,7 +295,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
             } else {
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -305,14 +305,14 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
             if (count >= 3) {
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     currentBinding.cardPhoto3.setVisibility(0);
                     File file = (File) this.photoFiles.get(2);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -320,7 +320,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
                     currentBinding.ivPhoto3.setImageBitmap(bitmap);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -332,7 +332,7 @@ public final class StudentCreateJournalActivity extends AppCompatActivity {
             } else {
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

@@ -7,9 +7,9 @@ import app.teacher.async.MixedItemAdapter2;
 import app.attendance.checkout.StudentActivityCallback;
 import app.attendance.checkout.LoadJournalsPage;
 
-import runtime.NullChecks;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -54,14 +54,14 @@ public final class StudentJournalsActivity extends BaseCompatActivity {
         if (targetPage == 1) {
             ActivityStudentJournalsBinding refreshBinding = this.binding;
             if (refreshBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshBinding = null;
             }
             // The full-screen spinner is only needed when pull-to-refresh isn't already showing progress.
             if (!refreshBinding.swipeRefresh.isRefreshing()) {
                 ActivityStudentJournalsBinding progressBinding = this.binding;
                 if (progressBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     progressBinding = null;
                 }
                 progressBinding.progressBar.setVisibility(0);
@@ -88,18 +88,18 @@ public final class StudentJournalsActivity extends BaseCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStudentJournalsBinding inflatedBinding = ActivityStudentJournalsBinding.inflate(getLayoutInflater());
-        NullChecks.checkNotNullExpressionValue("inflate(...)", inflatedBinding);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         setContentView(inflatedBinding.getRoot());
         ActivityStudentJournalsBinding backBinding = this.binding;
         if (backBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             backBinding = null;
         }
         backBinding.btnBack.setOnClickListener(new ActivityClickListener(12, this));
         ActivityStudentJournalsBinding refreshBinding = this.binding;
         if (refreshBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshBinding = null;
         }
         refreshBinding.swipeRefresh.setOnRefreshListener(new StudentActivityCallback(this, 3));
@@ -108,25 +108,25 @@ public final class StudentJournalsActivity extends BaseCompatActivity {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         ActivityStudentJournalsBinding layoutBinding = this.binding;
         if (layoutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             layoutBinding = null;
         }
         layoutBinding.rvJournals.setLayoutManager(linearLayoutManager);
         ActivityStudentJournalsBinding adapterBinding = this.binding;
         if (adapterBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             adapterBinding = null;
         }
         RecyclerView recyclerView = adapterBinding.rvJournals;
         MixedItemAdapter2 mixedItemAdapter2 = this.journalAdapter;
         if (mixedItemAdapter2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             mixedItemAdapter2 = null;
         }
         recyclerView.setAdapter(mixedItemAdapter2);
         ActivityStudentJournalsBinding scrollBinding = this.binding;
         if (scrollBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             scrollBinding = null;
         }
         // The scroll listener gets the same layout manager instance that was set on the list

@@ -1,8 +1,8 @@
 package id.cyvilix.app.ui.student;
 
-import runtime.NullChecks;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -44,13 +44,13 @@ public final class StudentMonthlyJournalsActivity extends AppCompatActivity {
     public final void loadMonthlyJournals() {
         ActivityStudentMonthlyJournalsBinding progressBinding = this.binding;
         if (progressBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             progressBinding = null;
         }
         progressBinding.progressBar.setVisibility(0);
         ActivityStudentMonthlyJournalsBinding emptyStateBinding = this.binding;
         if (emptyStateBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             emptyStateBinding = null;
         }
         emptyStateBinding.tvEmptyState.setVisibility(8);
@@ -65,18 +65,18 @@ public final class StudentMonthlyJournalsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStudentMonthlyJournalsBinding inflatedBinding = ActivityStudentMonthlyJournalsBinding.inflate(getLayoutInflater());
-        NullChecks.checkNotNullExpressionValue("inflate(...)", inflatedBinding);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         setContentView(inflatedBinding.getRoot());
         ActivityStudentMonthlyJournalsBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             toolbarBinding = null;
         }
         toolbarBinding.toolbar.setNavigationOnClickListener(new ActivityClickListener(13, this));
         ActivityStudentMonthlyJournalsBinding refreshBinding = this.binding;
         if (refreshBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshBinding = null;
         }
         refreshBinding.swipeRefresh.setOnRefreshListener(new StudentActivityCallback(this, 4));
@@ -85,20 +85,20 @@ public final class StudentMonthlyJournalsActivity extends AppCompatActivity {
         this.monthlyAdapter = new MonthlyJournalAdapter(this, this.monthlyJournals, new MonthlyJournalAction(this, 0), new MonthlyJournalAction(this, 1));
         ActivityStudentMonthlyJournalsBinding layoutBinding = this.binding;
         if (layoutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             layoutBinding = null;
         }
         // The layout manager is set before the adapter is attached.
         layoutBinding.rvMonthlyJournals.setLayoutManager(new LinearLayoutManager(this));
         ActivityStudentMonthlyJournalsBinding adapterBinding = this.binding;
         if (adapterBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             adapterBinding = null;
         }
         RecyclerView recyclerView = adapterBinding.rvMonthlyJournals;
         MonthlyJournalAdapter monthlyJournalAdapter = this.monthlyAdapter;
         if (monthlyJournalAdapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             monthlyJournalAdapter = null;
         }
         recyclerView.setAdapter(monthlyJournalAdapter);

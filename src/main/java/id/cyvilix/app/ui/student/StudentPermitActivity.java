@@ -1,6 +1,5 @@
 package id.cyvilix.app.ui.student;
 
-import runtime.NullChecks;
 
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -24,6 +23,7 @@ import id.cyvilix.app.databinding.ActivityStudentPermitBinding;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permit form with a proof photo taken by the camera or picked from the gallery.
@@ -65,13 +65,13 @@ public final class StudentPermitActivity extends AppCompatActivity {
     public final void showPhotoPreview(File file) {
         ActivityStudentPermitBinding cardBinding = this.binding;
         if (cardBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardBinding = null;
         }
         cardBinding.cardPhotoPreview.setVisibility(0);
         ActivityStudentPermitBinding imageBinding = this.binding;
         if (imageBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             imageBinding = null;
         }
         // decodeFile returns null for an unreadable or non-image file, which leaves the preview
@@ -79,7 +79,7 @@ public final class StudentPermitActivity extends AppCompatActivity {
         imageBinding.ivProofPreview.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         ActivityStudentPermitBinding infoBinding = this.binding;
         if (infoBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             infoBinding = null;
         }
         TextView textView = infoBinding.tvPhotoInfo;
@@ -97,12 +97,12 @@ public final class StudentPermitActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStudentPermitBinding inflatedBinding = ActivityStudentPermitBinding.inflate(getLayoutInflater());
-        NullChecks.checkNotNullExpressionValue("inflate(...)", inflatedBinding);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         setContentView(inflatedBinding.getRoot());
         ActivityStudentPermitBinding backBinding = this.binding;
         if (backBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             backBinding = null;
         }
         // The five buttons map to PermitClickListener codes 0 to 4: back, camera, gallery, remove
@@ -110,25 +110,25 @@ public final class StudentPermitActivity extends AppCompatActivity {
         backBinding.btnBack.setOnClickListener(new PermitClickListener(this, 0));
         ActivityStudentPermitBinding cameraBinding = this.binding;
         if (cameraBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cameraBinding = null;
         }
         cameraBinding.btnPickCamera.setOnClickListener(new PermitClickListener(this, 1));
         ActivityStudentPermitBinding galleryBinding = this.binding;
         if (galleryBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             galleryBinding = null;
         }
         galleryBinding.btnPickGallery.setOnClickListener(new PermitClickListener(this, 2));
         ActivityStudentPermitBinding removeBinding = this.binding;
         if (removeBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             removeBinding = null;
         }
         removeBinding.btnRemovePhoto.setOnClickListener(new PermitClickListener(this, 3));
         ActivityStudentPermitBinding submitBinding = this.binding;
         if (submitBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             submitBinding = null;
         }
         submitBinding.btnSubmitPermit.setOnClickListener(new PermitClickListener(this, 4));

@@ -2,11 +2,11 @@ package id.cyvilix.app.ui.student;
 
 import app.util.DateFormatter;
 
-import runtime.NullChecks;
 
 import app.image.ApiErrorParser;
 import app.image.AppPrefs;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
@@ -65,13 +65,13 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         if (!isSilent) {
             ActivityStudentQrisPaymentBinding progressBinding = this.binding;
             if (progressBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 progressBinding = null;
             }
             progressBinding.progressBar.setVisibility(0);
             ActivityStudentQrisPaymentBinding checkButtonBinding = this.binding;
             if (checkButtonBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 checkButtonBinding = null;
             }
             // The check button is disabled here so a manual check cannot be started twice, and
@@ -100,12 +100,12 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         String qrisUrl;
         super.onCreate(savedInstanceState);
         ActivityStudentQrisPaymentBinding inflatedBinding = ActivityStudentQrisPaymentBinding.inflate(getLayoutInflater());
-        NullChecks.checkNotNullExpressionValue("inflate(...)", inflatedBinding);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         setContentView(inflatedBinding.getRoot());
         ActivityStudentQrisPaymentBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             toolbarBinding = null;
         }
         toolbarBinding.toolbar.setNavigationOnClickListener(new QrisPaymentClickListener(this, 0));
@@ -129,7 +129,7 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         getIntent().getStringExtra("snap_url");
         ActivityStudentQrisPaymentBinding orderIdBinding = this.binding;
         if (orderIdBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderIdBinding = null;
         }
         TextView orderIdView = orderIdBinding.tvOrderId;
@@ -140,14 +140,14 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         orderIdView.setText(orderIdText);
         ActivityStudentQrisPaymentBinding amountBinding = this.binding;
         if (amountBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             amountBinding = null;
         }
         TextView amountView = amountBinding.tvTotalAmount;
         NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
         currencyFormat.setMaximumFractionDigits(0);
         String formattedAmount = currencyFormat.format(amount);
-        NullChecks.checkNotNullExpressionValue("format(...)", formattedAmount);
+        Intrinsics.checkNotNullExpressionValue(formattedAmount, "format(...)");
         // Inserts a space after the currency symbol, for example "Rp150.000" becomes "Rp 150.000".
         // Fraction digits were capped at 0 above.
         amountView.setText(StringsKt.replace(formattedAmount, "Rp", "Rp ", false));
@@ -157,7 +157,7 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         }
         ActivityStudentQrisPaymentBinding planBinding = this.binding;
         if (planBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             planBinding = null;
         }
         planBinding.tvPlanDescription.setText(planDescription);
@@ -165,14 +165,14 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         if (expiryTime == null || expiryTime.length() == 0) {
             ActivityStudentQrisPaymentBinding defaultExpiryBinding = this.binding;
             if (defaultExpiryBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 defaultExpiryBinding = null;
             }
             defaultExpiryBinding.tvExpiryTime.setText("Batas Waktu: 60 Menit (1 Jam) dari pembuatan tagihan");
         } else {
             ActivityStudentQrisPaymentBinding expiryBinding = this.binding;
             if (expiryBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 expiryBinding = null;
             }
             expiryBinding.tvExpiryTime.setText("Batas Waktu: " + DateFormatter.formatTimestamp(expiryTime));
@@ -199,14 +199,14 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         // When neither URL is available, no image load is started.
         if (imageUrl != null && imageUrl.length() != 0) {
             RequestBuilder requestBuilderPlaceholder = Glide.with(this).load(imageUrl).placeholder(2131558400);
-            NullChecks.checkNotNullExpressionValue("placeholder(...)", requestBuilderPlaceholder);
+            Intrinsics.checkNotNullExpressionValue(requestBuilderPlaceholder, "placeholder(...)");
             // Falls back to the generated QR image if the primary image cannot be loaded.
             if (qrisUrl != null && qrisUrl.length() != 0 && !imageUrl.equals(qrisUrl)) {
                 requestBuilderPlaceholder.error(Glide.with(this).load(qrisUrl));
             }
             ActivityStudentQrisPaymentBinding qrBinding = this.binding;
             if (qrBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 qrBinding = null;
             }
             requestBuilderPlaceholder.into(qrBinding.ivQrisCode);
@@ -214,7 +214,7 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         // AppPrefs.prefs must be initialized before this screen opens.
         SharedPreferences sharedPreferences = AppPrefs.prefs;
         if (sharedPreferences == null) {
-            NullChecks.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences = null;
         }
         // A missing base_url falls back to the production address, which counts as production
@@ -228,27 +228,27 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         if (currentSimulatorUrl != null && currentSimulatorUrl.length() != 0 && !isProductionHost) {
             ActivityStudentQrisPaymentBinding simulateShownBinding = this.binding;
             if (simulateShownBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 simulateShownBinding = null;
             }
             simulateShownBinding.btnSimulatePayment.setVisibility(0);
         } else {
             ActivityStudentQrisPaymentBinding simulateHiddenBinding = this.binding;
             if (simulateHiddenBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 simulateHiddenBinding = null;
             }
             simulateHiddenBinding.btnSimulatePayment.setVisibility(8);
         }
         ActivityStudentQrisPaymentBinding checkStatusBinding = this.binding;
         if (checkStatusBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkStatusBinding = null;
         }
         checkStatusBinding.btnCheckStatus.setOnClickListener(new QrisPaymentClickListener(this, 1));
         ActivityStudentQrisPaymentBinding simulateBinding = this.binding;
         if (simulateBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             simulateBinding = null;
         }
         // The listener is attached even when the button is hidden. A hidden view receives no
@@ -256,7 +256,7 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         simulateBinding.btnSimulatePayment.setOnClickListener(new QrisPaymentClickListener(this, 2));
         ActivityStudentQrisPaymentBinding backBinding = this.binding;
         if (backBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             backBinding = null;
         }
         backBinding.btnBack.setOnClickListener(new QrisPaymentClickListener(this, 3));

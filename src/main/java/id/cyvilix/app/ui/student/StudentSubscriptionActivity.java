@@ -7,11 +7,11 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.core.content.ContextCompat;
 
-import Q3.f_2;
 
 import app.image.AppPrefs;
 import app.image.RupiahFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -85,7 +85,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         super.onCreate(bundle);
         SharedPreferences sharedPreferences = AppPrefs.prefs;
         if (sharedPreferences == null) {
-            f_2.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // A missing token and an empty token are treated the same. Both send the user to
@@ -93,12 +93,12 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         String string = sharedPreferences.getString("jwt_token", null);
         if (string != null && string.length() != 0) {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBindingInflate = ActivityStudentSubscriptionBinding.inflate(getLayoutInflater());
-            f_2.d("inflate(...)", activityStudentSubscriptionBindingInflate);
+            Intrinsics.checkNotNullExpressionValue(activityStudentSubscriptionBindingInflate, "inflate(...)");
             this.binding = activityStudentSubscriptionBindingInflate;
             setContentView(activityStudentSubscriptionBindingInflate.getRoot());
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding = this.binding;
             if (activityStudentSubscriptionBinding == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding.toolbar.setNavigationOnClickListener(new SubscriptionClickListener(this, 0));
@@ -108,43 +108,43 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             this.historyAdapter = new MixedItemAdapter(new MultiActionLambda(9, this));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding2 = this.binding;
             if (activityStudentSubscriptionBinding2 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding2.rvPaymentHistory.setLayoutManager(new LinearLayoutManager(this));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding3 = this.binding;
             if (activityStudentSubscriptionBinding3 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = activityStudentSubscriptionBinding3.rvPaymentHistory;
             MixedItemAdapter mixedItemAdapter = this.historyAdapter;
             if (mixedItemAdapter == null) {
-                f_2.h("historyAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("historyAdapter");
                 throw null;
             }
             recyclerView.setAdapter(mixedItemAdapter);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding4 = this.binding;
             if (activityStudentSubscriptionBinding4 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding4.cardOptionMonthly.setOnClickListener(new SubscriptionClickListener(this, 1));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding5 = this.binding;
             if (activityStudentSubscriptionBinding5 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding5.cardOptionFull.setOnClickListener(new SubscriptionClickListener(this, 2));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding6 = this.binding;
             if (activityStudentSubscriptionBinding6 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding6.btnPayQris.setOnClickListener(new SubscriptionClickListener(this, 3));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding7 = this.binding;
             if (activityStudentSubscriptionBinding7 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding7.btnPayOtherMethods.setOnClickListener(new SubscriptionClickListener(this, 4));
@@ -169,7 +169,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         if (!silent) {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding = this.binding;
             if (activityStudentSubscriptionBinding == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding.progressBar.setVisibility(0);
@@ -196,19 +196,19 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
     public final void startPayment(String planType, String paymentMethod) {
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding = this.binding;
         if (activityStudentSubscriptionBinding == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding.progressBar.setVisibility(0);
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding2 = this.binding;
         if (activityStudentSubscriptionBinding2 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding2.btnPayQris.setEnabled(false);
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding3 = this.binding;
         if (activityStudentSubscriptionBinding3 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding3.btnPayOtherMethods.setEnabled(false);
@@ -279,19 +279,19 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         if (isActive) {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding = activity.binding;
             if (activityStudentSubscriptionBinding == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding.tvCurrentStatusBadge.setText("Aktif");
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding2 = activity.binding;
             if (activityStudentSubscriptionBinding2 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding2.tvCurrentStatusBadge.setBackground(ContextCompat.getDrawable(activity, 2131165307));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding3 = activity.binding;
             if (activityStudentSubscriptionBinding3 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding3.tvCurrentStatusBadge.setTextColor(ContextCompat.getColor(activity, 2131034901));
@@ -303,32 +303,32 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             }
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding4 = activity.binding;
             if (activityStudentSubscriptionBinding4 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding4.tvCurrentStatusDesc.setText("Aktif sampai ".concat(formattedUntil));
         } else {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding5 = activity.binding;
             if (activityStudentSubscriptionBinding5 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding5.tvCurrentStatusBadge.setText("Belum Aktif / Berakhir");
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding6 = activity.binding;
             if (activityStudentSubscriptionBinding6 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding6.tvCurrentStatusBadge.setBackground(ContextCompat.getDrawable(activity, 2131165308));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding7 = activity.binding;
             if (activityStudentSubscriptionBinding7 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding7.tvCurrentStatusBadge.setTextColor(ContextCompat.getColor(activity, 2131034916));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding8 = activity.binding;
             if (activityStudentSubscriptionBinding8 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding8.tvCurrentStatusDesc.setText("Langganan PKL tidak aktif");
@@ -341,7 +341,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         }
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding9 = activity.binding;
         if (activityStudentSubscriptionBinding9 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = activityStudentSubscriptionBinding9.tvPeriodInfo;
@@ -368,7 +368,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             while (it.hasNext()) {
                 Object next2 = it.next();
                 PaymentHistoryItemData paymentHistoryItemData = (PaymentHistoryItemData) next2;
-                if (f_2.a(paymentHistoryItemData.getTransactionStatus(), "pending") && !paymentHistoryItemData.isExpired()) {
+                if (Intrinsics.areEqual(paymentHistoryItemData.getTransactionStatus(), "pending") && !paymentHistoryItemData.isExpired()) {
                     next = next2;
                     break;
                 }
@@ -403,31 +403,31 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         if (pendingPayment != null) {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding10 = activity.binding;
             if (activityStudentSubscriptionBinding10 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding10.layoutPaymentOptions.setVisibility(8);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding11 = activity.binding;
             if (activityStudentSubscriptionBinding11 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding11.cardFullySubscribedNotice.setVisibility(8);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding12 = activity.binding;
             if (activityStudentSubscriptionBinding12 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding12.cardExtensionNotice.setVisibility(8);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding13 = activity.binding;
             if (activityStudentSubscriptionBinding13 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding13.cardPendingNotice.setVisibility(0);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding14 = activity.binding;
             if (activityStudentSubscriptionBinding14 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textViewPendingAmount = activityStudentSubscriptionBinding14.tvPendingAmount;
@@ -438,35 +438,35 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             NumberFormat pendingCurrencyFormat = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
             pendingCurrencyFormat.setMaximumFractionDigits(0);
             String formattedPendingAmount = pendingCurrencyFormat.format(pendingAmount);
-            f_2.d("format(...)", formattedPendingAmount);
+            Intrinsics.checkNotNullExpressionValue(formattedPendingAmount, "format(...)");
             textViewPendingAmount.setText(StringsKt.replace(formattedPendingAmount, "Rp", "Rp ", false));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding15 = activity.binding;
             if (activityStudentSubscriptionBinding15 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding15.tvPendingOrderId.setText("Order ID: " + pendingPayment.getOrderId());
             // Only "full_period" gets the full-period wording with its month count. Any other plan
             // type, null included, is described as the 30-day monthly plan.
-            String planType2 = f_2.a(pendingPayment.getPlanType(), "full_period") ? "Langsung Lunas Seluruh Periode PKL (" + pendingPayment.getMonthsCount() + " Bulan)" : "Langganan Bulanan PKL (30 Hari)";
+            String planType2 = Intrinsics.areEqual(pendingPayment.getPlanType(), "full_period") ? "Langsung Lunas Seluruh Periode PKL (" + pendingPayment.getMonthsCount() + " Bulan)" : "Langganan Bulanan PKL (30 Hari)";
             // Bills paid through the "other" channel always get the continue-payment button
             // (listener index 1). This holds even if a QRIS URL is present.
-            if (f_2.a(pendingPayment.getPaymentMethod(), "other")) {
+            if (Intrinsics.areEqual(pendingPayment.getPaymentMethod(), "other")) {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding16 = activity.binding;
                 if (activityStudentSubscriptionBinding16 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding16.tvPendingDesc.setText("Anda memiliki tagihan " + planType2 + " melalui saluran pembayaran lain yang belum diselesaikan. Lanjutkan pembayaran Anda melalui saluran pembayaran yang dipilih.");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding17 = activity.binding;
                 if (activityStudentSubscriptionBinding17 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding17.btnOpenPendingQris.setText("💳 Lanjutkan Pembayaran");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding18 = activity.binding;
                 if (activityStudentSubscriptionBinding18 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding18.btnOpenPendingQris.setOnClickListener(new PendingPaymentClickListener(activity, pendingPayment, 1));
@@ -481,38 +481,38 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 if ((qrisUrl2 != null && qrisUrl2.length() != 0) || (snapUrl2 = pendingPayment.getSnapUrl()) == null || snapUrl2.length() == 0) {
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding19 = activity.binding;
                     if (activityStudentSubscriptionBinding19 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding19.tvPendingDesc.setText("Anda memiliki tagihan " + planType2 + " yang masih pending (belum diselesaikan). Silakan selesaikan pembayaran QRIS berikut atau tunggu hingga kedaluwarsa untuk memilih paket lain.");
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding20 = activity.binding;
                     if (activityStudentSubscriptionBinding20 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding20.btnOpenPendingQris.setText("⚡ Buka Kode QRIS Pembayaran");
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding21 = activity.binding;
                     if (activityStudentSubscriptionBinding21 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding21.btnOpenPendingQris.setOnClickListener(new PendingPaymentClickListener(activity, pendingPayment, 0));
                 } else {
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding22 = activity.binding;
                     if (activityStudentSubscriptionBinding22 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding22.tvPendingDesc.setText("Anda memiliki tagihan " + planType2 + " melalui saluran pembayaran lain yang belum diselesaikan. Lanjutkan pembayaran Anda melalui saluran pembayaran yang dipilih.");
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding23 = activity.binding;
                     if (activityStudentSubscriptionBinding23 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding23.btnOpenPendingQris.setText("💳 Lanjutkan Pembayaran");
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding24 = activity.binding;
                     if (activityStudentSubscriptionBinding24 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding24.btnOpenPendingQris.setOnClickListener(new PendingPaymentClickListener(activity, pendingPayment, 1));
@@ -520,7 +520,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             }
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding25 = activity.binding;
             if (activityStudentSubscriptionBinding25 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The status-check button is rebound on every refresh, so it always refers to the bill
@@ -532,14 +532,14 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             if (expiryTime2 == null || expiryTime2.length() == 0) {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding26 = activity.binding;
                 if (activityStudentSubscriptionBinding26 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding26.tvPendingExpiry.setText("Batas Pembayaran: 60 Menit (1 Jam) dari pembuatan tagihan");
             } else {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding27 = activity.binding;
                 if (activityStudentSubscriptionBinding27 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding27.tvPendingExpiry.setText("Batas Pembayaran: " + DateFormatter.formatTimestamp(pendingPayment.getExpiryTime()));
@@ -549,19 +549,19 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             // the fully-subscribed card are hidden, so only one of the three areas is visible.
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding28 = activity.binding;
             if (activityStudentSubscriptionBinding28 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding28.cardPendingNotice.setVisibility(8);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding29 = activity.binding;
             if (activityStudentSubscriptionBinding29 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding29.cardFullySubscribedNotice.setVisibility(8);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding30 = activity.binding;
             if (activityStudentSubscriptionBinding30 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding30.layoutPaymentOptions.setVisibility(0);
@@ -571,20 +571,20 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             if (infoNoticeMessage == null || infoNoticeMessage.length() == 0) {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding31 = activity.binding;
                 if (activityStudentSubscriptionBinding31 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding31.cardExtensionNotice.setVisibility(8);
             } else {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding32 = activity.binding;
                 if (activityStudentSubscriptionBinding32 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding32.cardExtensionNotice.setVisibility(0);
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding33 = activity.binding;
                 if (activityStudentSubscriptionBinding33 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding33.tvExtensionNotice.setText(studentSubscriptionResponse.getInfoNoticeMessage());
@@ -594,19 +594,19 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             if (studentSubscriptionResponse.getFullPeriodAvailable()) {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding34 = activity.binding;
                 if (activityStudentSubscriptionBinding34 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding34.cardWarningNotice.setVisibility(8);
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding35 = activity.binding;
                 if (activityStudentSubscriptionBinding35 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding35.cardOptionFull.setAlpha(1.0f);
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding36 = activity.binding;
                 if (activityStudentSubscriptionBinding36 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = activityStudentSubscriptionBinding36.tvDiscountBadge;
@@ -623,30 +623,30 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 NumberFormat discountCurrencyFormat = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 discountCurrencyFormat.setMaximumFractionDigits(0);
                 String formattedDiscount = discountCurrencyFormat.format(discount);
-                f_2.d("format(...)", formattedDiscount);
+                Intrinsics.checkNotNullExpressionValue(formattedDiscount, "format(...)");
                 textView2.setText("Hemat ".concat(StringsKt.replace(formattedDiscount, "Rp", "Rp ", false)));
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding37 = activity.binding;
                 if (activityStudentSubscriptionBinding37 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding37.tvDiscountBadge.setBackground(ContextCompat.getDrawable(activity, 2131165307));
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding38 = activity.binding;
                 if (activityStudentSubscriptionBinding38 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding38.tvDiscountBadge.setTextColor(ContextCompat.getColor(activity, 2131034901));
             } else {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding39 = activity.binding;
                 if (activityStudentSubscriptionBinding39 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding39.cardWarningNotice.setVisibility(0);
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding40 = activity.binding;
                 if (activityStudentSubscriptionBinding40 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView3 = activityStudentSubscriptionBinding40.tvWarningNotice;
@@ -657,7 +657,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 textView3.setText(warningMessage);
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding41 = activity.binding;
                 if (activityStudentSubscriptionBinding41 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The card is only dimmed here, not disabled; its click listener set in onCreate
@@ -665,19 +665,19 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 activityStudentSubscriptionBinding41.cardOptionFull.setAlpha(0.5f);
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding42 = activity.binding;
                 if (activityStudentSubscriptionBinding42 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding42.tvDiscountBadge.setText("Tidak Tersedia");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding43 = activity.binding;
                 if (activityStudentSubscriptionBinding43 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding43.tvDiscountBadge.setBackground(ContextCompat.getDrawable(activity, 2131165306));
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding44 = activity.binding;
                 if (activityStudentSubscriptionBinding44 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding44.tvDiscountBadge.setTextColor(ContextCompat.getColor(activity, 2131034911));
@@ -692,13 +692,13 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             if (monthly != null) {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding45 = activity.binding;
                 if (activityStudentSubscriptionBinding45 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding45.tvTitleMonthly.setText(monthly.getTitle());
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding46 = activity.binding;
                 if (activityStudentSubscriptionBinding46 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView4 = activityStudentSubscriptionBinding46.tvDescMonthly;
@@ -709,31 +709,31 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 if (monthly.getDiscount() > 0) {
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding47 = activity.binding;
                     if (activityStudentSubscriptionBinding47 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding47.tvMonthlyDiscountBadge.setVisibility(0);
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding48 = activity.binding;
                     if (activityStudentSubscriptionBinding48 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding48.tvMonthlyDiscountBadge.setText("Hemat ".concat(RupiahFormatter.format(monthly.getDiscount())));
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding49 = activity.binding;
                     if (activityStudentSubscriptionBinding49 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding49.tvBasePriceMonthly.setVisibility(0);
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding50 = activity.binding;
                     if (activityStudentSubscriptionBinding50 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding50.tvBasePriceMonthly.setText(RupiahFormatter.format(monthly.getBaseAmount()));
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding51 = activity.binding;
                     if (activityStudentSubscriptionBinding51 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The strike-through bit is OR-ed in and never cleared. That stays correct
@@ -744,20 +744,20 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 } else {
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding52 = activity.binding;
                     if (activityStudentSubscriptionBinding52 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding52.tvMonthlyDiscountBadge.setVisibility(8);
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding53 = activity.binding;
                     if (activityStudentSubscriptionBinding53 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding53.tvBasePriceMonthly.setVisibility(8);
                 }
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding54 = activity.binding;
                 if (activityStudentSubscriptionBinding54 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textViewPriceMonthly = activityStudentSubscriptionBinding54.tvPriceMonthly;
@@ -765,7 +765,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 NumberFormat monthlyCurrencyFormat = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 monthlyCurrencyFormat.setMaximumFractionDigits(0);
                 String formattedMonthlyPrice = monthlyCurrencyFormat.format(monthlyFinalAmount);
-                f_2.d("format(...)", formattedMonthlyPrice);
+                Intrinsics.checkNotNullExpressionValue(formattedMonthlyPrice, "format(...)");
                 textViewPriceMonthly.setText(StringsKt.replace(formattedMonthlyPrice, "Rp", "Rp ", false));
             }
             SubscriptionOptionsData options3 = studentSubscriptionResponse.getOptions();
@@ -773,13 +773,13 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             if (fullPeriod2 != null) {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding55 = activity.binding;
                 if (activityStudentSubscriptionBinding55 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding55.tvTitleFull.setText(fullPeriod2.getTitle());
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding56 = activity.binding;
                 if (activityStudentSubscriptionBinding56 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView6 = activityStudentSubscriptionBinding56.tvDescFull;
@@ -790,13 +790,13 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 if (fullPeriod2.getDiscount() > 0) {
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding57 = activity.binding;
                     if (activityStudentSubscriptionBinding57 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding57.tvBasePriceFull.setVisibility(0);
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding58 = activity.binding;
                     if (activityStudentSubscriptionBinding58 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textViewBasePriceFull = activityStudentSubscriptionBinding58.tvBasePriceFull;
@@ -804,11 +804,11 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                     NumberFormat fullBaseCurrencyFormat = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                     fullBaseCurrencyFormat.setMaximumFractionDigits(0);
                     String formattedFullBasePrice = fullBaseCurrencyFormat.format(fullBaseAmount);
-                    f_2.d("format(...)", formattedFullBasePrice);
+                    Intrinsics.checkNotNullExpressionValue(formattedFullBasePrice, "format(...)");
                     textViewBasePriceFull.setText(StringsKt.replace(formattedFullBasePrice, "Rp", "Rp ", false));
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding59 = activity.binding;
                     if (activityStudentSubscriptionBinding59 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView7 = activityStudentSubscriptionBinding59.tvBasePriceFull;
@@ -817,14 +817,14 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 } else {
                     ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding60 = activity.binding;
                     if (activityStudentSubscriptionBinding60 == null) {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityStudentSubscriptionBinding60.tvBasePriceFull.setVisibility(8);
                 }
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding61 = activity.binding;
                 if (activityStudentSubscriptionBinding61 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textViewPriceFull = activityStudentSubscriptionBinding61.tvPriceFull;
@@ -832,7 +832,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 NumberFormat fullCurrencyFormat = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 fullCurrencyFormat.setMaximumFractionDigits(0);
                 String formattedFullPrice = fullCurrencyFormat.format(fullFinalAmount);
-                f_2.d("format(...)", formattedFullPrice);
+                Intrinsics.checkNotNullExpressionValue(formattedFullPrice, "format(...)");
                 textViewPriceFull.setText(StringsKt.replace(formattedFullPrice, "Rp", "Rp ", false));
             }
             // Re-applies the current plan so the summary and pay buttons match the freshly drawn
@@ -842,25 +842,25 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         } else {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding62 = activity.binding;
             if (activityStudentSubscriptionBinding62 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding62.cardPendingNotice.setVisibility(8);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding63 = activity.binding;
             if (activityStudentSubscriptionBinding63 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding63.layoutPaymentOptions.setVisibility(8);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding64 = activity.binding;
             if (activityStudentSubscriptionBinding64 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding64.cardExtensionNotice.setVisibility(8);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding65 = activity.binding;
             if (activityStudentSubscriptionBinding65 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding65.cardFullySubscribedNotice.setVisibility(0);
@@ -870,19 +870,19 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             if (studentSubscriptionResponse.isCompleted()) {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding66 = activity.binding;
                 if (activityStudentSubscriptionBinding66 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding66.tvFullySubscribedIcon.setText("🎉");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding67 = activity.binding;
                 if (activityStudentSubscriptionBinding67 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding67.tvFullySubscribedTitle.setText("PKL Telah Selesai");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding68 = activity.binding;
                 if (activityStudentSubscriptionBinding68 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView8 = activityStudentSubscriptionBinding68.tvFullySubscribedNotice;
@@ -894,19 +894,19 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             } else if (studentSubscriptionResponse.isCoveredUntilPeriodEnd()) {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding69 = activity.binding;
                 if (activityStudentSubscriptionBinding69 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding69.tvFullySubscribedIcon.setText("🎉");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding70 = activity.binding;
                 if (activityStudentSubscriptionBinding70 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding70.tvFullySubscribedTitle.setText("Langganan Selesai / Penuh");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding71 = activity.binding;
                 if (activityStudentSubscriptionBinding71 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView9 = activityStudentSubscriptionBinding71.tvFullySubscribedNotice;
@@ -918,13 +918,13 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             } else if (isActive) {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding72 = activity.binding;
                 if (activityStudentSubscriptionBinding72 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding72.tvFullySubscribedIcon.setText("✨");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding73 = activity.binding;
                 if (activityStudentSubscriptionBinding73 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding73.tvFullySubscribedTitle.setText("Langganan Sedang Aktif");
@@ -937,7 +937,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 }
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding74 = activity.binding;
                 if (activityStudentSubscriptionBinding74 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView10 = activityStudentSubscriptionBinding74.tvFullySubscribedNotice;
@@ -949,19 +949,19 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
             } else {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding75 = activity.binding;
                 if (activityStudentSubscriptionBinding75 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding75.tvFullySubscribedIcon.setText("ℹ️");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding76 = activity.binding;
                 if (activityStudentSubscriptionBinding76 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentSubscriptionBinding76.tvFullySubscribedTitle.setText("Informasi Langganan");
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding77 = activity.binding;
                 if (activityStudentSubscriptionBinding77 == null) {
-                    f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView11 = activityStudentSubscriptionBinding77.tvFullySubscribedNotice;
@@ -978,7 +978,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         }
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding78 = activity.binding;
         if (activityStudentSubscriptionBinding78 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView12 = activityStudentSubscriptionBinding78.tvPaymentHistoryCount;
@@ -992,7 +992,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         if (paymentHistory2.isEmpty()) {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding79 = activity.binding;
             if (activityStudentSubscriptionBinding79 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding79.tvEmptyHistory.setVisibility(0);
@@ -1001,25 +1001,25 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 activityStudentSubscriptionBinding80.rvPaymentHistory.setVisibility(8);
                 return;
             } else {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding81 = activity.binding;
         if (activityStudentSubscriptionBinding81 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding81.tvEmptyHistory.setVisibility(8);
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding82 = activity.binding;
         if (activityStudentSubscriptionBinding82 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding82.rvPaymentHistory.setVisibility(0);
         MixedItemAdapter mixedItemAdapter = activity.historyAdapter;
         if (mixedItemAdapter == null) {
-            f_2.h("historyAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("historyAdapter");
             throw null;
         }
         // The adapter's list is replaced by reference, not copied, so later changes to the
@@ -1036,66 +1036,66 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         SubscriptionOptionsData options;
         this.selectedPlan = plan;
         // Anything other than "monthly" checks the full-period radio and highlights the full card.
-        boolean isMonthly = f_2.a(plan, "monthly");
+        boolean isMonthly = Intrinsics.areEqual(plan, "monthly");
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding = this.binding;
         if (activityStudentSubscriptionBinding == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding.rbMonthly.setChecked(isMonthly);
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding2 = this.binding;
         if (activityStudentSubscriptionBinding2 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding2.rbFull.setChecked(!isMonthly);
         if (isMonthly) {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding3 = this.binding;
             if (activityStudentSubscriptionBinding3 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding3.cardOptionMonthly.setStrokeColor(ContextCompat.getColor(this, 2131034881));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding4 = this.binding;
             if (activityStudentSubscriptionBinding4 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding4.cardOptionMonthly.setStrokeWidth(4);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding5 = this.binding;
             if (activityStudentSubscriptionBinding5 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding5.cardOptionFull.setStrokeColor(ContextCompat.getColor(this, 2131034148));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding6 = this.binding;
             if (activityStudentSubscriptionBinding6 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding6.cardOptionFull.setStrokeWidth(2);
         } else {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding7 = this.binding;
             if (activityStudentSubscriptionBinding7 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding7.cardOptionMonthly.setStrokeColor(ContextCompat.getColor(this, 2131034148));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding8 = this.binding;
             if (activityStudentSubscriptionBinding8 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding8.cardOptionMonthly.setStrokeWidth(2);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding9 = this.binding;
             if (activityStudentSubscriptionBinding9 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding9.cardOptionFull.setStrokeColor(ContextCompat.getColor(this, 2131034881));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding10 = this.binding;
             if (activityStudentSubscriptionBinding10 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding10.cardOptionFull.setStrokeWidth(4);
@@ -1104,15 +1104,15 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         // Despite its name, this variable holds the option for whichever plan is selected: the
         // full-period option for "full_period", otherwise the monthly one. It is null when no
         // response or options have loaded yet.
-        SubscriptionPlanOption fullPeriod = studentSubscriptionResponse != null && (options = studentSubscriptionResponse.getOptions()) != null ? f_2.a(this.selectedPlan, "full_period") ? options.getFullPeriod() : options.getMonthly() : null;
+        SubscriptionPlanOption fullPeriod = studentSubscriptionResponse != null && (options = studentSubscriptionResponse.getOptions()) != null ? Intrinsics.areEqual(this.selectedPlan, "full_period") ? options.getFullPeriod() : options.getMonthly() : null;
         String title = fullPeriod != null ? fullPeriod.getTitle() : null;
         if (title == null) {
-            title = f_2.a(this.selectedPlan, "full_period") ? "Langsung Lunas Seluruh Periode" : "Bayar Bulanan (1 Bulan)";
+            title = Intrinsics.areEqual(this.selectedPlan, "full_period") ? "Langsung Lunas Seluruh Periode" : "Bayar Bulanan (1 Bulan)";
         }
         // Built-in prices apply only when no option is available: 30000 for full period and 10000
         // for monthly, each with no discount. So with no response, monthly shows subtotal 10000
         // and total 10000.
-        long baseAmount = fullPeriod != null ? fullPeriod.getBaseAmount() : f_2.a(this.selectedPlan, "full_period") ? 30000L : 10000L;
+        long baseAmount = fullPeriod != null ? fullPeriod.getBaseAmount() : Intrinsics.areEqual(this.selectedPlan, "full_period") ? 30000L : 10000L;
         long discount = fullPeriod != null ? fullPeriod.getDiscount() : 0L;
         // With a server option, the total is taken from its final amount and not recomputed from
         // base minus discount. For example, base 300000 and discount 30000 show whatever final
@@ -1120,13 +1120,13 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         long finalAmount = fullPeriod != null ? fullPeriod.getFinalAmount() : baseAmount - discount;
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding11 = this.binding;
         if (activityStudentSubscriptionBinding11 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding11.tvSummaryPlanTitle.setText(title);
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding12 = this.binding;
         if (activityStudentSubscriptionBinding12 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding12.tvSummarySubtotal.setText(RupiahFormatter.format(baseAmount));
@@ -1135,39 +1135,39 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         if (discount > 0) {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding13 = this.binding;
             if (activityStudentSubscriptionBinding13 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding13.layoutDiscountRow.setVisibility(0);
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding14 = this.binding;
             if (activityStudentSubscriptionBinding14 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding14.tvSummaryDiscountTitle.setText(f_2.a(this.selectedPlan, "full_period") ? "Diskon Langsung Lunas" : "Diskon Bulanan");
+            activityStudentSubscriptionBinding14.tvSummaryDiscountTitle.setText(Intrinsics.areEqual(this.selectedPlan, "full_period") ? "Diskon Langsung Lunas" : "Diskon Bulanan");
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding15 = this.binding;
             if (activityStudentSubscriptionBinding15 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding15.tvSummaryDiscount.setText("-".concat(RupiahFormatter.format(discount)));
         } else {
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding16 = this.binding;
             if (activityStudentSubscriptionBinding16 == null) {
-                f_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityStudentSubscriptionBinding16.layoutDiscountRow.setVisibility(8);
         }
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding17 = this.binding;
         if (activityStudentSubscriptionBinding17 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding17.tvSummaryTotal.setText(RupiahFormatter.format(finalAmount));
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding18 = this.binding;
         if (activityStudentSubscriptionBinding18 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Both pay buttons show the same total, so they must be refreshed together whenever the
@@ -1175,7 +1175,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
         activityStudentSubscriptionBinding18.btnPayQris.setText("⚡ Bayar dengan QRIS (" + RupiahFormatter.format(finalAmount) + ")");
         ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding19 = this.binding;
         if (activityStudentSubscriptionBinding19 == null) {
-            f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityStudentSubscriptionBinding19.btnPayOtherMethods.setText("💳 Bayar dengan Metode Lain (" + RupiahFormatter.format(finalAmount) + ")");

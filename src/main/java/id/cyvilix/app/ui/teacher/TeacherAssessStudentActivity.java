@@ -7,6 +7,7 @@ import app.teacher.async.AssessmentLoader;
 
 import app.util.DateFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
 import tuple.StringPair;
 
 import collections.CollectionUtils;
@@ -19,7 +20,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import checks.Checks;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -126,7 +126,7 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
     public static final void renderIndicators(TeacherAssessStudentActivity activity, List<AssessmentIndicatorData> indicators) {
         ActivityTeacherAssessStudentBinding owner = activity.binding;
         if (owner == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         owner.layoutIndicators.removeAllViews();
@@ -157,7 +157,7 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
             row.addView(tvTitle);
 
             // Custom indicators, teacher-owned ones and any beyond the first five can be edited or deleted.
-            boolean showEditDelete = Checks.areEqual(indicator.isCustom(), Boolean.TRUE)
+            boolean showEditDelete = Intrinsics.areEqual(indicator.isCustom(), Boolean.TRUE)
                     || indicator.getTeacherId() != null
                     || rowIndex >= 5;
             if (showEditDelete) {
@@ -208,13 +208,13 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
             // The binding is read again before each add. Each read throws if it has not been
             // initialized.
             ActivityTeacherAssessStudentBinding owner2 = activity.binding;
-            if (owner2 == null) { Checks.throwUninitialized("binding"); throw null; }
+            if (owner2 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
             owner2.layoutIndicators.addView(row);
             owner2 = activity.binding;
-            if (owner2 == null) { Checks.throwUninitialized("binding"); throw null; }
+            if (owner2 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
             owner2.layoutIndicators.addView(tvDesc);
             owner2 = activity.binding;
-            if (owner2 == null) { Checks.throwUninitialized("binding"); throw null; }
+            if (owner2 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
             owner2.layoutIndicators.addView(etScore);
 
             // Each indicator id is paired with its field so submitScores can find it. The pairs

@@ -2,11 +2,11 @@ package id.cyvilix.app.ui.teacher;
 
 import app.teacher.async.StudentActionHandler;
 import app.teacher.async.TeacherListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import uisupport.TeacherStudentsListener;
 import app.teacher.async.TeacherStudentsLoader;
 import app.teacher.async.ActivityClickListener;
 
-import Q3.f_2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -61,7 +61,7 @@ public final class TeacherStudentsActivity extends BaseActivity {
         filteredStudents.clear();
         List filtered = this.students;
         String str = statusFilter;
-        if (f_2.a(str, "active")) {
+        if (Intrinsics.areEqual(str, "active")) {
             List<Object> newlist = new ArrayList<>();
             for (Object dest : filtered) {
                 StudentProfileData s = (StudentProfileData) dest;
@@ -70,7 +70,7 @@ public final class TeacherStudentsActivity extends BaseActivity {
                 }
             }
             filtered = newlist;
-        } else if (f_2.a(str, "completed")) {
+        } else if (Intrinsics.areEqual(str, "completed")) {
             List<Object> newlist = new ArrayList<>();
             for (Object dest : filtered) {
                 StudentProfileData s = (StudentProfileData) dest;
@@ -86,7 +86,7 @@ public final class TeacherStudentsActivity extends BaseActivity {
         // Only reachable if this runs before onCreate has set the adapter; that path ends in a
         // NullPointerException.
         if (teacherListAdapter == null) {
-            f_2.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         teacherListAdapter.notifyListChanged();
@@ -98,10 +98,10 @@ public final class TeacherStudentsActivity extends BaseActivity {
 
             String titleText;
             String subtitleText;
-            if (f_2.a(statusFilter, "active")) {
+            if (Intrinsics.areEqual(statusFilter, "active")) {
                 titleText = "Tidak Ada Siswa Aktif";
                 subtitleText = "Seluruh siswa bimbingan Anda telah menyelesaikan program PKL.";
-            } else if (f_2.a(statusFilter, "completed")) {
+            } else if (Intrinsics.areEqual(statusFilter, "completed")) {
                 titleText = "Belum Ada Siswa Lulus";
                 subtitleText = "Belum ada siswa yang telah dinilai dan diterbitkan sertifikatnya.";
             } else {
@@ -121,7 +121,7 @@ public final class TeacherStudentsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTeacherStudentsBinding bind = ActivityTeacherStudentsBinding.inflate(getLayoutInflater());
-        f_2.d("inflate(...)", bind);
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         this.binding = bind;
         setContentView(bind.getRoot());
         binding.btnBack.setOnClickListener(new ActivityClickListener(2, this));
@@ -139,12 +139,12 @@ public final class TeacherStudentsActivity extends BaseActivity {
             // "completed"); checking its chip sets statusFilter through the listener.
             String filter = getIntent().getStringExtra("filter");
             if (filter != null) {
-                binding.chipGroupFilter.check(f_2.a(filter, "active") ? id.cyvilix.app.R.id.chipActive
-                        : f_2.a(filter, "completed") ? id.cyvilix.app.R.id.chipCompleted : id.cyvilix.app.R.id.chipAll);
+                binding.chipGroupFilter.check(Intrinsics.areEqual(filter, "active") ? id.cyvilix.app.R.id.chipActive
+                        : Intrinsics.areEqual(filter, "completed") ? id.cyvilix.app.R.id.chipCompleted : id.cyvilix.app.R.id.chipAll);
             }
             return;
         }
-        f_2.h("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 

@@ -11,10 +11,10 @@ import D3.Or;
 import kotlin.collections.CollectionsKt;
 
 
-import Q3.f_2;
 
 import app.image.RupiahFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
 import textops.StringExt;
 import textops.StringUtils;
 
@@ -77,7 +77,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             NumberFormat f = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
             f.setMaximumFractionDigits(0);
             String formatted = f.format(d);
-            f_2.d("format(...)", formatted);
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             // The replace puts a space after "Rp". For example, a fee of 6500 formatted as
             // "Rp6.500" becomes "Rp 6.500".
             bankLabel = "Transfer Bank (Biaya Admin " + StringUtils.replace(formatted, "Rp", "Rp ") + ")";
@@ -90,7 +90,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             NumberFormat f = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
             f.setMaximumFractionDigits(0);
             String formatted2 = f.format(d2);
-            f_2.d("format(...)", formatted2);
+            Intrinsics.checkNotNullExpressionValue(formatted2, "format(...)");
             ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Biaya Admin " + StringUtils.replace(formatted2, "Rp", "Rp ") + ")";
         } else {
             ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Bebas Biaya Rp 0)";
@@ -115,7 +115,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 NumberFormat f = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 f.setMaximumFractionDigits(0);
                 String formattedFee = f.format(fee);
-                f_2.d("format(...)", formattedFee);
+                Intrinsics.checkNotNullExpressionValue(formattedFee, "format(...)");
                 noteText = "Biaya admin transfer antar-bank sebesar " + StringUtils.replace(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
             }
             binding.tvAdminFeeNote.setText(noteText);
@@ -129,7 +129,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 NumberFormat f = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 f.setMaximumFractionDigits(0);
                 String formattedFee = f.format(fee);
-                f_2.d("format(...)", formattedFee);
+                Intrinsics.checkNotNullExpressionValue(formattedFee, "format(...)");
                 noteText = "Biaya admin transfer e-wallet sebesar " + StringUtils.replace(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
             }
             binding.tvAdminFeeNote.setText(noteText);
@@ -193,7 +193,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             // Status must be non-null. Locale.ROOT keeps the lowercasing independent of the device
             // language.
             String statusLower = p.getStatus().toLowerCase(Locale.ROOT);
-            f_2.d("toLowerCase(...)", statusLower);
+            Intrinsics.checkNotNullExpressionValue(statusLower, "toLowerCase(...)");
             // Status label, background colour and text colour
             Or statusOr;
             // Unrecognised statuses fall to the pending label.
@@ -292,7 +292,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTeacherWalletBinding bind = ActivityTeacherWalletBinding.inflate(getLayoutInflater());
-        f_2.d("inflate(...)", bind);
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         this.binding = bind;
         setContentView(bind.getRoot());
         // Runs before the wallet load, so the method labels first appear with the default fees.
