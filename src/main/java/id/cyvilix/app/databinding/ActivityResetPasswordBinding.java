@@ -1,6 +1,6 @@
 package id.cyvilix.app.databinding;
 
-import S1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,43 +95,43 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     // first view that came back null.
     missingId: {
       id = R.id.btnBack;
-      ImageButton btnBack = (ImageButton) u_2.a(rootView, id);
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnSubmitReset;
-      MaterialButton btnSubmitReset = (MaterialButton) u_2.a(rootView, id);
+      MaterialButton btnSubmitReset = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitReset == null) {
         break missingId;
       }
 
       id = R.id.etConfirmPassword;
-      TextInputEditText etConfirmPassword = (TextInputEditText) u_2.a(rootView, id);
+      TextInputEditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.etNewPassword;
-      TextInputEditText etNewPassword = (TextInputEditText) u_2.a(rootView, id);
+      TextInputEditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) u_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tilConfirmPassword;
-      TextInputLayout tilConfirmPassword = (TextInputLayout) u_2.a(rootView, id);
+      TextInputLayout tilConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (tilConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.tilNewPassword;
-      TextInputLayout tilNewPassword = (TextInputLayout) u_2.a(rootView, id);
+      TextInputLayout tilNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (tilNewPassword == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package id.cyvilix.app.databinding;
 
-import S1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,25 +152,25 @@ public final class ActivityStudentAttendanceBinding implements ViewBinding {
     // the earlier one is reported, and id keeps that one's ID for the message.
     missingId: {
       id = R.id.btnBack;
-      ImageButton btnBack = (ImageButton) u_2.a(rootView, id);
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnCaptureAttendance;
-      MaterialButton btnCaptureAttendance = (MaterialButton) u_2.a(rootView, id);
+      MaterialButton btnCaptureAttendance = ViewBindings.findChildViewById(rootView, id);
       if (btnCaptureAttendance == null) {
         break missingId;
       }
 
       id = R.id.btnRefreshGps;
-      MaterialButton btnRefreshGps = (MaterialButton) u_2.a(rootView, id);
+      MaterialButton btnRefreshGps = ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshGps == null) {
         break missingId;
       }
 
       id = R.id.cardGpsInfo;
-      MaterialCardView cardGpsInfo = (MaterialCardView) u_2.a(rootView, id);
+      MaterialCardView cardGpsInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardGpsInfo == null) {
         break missingId;
       }
@@ -178,91 +178,91 @@ public final class ActivityStudentAttendanceBinding implements ViewBinding {
       id = R.id.faceOverlay;
       // There is no cast here, so any view type is accepted under this ID. For the other fields a
       // type mismatch throws ClassCastException rather than the missing-view error.
-      View faceOverlay = u_2.a(rootView, id);
+      View faceOverlay = ViewBindings.findChildViewById(rootView, id);
       if (faceOverlay == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomAction;
-      LinearLayout layoutBottomAction = (LinearLayout) u_2.a(rootView, id);
+      LinearLayout layoutBottomAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomAction == null) {
         break missingId;
       }
 
       id = R.id.layoutLivenessStepper;
-      LinearLayout layoutLivenessStepper = (LinearLayout) u_2.a(rootView, id);
+      LinearLayout layoutLivenessStepper = ViewBindings.findChildViewById(rootView, id);
       if (layoutLivenessStepper == null) {
         break missingId;
       }
 
       id = R.id.livenessIndicator;
-      LinearLayout livenessIndicator = (LinearLayout) u_2.a(rootView, id);
+      LinearLayout livenessIndicator = ViewBindings.findChildViewById(rootView, id);
       if (livenessIndicator == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) u_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      LinearLayout topBar = (LinearLayout) u_2.a(rootView, id);
+      LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvDistanceInfo;
-      TextView tvDistanceInfo = (TextView) u_2.a(rootView, id);
+      TextView tvDistanceInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceInfo == null) {
         break missingId;
       }
 
       id = R.id.tvLivenessInstruction;
-      TextView tvLivenessInstruction = (TextView) u_2.a(rootView, id);
+      TextView tvLivenessInstruction = ViewBindings.findChildViewById(rootView, id);
       if (tvLivenessInstruction == null) {
         break missingId;
       }
 
       id = R.id.tvOutsideRadiusWarning;
-      TextView tvOutsideRadiusWarning = (TextView) u_2.a(rootView, id);
+      TextView tvOutsideRadiusWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvOutsideRadiusWarning == null) {
         break missingId;
       }
 
       id = R.id.tvPlaceName;
-      TextView tvPlaceName = (TextView) u_2.a(rootView, id);
+      TextView tvPlaceName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceName == null) {
         break missingId;
       }
 
       id = R.id.tvRadiusStatusBadge;
-      TextView tvRadiusStatusBadge = (TextView) u_2.a(rootView, id);
+      TextView tvRadiusStatusBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvRadiusStatusBadge == null) {
         break missingId;
       }
 
       id = R.id.tvStep1;
-      TextView tvStep1 = (TextView) u_2.a(rootView, id);
+      TextView tvStep1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = R.id.tvStep2;
-      TextView tvStep2 = (TextView) u_2.a(rootView, id);
+      TextView tvStep2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2 == null) {
         break missingId;
       }
 
       id = R.id.tvStep3;
-      TextView tvStep3 = (TextView) u_2.a(rootView, id);
+      TextView tvStep3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep3 == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) u_2.a(rootView, id);
+      PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package id.cyvilix.app.databinding;
 
-import S1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,61 +108,61 @@ public final class ActivityStudentAttendanceHistoryBinding implements ViewBindin
     // result. The check order therefore decides which view the error names.
     missingId: {
       id = R.id.btnBack;
-      ImageButton btnBack = (ImageButton) u_2.a(rootView, id);
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.layoutAttendanceItems;
-      LinearLayout layoutAttendanceItems = (LinearLayout) u_2.a(rootView, id);
+      LinearLayout layoutAttendanceItems = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttendanceItems == null) {
         break missingId;
       }
 
       id = R.id.layoutEmpty;
-      LinearLayout layoutEmpty = (LinearLayout) u_2.a(rootView, id);
+      LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) u_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) u_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvStatAlpa;
-      TextView tvStatAlpa = (TextView) u_2.a(rootView, id);
+      TextView tvStatAlpa = ViewBindings.findChildViewById(rootView, id);
       if (tvStatAlpa == null) {
         break missingId;
       }
 
       id = R.id.tvStatHadir;
-      TextView tvStatHadir = (TextView) u_2.a(rootView, id);
+      TextView tvStatHadir = ViewBindings.findChildViewById(rootView, id);
       if (tvStatHadir == null) {
         break missingId;
       }
 
       id = R.id.tvStatIzinSakit;
-      TextView tvStatIzinSakit = (TextView) u_2.a(rootView, id);
+      TextView tvStatIzinSakit = ViewBindings.findChildViewById(rootView, id);
       if (tvStatIzinSakit == null) {
         break missingId;
       }
 
       id = R.id.tvStatTerlambat;
-      TextView tvStatTerlambat = (TextView) u_2.a(rootView, id);
+      TextView tvStatTerlambat = ViewBindings.findChildViewById(rootView, id);
       if (tvStatTerlambat == null) {
         break missingId;
       }
 
       id = R.id.tvStatTotal;
-      TextView tvStatTotal = (TextView) u_2.a(rootView, id);
+      TextView tvStatTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvStatTotal == null) {
         break missingId;
       }

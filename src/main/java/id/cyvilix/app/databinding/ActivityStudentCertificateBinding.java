@@ -1,6 +1,6 @@
 package id.cyvilix.app.databinding;
 
-import S1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,37 +87,37 @@ public final class ActivityStudentCertificateBinding implements ViewBinding {
     // back null.
     missingId: {
       id = R.id.btnDownloadPdf;
-      MaterialButton btnDownloadPdf = (MaterialButton) u_2.a(rootView, id);
+      MaterialButton btnDownloadPdf = ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadPdf == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ScrollView contentLayout = (ScrollView) u_2.a(rootView, id);
+      ScrollView contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) u_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvAverageScore;
-      TextView tvAverageScore = (TextView) u_2.a(rootView, id);
+      TextView tvAverageScore = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageScore == null) {
         break missingId;
       }
 
       id = R.id.tvCertificateNumber;
-      TextView tvCertificateNumber = (TextView) u_2.a(rootView, id);
+      TextView tvCertificateNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCertificateNumber == null) {
         break missingId;
       }
 
       id = R.id.tvScoreDetails;
-      TextView tvScoreDetails = (TextView) u_2.a(rootView, id);
+      TextView tvScoreDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDetails == null) {
         break missingId;
       }
