@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.Toast
 import network.ApiClient
 import app.image.ApiErrorParser
-import B1.G_2
-import f.b_2
 import id.cyvilix.app.data.model.ChangePasswordRequest
 import id.cyvilix.app.ui.profile.ChangePasswordActivity
 import kotlin.coroutines.cancellation.CancellationException
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal suspend fun ChangePasswordActivity.changePasswordTask(
     currentPassword: String,
@@ -26,16 +25,14 @@ internal suspend fun ChangePasswordActivity.changePasswordTask(
         // Success needs both an HTTP 2xx and a body whose success flag is true; a 2xx with a false
         // or missing flag goes to the error toast.
         if (response.isSuccessful && response.body()?.success == true) {
-            G_2(this@changePasswordTask).apply {
-                // Title and message are set directly on the dialog parameters
-                val params = c as b_2
-                params.d = "Sukses"
-                params.f = "Kata sandi berhasil diperbarui. Silakan gunakan kata sandi baru saat login kembali."
-                d("Selesai") { _, _ ->
+            MaterialAlertDialogBuilder(this@changePasswordTask).apply {
+                setTitle("Sukses")
+                setMessage("Kata sandi berhasil diperbarui. Silakan gunakan kata sandi baru saat login kembali.")
+                setPositiveButton("Selesai") { _, _ ->
                     finish()
                 }
-                b()
-                f()
+                create()
+                show()
             }
         } else {
             val errMsg = ApiErrorParser.extractErrorMessage(response)

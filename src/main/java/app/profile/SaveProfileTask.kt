@@ -5,11 +5,10 @@ import android.widget.Toast
 import network.ApiClient
 import app.image.ApiErrorParser
 import app.image.AppPrefs
-import B1.G_2
-import f.b_2
 import id.cyvilix.app.data.model.UpdateProfileRequest
 import id.cyvilix.app.ui.profile.ProfileActivity
 import kotlin.coroutines.cancellation.CancellationException
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal suspend fun ProfileActivity.saveProfileTask(
     name: String,
@@ -66,15 +65,13 @@ internal suspend fun ProfileActivity.saveProfileTask(
 
             // Runs after any successful response, even when the body has no data and prefs stay
             // unchanged.
-            G_2(this@saveProfileTask).apply {
-                // Title and message are set directly on the dialog parameters
-                val params = c as b_2
-                params.d = "Sukses"
-                params.f = "Profil Anda berhasil diperbarui!"
-                d("OK") { _, _ ->
+            MaterialAlertDialogBuilder(this@saveProfileTask).apply {
+                setTitle("Sukses")
+                setMessage("Profil Anda berhasil diperbarui!")
+                setPositiveButton("OK") { _, _ ->
                     finish()
                 }
-                f()
+                show()
             }
         } else {
             val errMsg = ApiErrorParser.extractErrorMessage(response)

@@ -10,14 +10,13 @@ import id.cyvilix.app.data.model.SubmitJournalJsonRequest
 import id.cyvilix.app.data.model.UpdateJournalRequest
 import id.cyvilix.app.ui.student.StudentCreateJournalActivity
 
-import B1.G_2
-import f.b_2
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlin.coroutines.cancellation.CancellationException
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Uploads every photo first, then creates a new journal or updates the one in journalId (-1 means
@@ -109,41 +108,38 @@ suspend fun StudentCreateJournalActivity.submitJournal(
                     val title = if (isExpired) "Masa Berlangganan Berakhir" else "Batas Kuota Trial Tercapai"
                     val buttonText = if (msg.contains("perpanjangan", ignoreCase = true)) "Perpanjang Sekarang" else "Bayar Sekarang"
 
-                    val builder = G_2(this@submitJournal)
+                    val builder = MaterialAlertDialogBuilder(this@submitJournal)
                     // Dialog title and message
-                    val params = builder.c as b_2
-                    params.d = title
-                    params.f = msg
-                    builder.d(buttonText, CreateJournalDialogListener(this@submitJournal, 0))
-                    builder.c("Batal", null)
-                    builder.f()
+                    builder.setTitle(title)
+                    builder.setMessage(msg)
+                    builder.setPositiveButton(buttonText, CreateJournalDialogListener(this@submitJournal, 0))
+                    builder.setNegativeButton("Batal", null)
+                    builder.show()
                     return
                 }
 
             // Matched on message text alone, at any status code.
             if (msg.contains("sudah", ignoreCase = true) &&
                 msg.contains("hari ini", ignoreCase = true)) {
-                val builder = G_2(this@submitJournal)
+                val builder = MaterialAlertDialogBuilder(this@submitJournal)
                 // Dialog title and message
-                val params = builder.c as b_2
-                params.d = "Jurnal Hari Ini Sudah Dibuat"
-                params.f = "Anda sudah membuat jurnal hari ini."
-                builder.d("Lihat Daftar Jurnal", CreateJournalDialogListener(this@submitJournal, 1))
-                builder.c("Tutup", CreateJournalDialogListener(this@submitJournal, 2))
-                builder.f()
+                builder.setTitle("Jurnal Hari Ini Sudah Dibuat")
+                builder.setMessage("Anda sudah membuat jurnal hari ini.")
+                builder.setPositiveButton("Lihat Daftar Jurnal", CreateJournalDialogListener(this@submitJournal, 1))
+                builder.setNegativeButton("Tutup", CreateJournalDialogListener(this@submitJournal, 2))
+                builder.show()
                 return
             }
 
             // Needs both status 422 and "absen" in the message.
             if (submitResponse.code() == 422 && msg.contains("absen", ignoreCase = true)) {
-                val builder = G_2(this@submitJournal)
+                val builder = MaterialAlertDialogBuilder(this@submitJournal)
                 // Dialog title and message
-                val params = builder.c as b_2
-                params.d = "Absensi Masuk Diperlukan"
-                params.f = "Anda harus melakukan absensi masuk terlebih dahulu sebelum dapat mengisi jurnal harian."
-                builder.d("Absen Masuk Sekarang", CreateJournalDialogListener(this@submitJournal, 3))
-                builder.c("Tutup", null)
-                builder.f()
+                builder.setTitle("Absensi Masuk Diperlukan")
+                builder.setMessage("Anda harus melakukan absensi masuk terlebih dahulu sebelum dapat mengisi jurnal harian.")
+                builder.setPositiveButton("Absen Masuk Sekarang", CreateJournalDialogListener(this@submitJournal, 3))
+                builder.setNegativeButton("Tutup", null)
+                builder.show()
                 return
             }
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.data.model.ScoreItem;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
@@ -48,14 +49,13 @@ public final class AssessStudentClickListener implements View.OnClickListener {
                 descriptionInput.setHint("Deskripsi / Kriteria Kompetensi (Opsional)");
                 layout.addView(titleInput);
                 layout.addView(descriptionInput);
-                B1.G_2 alertDialogBuilder = new B1.G_2(activity);
-                f.b_2 params = (f.b_2) alertDialogBuilder.c;
-                params.d = "Tambah Indikator Kustom";
-                params.f = "Tambahkan indikator penilaian sesuai kriteria industri:";
-                params.q = layout;
-                alertDialogBuilder.d("Simpan", new CustomIndicatorDialogClickListener(titleInput, descriptionInput, activity, 0));
-                alertDialogBuilder.c("Batal", null);
-                alertDialogBuilder.f();
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
+                alertDialogBuilder.setTitle("Tambah Indikator Kustom");
+                alertDialogBuilder.setMessage("Tambahkan indikator penilaian sesuai kriteria industri:");
+                alertDialogBuilder.setView(layout);
+                alertDialogBuilder.setPositiveButton("Simpan", new CustomIndicatorDialogClickListener(titleInput, descriptionInput, activity, 0));
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.show();
                 return;
             }
             default: {
@@ -107,13 +107,12 @@ public final class AssessStudentClickListener implements View.OnClickListener {
                                 boolean submitted = activity.submitted;
                                 String str = submitted ? "Konfirmasi Perubahan Sertifikat" : "Konfirmasi Kelulusan PKL";
                                 String str2 = submitted ? "Menyimpan perubahan akan memperbarui nilai dan men-generate ulang PDF sertifikat dengan nomor yang sama.\n\nLanjutkan?" : "Menyimpan penilaian ini akan menerbitkan Sertifikat PKL 2-Halaman (landscape) yang divalidasi oleh DUDI, mengunci akses absensi/jurnal siswa, dan menghentikan tagihan bulanan siswa secara permanen.\n\nLanjutkan?";
-                                B1.G_2 alertDialogBuilder = new B1.G_2(activity);
-                                f.b_2 params = (f.b_2) alertDialogBuilder.c;
-                                params.d = str;
-                                params.f = str2;
-                                alertDialogBuilder.d(activity.submitted ? "Ya, Perbarui Sertifikat" : "Ya, Terbitkan Sertifikat", new AssessDialogClickListener(activity, text, text2, arrayList));
-                                alertDialogBuilder.c("Batal", null);
-                                alertDialogBuilder.f();
+                                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
+                                alertDialogBuilder.setTitle(str);
+                                alertDialogBuilder.setMessage(str2);
+                                alertDialogBuilder.setPositiveButton(activity.submitted ? "Ya, Perbarui Sertifikat" : "Ya, Terbitkan Sertifikat", new AssessDialogClickListener(activity, text, text2, arrayList));
+                                alertDialogBuilder.setNegativeButton("Batal", null);
+                                alertDialogBuilder.show();
                                 return;
                             }
                             toast = Toast.makeText(activity, "Tidak ada indikator penilaian", Toast.LENGTH_SHORT);

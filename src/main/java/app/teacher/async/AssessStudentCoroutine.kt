@@ -1,15 +1,13 @@
 package app.teacher.async
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.Toast
 import kotlin.coroutines.cancellation.CancellationException
-import B1.G_2
 import app.network.ApiClient
-import f.b_2
 import id.cyvilix.app.data.model.AssessStudentRequest
 import id.cyvilix.app.data.model.IndicatorAssessment
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class AssessStudentCoroutine(
     private val studentId: String,
@@ -43,21 +41,19 @@ class AssessStudentCoroutine(
                 val msg =
                     "Siswa telah resmi dinyatakan Lulus PKL. Nilai Rata-rata: ${data?.averageScore ?: 0.0}\nNomor Sertifikat: ${data?.certificateNumber ?: '-'}"
 
-                val builder = G_2(activity)
-                val params = builder.c as b_2
-                params.d = title
-                params.f = msg
-                builder.d("Selesai") { _, _ -> activity.finish() }
+                val builder = MaterialAlertDialogBuilder(activity)
+                builder.setTitle(title)
+                builder.setMessage(msg)
+                builder.setPositiveButton("Selesai") { _, _ -> activity.finish() }
 
                 // The PDF button is added only when a non-empty URL exists.
                 if (!certificateUrl.isNullOrEmpty()) {
-                    params.k = "Buka PDF"
-                    params.l = DialogInterface.OnClickListener { _, _ ->
+                    builder.setNeutralButton("Buka PDF") { _, _ ->
                         activity.openCertificate(certificateUrl)
                     }
                 }
-                builder.b()
-                builder.f()
+                builder.create()
+                builder.show()
             } else {
                 Toast.makeText(
                     activity,

@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.Toast
 import app.image.ApiErrorParser
 import app.network.ApiClient
-import f.f_2
+import androidx.appcompat.app.AlertDialog
 import id.cyvilix.app.data.model.CreatePeriodRequest
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
 import kotlin.coroutines.cancellation.CancellationException
@@ -15,7 +15,7 @@ class CreatePeriodCoroutine(
     private val periodDescription: String,
     private val isActive: Boolean,
     private val activity: TeacherPeriodsActivity,
-    private val dialog: f_2,
+    private val dialog: AlertDialog,
     private val submitButton: Button
 ) {
     /**

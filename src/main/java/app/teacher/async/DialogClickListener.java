@@ -23,8 +23,8 @@ import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 
 /**
  * One handler for two dialogs. Kind 0 expects DialogSelectSchoolBinding, TeacherMainActivity,
- * Q3.i_2 and Q3.j_2 in binding, callback, first and second. Any other kind expects
- * DialogAddPeriodBinding, Button, TeacherPeriodsActivity and f.f_2. A wrong pairing fails with
+ * Ref.BooleanRef and Ref.ObjectRef in binding, callback, first and second. Any other kind expects
+ * DialogAddPeriodBinding, Button, TeacherPeriodsActivity and AlertDialog. A wrong pairing fails with
  * ClassCastException only when clicked.
  */
 public final class DialogClickListener implements View.OnClickListener {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,36 +53,34 @@ public final class IndicatorClickListener implements View.OnClickListener {
         editText2.setText(description);
         linearLayout.addView(editText);
         linearLayout.addView(editText2);
-        B1.G_2 editBuilder = new B1.G_2(teacherAssessStudentActivity);
-        f.b_2 editParams = (f.b_2) editBuilder.c;
-        editParams.d = "Edit Indikator Penilaian";
-        editParams.q = linearLayout;
+        MaterialAlertDialogBuilder editBuilder = new MaterialAlertDialogBuilder(teacherAssessStudentActivity);
+        editBuilder.setTitle("Edit Indikator Penilaian");
+        editBuilder.setView(linearLayout);
         // Only "Simpan" acts; it gets both fields, the activity and the indicator being edited.
-        editBuilder.d(
+        editBuilder.setPositiveButton(
             "Simpan",
             new EditIndicatorClickListener(editText, editText2, teacherAssessStudentActivity, assessmentIndicatorData));
         // A null listener lets "Batal" only close the dialog.
-        editBuilder.c("Batal", null);
-        editBuilder.f();
+        editBuilder.setNegativeButton("Batal", null);
+        editBuilder.show();
         break;
       default:
         int deleteInit = TeacherAssessStudentActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(teacherAssessStudentActivity, "this$0");
         Intrinsics.checkNotNullParameter(assessmentIndicatorData, "$indicator");
-        B1.G_2 deleteBuilder = new B1.G_2(teacherAssessStudentActivity);
-        f.b_2 deleteParams = (f.b_2) deleteBuilder.c;
-        deleteParams.d = "Hapus Indikator Kustom?";
-        deleteParams.f = I.c_2.g(
+        MaterialAlertDialogBuilder deleteBuilder = new MaterialAlertDialogBuilder(teacherAssessStudentActivity);
+        deleteBuilder.setTitle("Hapus Indikator Kustom?");
+        deleteBuilder.setMessage(I.c_2.g(
             "Apakah Anda yakin ingin menghapus indikator \"",
             assessmentIndicatorData.getTitle(),
-            "\"?");
+            "\"?"));
         // The delete runs only after "Ya, Hapus"; closing or cancelling leaves the indicator as it
         // was.
-        deleteBuilder.d(
+        deleteBuilder.setPositiveButton(
             "Ya, Hapus",
             new DialogActionListener(teacherAssessStudentActivity, 0, assessmentIndicatorData));
-        deleteBuilder.c("Batal", null);
-        deleteBuilder.f();
+        deleteBuilder.setNegativeButton("Batal", null);
+        deleteBuilder.show();
         break;
     }
   }

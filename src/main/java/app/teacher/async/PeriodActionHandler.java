@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.data.model.PklPeriodData;
 import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
@@ -42,15 +43,14 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(period, "period");
                     int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
                     activity.getClass();
-                    o2.b_2 builder = new o2.b_2(activity);
-                    f.b_2 alertParams = (f.b_2) builder.c;
-                    alertParams.d = "Aktifkan Periode";
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setTitle("Aktifkan Periode");
                     // Confirming hands the period to DialogActionListener action 3, which starts
                     // ActivatePeriodTask with its id.
-                    alertParams.f = "Jadikan '" + period.getName() + "' sebagai periode PKL yang aktif? Periode lain yang sedang aktif akan otomatis dinonaktifkan.";
-                    builder.i("Ya, Aktifkan", new DialogActionListener(activity, 3, period));
-                    builder.g("Batal");
-                    builder.f();
+                    builder.setMessage("Jadikan '" + period.getName() + "' sebagai periode PKL yang aktif? Periode lain yang sedang aktif akan otomatis dinonaktifkan.");
+                    builder.setPositiveButton("Ya, Aktifkan", new DialogActionListener(activity, 3, period));
+                    builder.setNegativeButton("Batal", null);
+                    builder.show();
                     return unit;
                 }
             default:
@@ -75,14 +75,14 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                     // 3).
                     dialogBinding.etStartDate.setOnClickListener(new DatePickerClickListener(calendar, activity, dialogBinding, 2));
                     dialogBinding.etEndDate.setOnClickListener(new DatePickerClickListener(calendar, activity, dialogBinding, 3));
-                    o2.b_2 builder2 = new o2.b_2(activity);
+                    MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(activity);
                     LinearLayout root = dialogBinding.getRoot();
-                    ((f.b_2) builder2.c).q = root;
+                    builder2.setView(root);
                     // No listener here; EditPeriodDialogShowListener sets the real save handler
                     // once the dialog is shown.
-                    builder2.i("Simpan Perubahan", null);
-                    builder2.g("Batal");
-                    AlertDialog dialog = builder2.a();
+                    builder2.setPositiveButton("Simpan Perubahan", null);
+                    builder2.setNegativeButton("Batal", null);
+                    AlertDialog dialog = builder2.create();
                     // The show listener must be set before show(), or it would not run for this
                     // showing.
                     dialog.setOnShowListener(new EditPeriodDialogShowListener(dialog, dialogBinding, activity, period));

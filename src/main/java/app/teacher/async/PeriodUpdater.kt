@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.Toast
 import app.image.ApiErrorParser
 import app.network.ApiClient
-import f.f_2
+import androidx.appcompat.app.AlertDialog
 import id.cyvilix.app.data.model.CreatePeriodRequest
 import id.cyvilix.app.data.model.PklPeriodData
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity
@@ -21,7 +21,7 @@ class PeriodUpdater(
     private val active: Boolean,
     private val period: PklPeriodData,
     private val activity: TeacherPeriodsActivity,
-    private val dialog: f_2,
+    private val dialog: AlertDialog,
     private val submitButton: Button
 ) {
 

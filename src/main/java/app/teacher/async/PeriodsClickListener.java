@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 
@@ -48,14 +49,14 @@ public final class PeriodsClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 viewBindingInflate.etStartDate.setOnClickListener(new DatePickerClickListener(calendar, activity, viewBindingInflate, 0));
                 viewBindingInflate.etEndDate.setOnClickListener(new DatePickerClickListener(calendar, activity, viewBindingInflate, 1));
-                o2.b_2 alertDialogBuilder = new o2.b_2(activity);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
                 LinearLayout root = viewBindingInflate.getRoot();
-                ((f.b_2) alertDialogBuilder.c).q = root;
+                alertDialogBuilder.setView(root);
                 // Save is added with no handler here; the show listener set below gets the created
                 // dialog, the binding and the activity.
-                alertDialogBuilder.i("Simpan", null);
-                alertDialogBuilder.g("Batal");
-                AlertDialog alertDialogCreate = alertDialogBuilder.a();
+                alertDialogBuilder.setPositiveButton("Simpan", null);
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                AlertDialog alertDialogCreate = alertDialogBuilder.create();
                 alertDialogCreate.setOnShowListener(new AddPeriodDialogShowListener(alertDialogCreate, viewBindingInflate, activity));
                 alertDialogCreate.show();
                 return;

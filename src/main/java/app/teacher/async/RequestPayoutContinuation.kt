@@ -2,12 +2,11 @@ package app.teacher.async
 
 import android.view.View
 import android.widget.Toast
-import B1.G_2
-import f.b_2
 import id.cyvilix.app.data.model.PayoutRequest
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity
 import network.ApiClient
 import kotlin.coroutines.cancellation.CancellationException
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * The progress bar is hidden and the submit button re-enabled in finally, whatever the outcome.
@@ -29,16 +28,15 @@ internal suspend fun TeacherWalletActivity.requestPayout(
         )
         val resp = ApiClient.apiService().requestPayout(req)
         if (resp.isSuccessful && resp.body()?.success == true) {
-            val builder = G_2(this)
-            val params = builder.c as b_2
-            params.d = "Permohonan Dikirim"
-            params.f =
-                "Permintaan pencairan dana berhasil diajukan dan sedang diverifikasi oleh administrator."
+            val builder = MaterialAlertDialogBuilder(this)
+            builder.setTitle("Permohonan Dikirim")
+            builder.setMessage(
+                "Permintaan pencairan dana berhasil diajukan dan sedang diverifikasi oleh administrator.")
             // Confirming closes the screen. Error paths only show a toast and leave the form open
             // for another try.
-            builder.d("OK") { _, _ -> finish() }
-            builder.b()
-            builder.f()
+            builder.setPositiveButton("OK") { _, _ -> finish() }
+            builder.create()
+            builder.show()
         } else {
             Toast.makeText(
                 this,

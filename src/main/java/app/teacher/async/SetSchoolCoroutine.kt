@@ -2,6 +2,7 @@ package app.teacher.async
 
 import android.widget.Toast
 import app.network.ApiClient
+import androidx.appcompat.app.AlertDialog
 import id.cyvilix.app.data.model.SetSchoolRequest
 import id.cyvilix.app.ui.teacher.TeacherMainActivity
 import kotlin.coroutines.cancellation.CancellationException
@@ -12,7 +13,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class SetSchoolCoroutine(
     private val request: SetSchoolRequest,
     private val activity: TeacherMainActivity,
-    private val dialog: f.f_2
+    private val dialog: AlertDialog
 ) {
 
     suspend fun run() {

@@ -8,10 +8,9 @@ import android.widget.ScrollView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.alert.AlertParams;
 import app.coroutine.CoroutineLauncher;
-import app.dialog.AlertDialogBuilder;
 import app.util.StringTemplates;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.databinding.ActivityTeacherStudentsBinding;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
@@ -91,12 +90,11 @@ public final class StudentActionHandler extends Lambda implements Function1, fun
                 container.addView(progressBar);
                 ScrollView scrollView = new ScrollView(activity);
                 scrollView.addView(container);
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 // Unlike branch 0, a null name is not replaced with a default here.
                 String title = StringTemplates.concat("Riwayat Presensi: ", student.getName());
-                AlertParams params = (AlertParams) builder.params;
-                params.title = title;
-                params.view = scrollView;
+                builder.setTitle(title);
+                builder.setView(scrollView);
                 builder.setPositiveButton("Tutup", null);
                 // The dialog is shown before loading starts, so it opens at once with the spinner
                 // and does not wait for the network.
@@ -118,11 +116,10 @@ public final class StudentActionHandler extends Lambda implements Function1, fun
                 container.addView(progressBar);
                 ScrollView scrollView = new ScrollView(activity);
                 scrollView.addView(container);
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 String title = StringTemplates.concat("Riwayat Jurnal: ", student.getName());
-                AlertParams params = (AlertParams) builder.params;
-                params.title = title;
-                params.view = scrollView;
+                builder.setTitle(title);
+                builder.setView(scrollView);
                 builder.setPositiveButton("Tutup", null);
                 builder.create().show();
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
@@ -142,11 +139,10 @@ public final class StudentActionHandler extends Lambda implements Function1, fun
                 container.addView(progressBar);
                 ScrollView scrollView = new ScrollView(activity);
                 scrollView.addView(container);
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 String title = StringTemplates.concat("Jurnal Bulanan: ", student.getName());
-                AlertParams params = (AlertParams) builder.params;
-                params.title = title;
-                params.view = scrollView;
+                builder.setTitle(title);
+                builder.setView(scrollView);
                 builder.setPositiveButton("Tutup", null);
                 builder.create().show();
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,

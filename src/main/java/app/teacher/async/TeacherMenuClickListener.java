@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.ui.profile.ProfileActivity;
 import id.cyvilix.app.ui.teacher.TeacherJournalsActivity;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
@@ -109,13 +110,12 @@ public final class TeacherMenuClickListener implements View.OnClickListener {
                 int i16 = TeacherMainActivity.STATE_NONE;
                 // Nothing happens until the user confirms. The cancel button has no listener, and
                 // the finish listener runs only on the confirm button.
-                B1.G_2 alertDialogBuilder = new B1.G_2(teacherMainActivity);
-                f.b_2 alertParams = (f.b_2) alertDialogBuilder.c;
-                alertParams.d = "Keluar Aplikasi";
-                alertParams.f = "Apakah Anda yakin ingin keluar dari akun Guru?";
-                alertDialogBuilder.d("Ya, Keluar", new ActivityFinishDialogListener(teacherMainActivity, 1));
-                alertDialogBuilder.c("Batal", null);
-                alertDialogBuilder.f();
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(teacherMainActivity);
+                alertDialogBuilder.setTitle("Keluar Aplikasi");
+                alertDialogBuilder.setMessage("Apakah Anda yakin ingin keluar dari akun Guru?");
+                alertDialogBuilder.setPositiveButton("Ya, Keluar", new ActivityFinishDialogListener(teacherMainActivity, 1));
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.show();
                 break;
             default:
                 int i17 = TeacherMainActivity.STATE_NONE;

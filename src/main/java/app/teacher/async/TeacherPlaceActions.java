@@ -1,11 +1,10 @@
 package app.teacher.async;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import lang.Unit;
 import runtime.Lambda;
 import functions.Function2;
-import dialogs.AlertDialogBuilder;
-import compat.AlertParams;
 import compat.CompatActivity;
 import common.StringTemplates;
 
@@ -56,13 +55,12 @@ public final class TeacherPlaceActions extends Lambda implements Function2 {
                 int initialValue = TeacherPlacesActivity.INITIAL_VALUE;
                 TeacherPlacesActivity teacherPlacesActivity = (TeacherPlacesActivity) dialog;
                 teacherPlacesActivity.getClass();
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(teacherPlacesActivity);
-                AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(teacherPlacesActivity);
                 // This only asks for confirmation. The move starts only from the positive button,
                 // through DialogActionListener code 4. The negative button has no listener, so it
                 // just dismisses the dialog.
-                alertParams.d = "Pindahkan Siswa PKL?";
-                alertParams.f = StringTemplates.concat("Apakah Anda yakin ingin memindahkan siswa \"", student.getName(), "\" dari \"", place.getName(), "\"?\n\nSiswa akan dikeluarkan dari tempat PKL ini dan dapat memilih atau memasukkan kode tempat PKL baru dari awal.");
+                alertDialogBuilder.setTitle("Pindahkan Siswa PKL?");
+                alertDialogBuilder.setMessage(StringTemplates.concat("Apakah Anda yakin ingin memindahkan siswa \"", student.getName(), "\" dari \"", place.getName(), "\"?\n\nSiswa akan dikeluarkan dari tempat PKL ini dan dapat memilih atau memasukkan kode tempat PKL baru dari awal."));
                 alertDialogBuilder.setPositiveButton("Ya, Pindahkan", new DialogActionListener(teacherPlacesActivity, 4, student));
                 alertDialogBuilder.setNegativeButton("Batal", null);
                 alertDialogBuilder.show();

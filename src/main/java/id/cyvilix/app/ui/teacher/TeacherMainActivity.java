@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.appcompat.app.AlertDialog;
-import alerts.AlertDialogBuilder;
 import collections.CollectionUtils;
 import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import compat.Colors;
 import compat.Permissions;
 import contracts.ResultContract;
@@ -34,7 +34,6 @@ import app.teacher.async.SchoolDialogShowListener;
 import app.teacher.async.StatusConfirmListener;
 import app.teacher.async.TeacherMenuClickListener;
 import app.teacher.async.ToastClickListener;
-import dialogs.StyledDialogBuilder;
 import app.image.ApiErrorParser;
 import app.image.AppPrefs;
 import helpers.NotificationHelper;
@@ -60,7 +59,6 @@ import text.NumberParser;
 import text.StringExt;
 import text.StringUtils;
 import app.util.DateFormatter;
-import uikit.AlertParams;
 import uikit.CompatActivity;
 
 import java.text.NumberFormat;
@@ -423,17 +421,16 @@ public final class TeacherMainActivity extends CompatActivity {
             // A forced update shows the dialog even when the version is not newer.
             if (isNewer || ver.getForceUpdate()) {
                 activity.updateDialogShown = true;
-                StyledDialogBuilder builder = new StyledDialogBuilder(activity);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = "Pembaruan Aplikasi Tersedia (v" + latestVersion + ")";
-                params.message = (ver.getUpdateNotes() != null ? ver.getUpdateNotes() : "Tersedia pembaruan versi terbaru untuk aplikasi CYVILIX Mobile.") + "\n\nSilakan perbarui aplikasi Anda untuk mendapatkan fitur dan performa terbaik.";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle("Pembaruan Aplikasi Tersedia (v" + latestVersion + ")");
+                builder.setMessage((ver.getUpdateNotes() != null ? ver.getUpdateNotes() : "Tersedia pembaruan versi terbaru untuk aplikasi CYVILIX Mobile.") + "\n\nSilakan perbarui aplikasi Anda untuk mendapatkan fitur dan performa terbaik.");
                 builder.setPositiveButton("Perbarui Sekarang", new DialogActionListener(ver, 2, activity));
                 // A forced update gets no "later" button and cannot be cancelled, so the update
                 // button is the only way out of the dialog.
                 if (!ver.getForceUpdate()) {
-                    builder.setNegativeButton("Nanti Saja");
+                    builder.setNegativeButton("Nanti Saja", null);
                 } else {
-                    params.cancelable = false;
+                    builder.setCancelable(false);
                 }
                 builder.show();
             }
@@ -534,11 +531,10 @@ public final class TeacherMainActivity extends CompatActivity {
         // setPadding takes raw pixels, so this padding does not scale with screen density.
         input.setPadding(40, 30, 40, 30);
         
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
-        params.title = "Catat Presensi: " + label;
-        params.message = "Tandai " + student.getName() + " sebagai " + label + " hari ini?";
-        params.view = input;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setTitle("Catat Presensi: " + label);
+        builder.setMessage("Tandai " + student.getName() + " sebagai " + label + " hari ini?");
+        builder.setView(input);
         // The confirm listener receives the input, status and row binding, so the note is read
         // only when Simpan is pressed.
         builder.setPositiveButton("Simpan", new StatusConfirmListener(input, this, student, status, rowBinding));
@@ -552,8 +548,8 @@ public final class TeacherMainActivity extends CompatActivity {
      */
     public final void showSchoolSelectionDialog() {
         DialogSelectSchoolBinding dialogBinding = DialogSelectSchoolBinding.inflate(getLayoutInflater());
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        ((AlertParams) builder.params).view = dialogBinding.getRoot();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setView(dialogBinding.getRoot());
         builder.setPositiveButton("Simpan Sekolah", null);
         builder.setNegativeButton("Batal", null);
 

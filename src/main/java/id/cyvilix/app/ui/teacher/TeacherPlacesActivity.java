@@ -8,10 +8,10 @@ import app.teacher.async.TeacherListAdapter;
 import app.teacher.async.LoadTeacherPlaces;
 import app.teacher.async.TeacherPlaceCallback;
 
-import dialog.AlertDialogBuilder;
 
 import app.image.AppPrefs;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import strings.StringUtils;
 
 import coroutines.CoroutineLauncher;
@@ -23,7 +23,6 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.AlertParams;
 import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPlacesBinding;
@@ -52,10 +51,9 @@ public final class TeacherPlacesActivity extends BaseActivity {
         if (prefs.getLong("user_school_id", 0L) == 0L) {
             String schoolName = AppPrefs.prefs.getString("user_school_name", null);
             if (schoolName == null || StringUtils.isBlank(schoolName)) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = "Sekolah Belum Ditetapkan";
-                params.message = "Anda harus memilih atau mendaftarkan sekolah asal terlebih dahulu sebelum dapat membuat tempat DUDI. Silakan atur sekolah di Dashboard.";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle("Sekolah Belum Ditetapkan");
+                builder.setMessage("Anda harus memilih atau mendaftarkan sekolah asal terlebih dahulu sebelum dapat membuat tempat DUDI. Silakan atur sekolah di Dashboard.");
                 builder.setPositiveButton("Mengerti", null);
                 builder.show();
                 return;
@@ -64,10 +62,9 @@ public final class TeacherPlacesActivity extends BaseActivity {
         // This check runs only after the school check passes, so at most one dialog appears. A
         // missing "has_periods" entry reads as false and blocks creation.
         if (!AppPrefs.prefs.getBoolean("has_periods", false)) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "Periode PKL Belum Dibuat";
-            params.message = "Anda harus membuat Periode PKL terlebih dahulu sebelum menambahkan data DUDI.";
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            builder.setTitle("Periode PKL Belum Dibuat");
+            builder.setMessage("Anda harus membuat Periode PKL terlebih dahulu sebelum menambahkan data DUDI.");
             // This dialog offers an action besides dismissal, unlike the school dialog, whose only
             // button has no listener.
             builder.setPositiveButton("Buat Periode PKL", new ActivityFinishDialogListener(activity, 2));
