@@ -67,7 +67,7 @@ public abstract class ApiErrorParser {
         if (url == null || StringsKt.isBlank(url)) {
             return url;
         }
-        // Returns url unchanged if it is null or if Y3.n_2.h accepts it; otherwise the prefs must
+        // Returns url unchanged if it is null or if StringsKt.isBlank accepts it; otherwise the prefs must
         // be set before the call.
         SharedPreferences prefs = AppPrefs.prefs;
         if (prefs == null) {

@@ -23,7 +23,7 @@ public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object obj) {
-        // Both modes return D3.k_2.a.
+        // Both modes return Unit.
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         StudentMonthlyJournalsActivity this$0 = this.activity;
         switch (mode) {

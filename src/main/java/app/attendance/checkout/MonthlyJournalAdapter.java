@@ -51,7 +51,7 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
         }
         textView.setText(statusMessage);
         String statusMessage2 = item.getStatusMessage();
-        // A null status message counts as not empty; otherwise the flag is whatever Y3.f_2.m
+        // A null status message counts as not empty; otherwise the flag is whatever StringsKt.contains
         // returns for the message and "tidak ada aktifitas".
         boolean isEmptyMonth = statusMessage2 != null ? StringsKt.contains(statusMessage2, "tidak ada aktifitas", true) : false;
 

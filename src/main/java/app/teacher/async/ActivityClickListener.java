@@ -7,9 +7,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import coroutines.CoroutineLauncher;
 import forms.EditTextUtils;
 import app.util.ImageViewerDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -30,6 +31,8 @@ import id.cyvilix.app.ui.teacher.TeacherStudentsActivity;
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity;
 
 import java.util.regex.Pattern;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles clicks for several screens and helpers. actionId chooses the action, and owner must be
@@ -106,7 +109,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityTeacherJournalReviewBinding6.btnSaveReview.setEnabled(false);
-                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(reviewActivity), null, new SaveReviewTask(reviewStatus, feedback, reviewActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(reviewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReviewTask(reviewStatus, feedback, reviewActivity, null));
                 return;
             case 1:
                 int journalsInitial = TeacherJournalsActivity.INITIAL_VALUE;
@@ -204,7 +207,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityStudentJoinPlaceBinding5.btnJoin.setEnabled(false);
-                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(joinActivity), null, new JoinPlaceCoroutine(uniqueCode, joinActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(joinActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JoinPlaceCoroutine(uniqueCode, joinActivity, null));
                 return;
             case 12:
                 int startPage = StudentJournalsActivity.START_PAGE;

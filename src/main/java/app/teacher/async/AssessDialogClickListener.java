@@ -4,13 +4,18 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class for two dialogs, chosen by constructor. In mode 0, first and second are the signer
@@ -62,7 +67,7 @@ public final class AssessDialogClickListener implements DialogInterface.OnClickL
                     if (activityTeacherAssessStudentBinding2 != null) {
                         activityTeacherAssessStudentBinding2.btnSubmitAssessment.setEnabled(false);
                         // The cast holds because the mode-0 constructor only takes an ArrayList.
-                        Z3.v_2.g(androidx.lifecycle.J_2.c(activity), null, new AssessStudentCoroutine(str, str2, activity, (ArrayList) list, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AssessStudentCoroutine(str, str2, activity, (ArrayList) list, null));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,8 +87,8 @@ public final class AssessDialogClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AssessmentIndicatorData assessmentIndicatorData = (AssessmentIndicatorData) obj;
                 Intrinsics.checkNotNullParameter(assessmentIndicatorData, "$indicator");
-                String string = Y3.f_2.H(editText.getText().toString()).toString();
-                String string2 = Y3.f_2.H(editText2.getText().toString()).toString();
+                String string = StringsKt.trim(editText.getText().toString()).toString();
+                String string2 = StringsKt.trim(editText2.getText().toString()).toString();
                 // An empty title stops here with a toast and nothing is sent; an empty description
                 // is allowed.
                 if (string.length() == 0) {
@@ -96,7 +101,7 @@ public final class AssessDialogClickListener implements DialogInterface.OnClickL
                     ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding3 = activity.binding;
                     if (activityTeacherAssessStudentBinding3 != null) {
                         activityTeacherAssessStudentBinding3.progressBar.setVisibility(0);
-                        Z3.v_2.g(androidx.lifecycle.J_2.c(activity), null, new IndicatorUpdater(string, string2, id, activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndicatorUpdater(string, string2, id, activity, null));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,7 +10,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.data.model.ScoreItem;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import util.EditTextUtils;
 
 import java.util.ArrayList;
@@ -119,9 +121,9 @@ public final class AssessStudentClickListener implements View.OnClickListener {
                             break;
                         }
                         // each entry pairs an indicator id with its score input
-                        D3.e_2 scoreInput = (D3.e_2) it.next();
-                        long jLongValue = ((Number) scoreInput.b).longValue();
-                        Double dParseDouble = Y3.l_2.c(Y3.f_2.H(((EditText) scoreInput.c).getText().toString()).toString());
+                        Pair scoreInput = (Pair) it.next();
+                        long jLongValue = ((Number) scoreInput.getFirst()).longValue();
+                        Double dParseDouble = StringsKt.toDoubleOrNull(StringsKt.trim(((EditText) scoreInput.getSecond()).getText().toString()).toString());
                         // The bounds are inclusive: 1 and 100 pass, while 0, 100.5 or a null
                         // result reject the whole submission.
                         if (dParseDouble == null || dParseDouble.doubleValue() < 1.0d || dParseDouble.doubleValue() > 100.0d) {

@@ -11,7 +11,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 /**
@@ -36,7 +40,7 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                     String tag = TeacherCreatePlaceActivity.TAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // FetchGpsLocation is handed the activity's lifecycle scope.
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new FetchGpsLocation(activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchGpsLocation(activity, null));
                     break;
                 }
             case 1:
@@ -114,7 +118,7 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                                 String string = sharedPreferences2.getString("user_school_name", null);
-                                if (string == null || Y3.n_2.h(string)) {
+                                if (string == null || StringsKt.isBlank(string)) {
                                     // Long toast (1); the save stops here, before the progress bar
                                     // or button state changes.
                                     Toast.makeText(activity, "Anda belum memilih sekolah. Silakan atur sekolah asal terlebih dahulu di Dashboard.", 1).show();
@@ -122,18 +126,18 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        Double parsedLatitude = Y3.l_2.c(latitudeText);
+                        Double parsedLatitude = StringsKt.toDoubleOrNull(latitudeText);
                         double latitude = parsedLatitude != null ? parsedLatitude.doubleValue() : 0.0d;
-                        Double parsedLongitude = Y3.l_2.c(longitudeText);
-                        // A coordinate for which Y3.l_2.c returns null is rejected before the save
+                        Double parsedLongitude = StringsKt.toDoubleOrNull(longitudeText);
+                        // A coordinate for which toDoubleOrNull returns null is rejected before the save
                         // starts.
                         if (parsedLatitude == null || parsedLongitude == null) {
                             Toast.makeText(activity, "Titik Koordinat tidak valid", 0).show();
                             return;
                         }
                         double longitude = parsedLongitude != null ? parsedLongitude.doubleValue() : 0.0d;
-                        Integer parsedRadius = Y3.m_2.d(radiusText);
-                        // Radius becomes 50 whenever Y3.m_2.d returns null.
+                        Integer parsedRadius = StringsKt.toIntOrNull(radiusText);
+                        // Radius becomes 50 whenever toIntOrNull returns null.
                         int radius = parsedRadius != null ? parsedRadius.intValue() : 50;
                         ActivityTeacherCreatePlaceBinding activityTeacherCreatePlaceBinding9 = activity.binding;
                         if (activityTeacherCreatePlaceBinding9 == null) {
@@ -150,7 +154,7 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                         // cannot start another save while this one runs.
                         activityTeacherCreatePlaceBinding10.btnSavePlace.setEnabled(false);
                         // mentorName and mentorPhone are passed as typed, possibly empty.
-                        Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new SavePlaceTask(activity, placeName, address, city, mentorName, mentorPhone, latitude, longitude, radius, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePlaceTask(activity, placeName, address, city, mentorName, mentorPhone, latitude, longitude, radius, null));
                         break;
                     }
                 }

@@ -30,7 +30,11 @@ import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 /**
@@ -75,7 +79,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // click throws.
                     binding.progressBar.setVisibility(0);
                     // The task receives only the indicator id, not the whole record.
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new IndicatorActionTask(id, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndicatorActionTask(id, activity, null));
                     return;
                 }
             case 1:
@@ -123,7 +127,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     // As in action 0: progress bar first, and binding must be set.
                     binding.progressBar.setVisibility(0);
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new ActivatePeriodTask(id, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivatePeriodTask(id, activity, null));
                     return;
                 }
             case 4:
@@ -140,7 +144,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         throw null;
                     }
                     binding.progressBar.setVisibility(0);
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new PlaceStudentActionTask(id, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceStudentActionTask(id, activity, null));
                     return;
                 }
             case 5:
@@ -150,12 +154,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intrinsics.checkNotNullParameter(input, "$input");
                     LoginActivity activity = (LoginActivity) data;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    String url = Y3.f_2.H(input.getText().toString()).toString();
+                    String url = StringsKt.trim(input.getText().toString()).toString();
                     // An empty result leaves the stored address untouched and skips
                     // onBaseUrlChanged.
                     if (url.length() > 0) {
                         // The stored server address always ends with a slash.
-                        if (!Y3.n_2.e(url, "/", false)) {
+                        if (!StringsKt.endsWith(url, "/", false)) {
                             url = url.concat("/");
                         }
                         Intrinsics.checkNotNullParameter(url, "value");
@@ -221,7 +225,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     // As in action 0: progress bar first, and binding must be set.
                     binding.progressBar.setVisibility(0);
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new GenerateMonthlyJournal(item, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateMonthlyJournal(item, activity, null));
                     return;
                 }
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
@@ -73,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // is refused until the new search fills in a school.
                     isNewSchoolFormActive.element = false;
                     selectedSearchedSchool.element = null;
-                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new SearchSchoolCoroutine(query, selectedSearchedSchool, dialogSelectSchoolBinding, teacherMainActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchSchoolCoroutine(query, selectedSearchedSchool, dialogSelectSchoolBinding, teacherMainActivity, null));
                 }
                 return;
             default:
@@ -94,27 +95,27 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (string == null) {
                     string = "";
                 }
-                String periodName = Y3.f_2.H(string).toString();
+                String periodName = StringsKt.trim(string).toString();
                 Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
                 String string2 = text2 != null ? text2.toString() : null;
                 if (string2 == null) {
                     string2 = "";
                 }
-                String startDate = Y3.f_2.H(string2).toString();
+                String startDate = StringsKt.trim(string2).toString();
                 Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
                 String string3 = text3 != null ? text3.toString() : null;
                 if (string3 != null) {
                     endDateText = string3;
                 }
-                String endDate = Y3.f_2.H(endDateText).toString();
+                String endDate = StringsKt.trim(endDateText).toString();
                 boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
-                // Only the first field failing the Y3.n_2.h check gets an error. Later fields are
+                // Only the first field failing the isBlank check gets an error. Later fields are
                 // not checked on that click, and valid stays false.
-                if (Y3.n_2.h(periodName)) {
+                if (StringsKt.isBlank(periodName)) {
                     dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
-                } else if (Y3.n_2.h(startDate)) {
+                } else if (StringsKt.isBlank(startDate)) {
                     dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
-                } else if (Y3.n_2.h(endDate)) {
+                } else if (StringsKt.isBlank(endDate)) {
                     dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
                 } else {
                     valid = true;

@@ -5,13 +5,18 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.image.DownloadHelper;
 
 import id.cyvilix.app.data.model.GenerateMonthlyJournalResponseData;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Type 0 adds an assessment indicator from two text fields. Any other type downloads a monthly
@@ -44,8 +49,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(editText2, "$etDesc");
         TeacherAssessStudentActivity teacherAssessStudentActivity = (TeacherAssessStudentActivity) extra;
         Intrinsics.checkNotNullParameter(teacherAssessStudentActivity, "this$0");
-        String title = Y3.f_2.H(editText.getText().toString()).toString();
-        String description = Y3.f_2.H(editText2.getText().toString()).toString();
+        String title = StringsKt.trim(editText.getText().toString()).toString();
+        String description = StringsKt.trim(editText2.getText().toString()).toString();
         // An empty title only shows a toast; no progress bar is shown and no task is started. An
         // empty description is allowed.
         if (title.length() == 0) {
@@ -58,11 +63,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             throw null;
           }
           activityTeacherAssessStudentBinding.progressBar.setVisibility(0);
-          Z3.v_2.g(
-              androidx.lifecycle.J_2.c(teacherAssessStudentActivity),
-              null,
-              new AddIndicatorTask(title, description, teacherAssessStudentActivity, null),
-              3);
+          BuildersKt.launch(
+              LifecycleOwnerKt.getLifecycleScope(teacherAssessStudentActivity),
+              EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT,
+              new AddIndicatorTask(title, description, teacherAssessStudentActivity, null));
         }
         break;
       // primary may be null here; both the file name and the title then get a null month part.
@@ -71,19 +76,17 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             (GenerateMonthlyJournalResponseData) primary;
         String monthName;
         String fileMonth;
-        // A null response or null month name leaves fileMonth null, which is still passed to
-        // I.c_2.g.
+        // A null response or null month name leaves fileMonth null, which still goes into
+        // the file name as "null".
         if (generateMonthlyJournalResponseData != null
             && (monthName = generateMonthlyJournalResponseData.getMonthName()) != null) {
-          fileMonth = Y3.n_2.j(monthName, " ", "_");
+          fileMonth = StringsKt.replace(monthName, " ", "_", false);
         } else {
           fileMonth = null;
         }
-        String fileName = I.c_2.g("Jurnal_Bulanan_", fileMonth, ".pdf");
+        String fileName = "Jurnal_Bulanan_" + fileMonth + ".pdf";
         String journalTitle =
-            q.C_2.e(
-                "Jurnal Bulanan ",
-                generateMonthlyJournalResponseData != null
+            "Jurnal Bulanan " + (generateMonthlyJournalResponseData != null
                     ? generateMonthlyJournalResponseData.getMonthName()
                     : null);
         // callback is the journals activity and extra the download string in this branch.

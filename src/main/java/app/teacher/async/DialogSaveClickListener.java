@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
@@ -111,28 +112,28 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                 String periodName;
                 // Any null along the chain leaves periodName as "", so the required-field check
                 // below rejects it.
-                if (text == null || (nameText = text.toString()) == null || (periodName = Y3.f_2.H(nameText).toString()) == null) {
+                if (text == null || (nameText = text.toString()) == null || (periodName = StringsKt.trim(nameText).toString()) == null) {
                     periodName = "";
                 }
                 Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
                 String startDate;
-                if (text2 == null || (startDateText = text2.toString()) == null || (startDate = Y3.f_2.H(startDateText).toString()) == null) {
+                if (text2 == null || (startDateText = text2.toString()) == null || (startDate = StringsKt.trim(startDateText).toString()) == null) {
                     startDate = "";
                 }
                 Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
                 String endDate = "";
                 String trimmedEndDate;
-                if (text3 != null && (endDateText = text3.toString()) != null && (trimmedEndDate = Y3.f_2.H(endDateText).toString()) != null) {
+                if (text3 != null && (endDateText = text3.toString()) != null && (trimmedEndDate = StringsKt.trim(endDateText).toString()) != null) {
                     endDate = trimmedEndDate;
                 }
                 boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
                 // Same check order as adding a period: name, then start date, then end date, with
                 // an error only on the first failure.
-                if (Y3.n_2.h(periodName)) {
+                if (StringsKt.isBlank(periodName)) {
                     dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
-                } else if (Y3.n_2.h(startDate)) {
+                } else if (StringsKt.isBlank(startDate)) {
                     dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
-                } else if (Y3.n_2.h(endDate)) {
+                } else if (StringsKt.isBlank(endDate)) {
                     dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
                 } else {
                     Button button = (Button) this.binding;

@@ -70,10 +70,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(assessmentIndicatorData, "$indicator");
         MaterialAlertDialogBuilder deleteBuilder = new MaterialAlertDialogBuilder(teacherAssessStudentActivity);
         deleteBuilder.setTitle("Hapus Indikator Kustom?");
-        deleteBuilder.setMessage(I.c_2.g(
-            "Apakah Anda yakin ingin menghapus indikator \"",
-            assessmentIndicatorData.getTitle(),
-            "\"?"));
+        deleteBuilder.setMessage("Apakah Anda yakin ingin menghapus indikator \"" + assessmentIndicatorData.getTitle() + "\"?");
         // The delete runs only after "Ya, Hapus"; closing or cancelling leaves the indicator as it
         // was.
         deleteBuilder.setPositiveButton(

@@ -4,8 +4,8 @@ import android.webkit.JavascriptInterface;
 
 import P3.a_2;
 import P3.p_2;
-import Y3.l_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** JavaScript bridge that reports map events from the WebView. */
 public final class MapJsBridge {
@@ -30,11 +30,11 @@ public final class MapJsBridge {
     public final void onLocationSelectedStr(String lat, String lng) {
         Intrinsics.checkNotNullParameter(lat, "lat");
         Intrinsics.checkNotNullParameter(lng, "lng");
-        // When l_2.c yields null for either value, the selection is dropped without calling the
+        // When toDoubleOrNull yields null for either value, the selection is dropped without calling the
         // picker.
-        Double parseDouble = l_2.c(lat);
+        Double parseDouble = StringsKt.toDoubleOrNull(lat);
         if (parseDouble != null) {
-            Double parseDouble2 = l_2.c(lng);
+            Double parseDouble2 = StringsKt.toDoubleOrNull(lng);
             if (parseDouble2 != null) {
                 this.$picker.c(parseDouble, parseDouble2);
             }

@@ -2,13 +2,13 @@ package app.teacher.async;
 
 import android.app.Activity;
 
-import core.VoidResult;
 import functions.NoArgFunction;
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import runtime.FunctionBase;
-import text.NumberParser;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -36,13 +36,13 @@ public final class MapSyncAction extends FunctionBase implements NoArgFunction {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Double latitude = NumberParser.toDoubleOrNull(String.valueOf(latitudeBinding.etLatitude.getText()));
+                Double latitude = StringsKt.toDoubleOrNull(String.valueOf(latitudeBinding.etLatitude.getText()));
                 ActivityTeacherCreatePlaceBinding longitudeBinding = this.activity.binding;
                 if (longitudeBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Double longitude = NumberParser.toDoubleOrNull(String.valueOf(longitudeBinding.etLongitude.getText()));
+                Double longitude = StringsKt.toDoubleOrNull(String.valueOf(longitudeBinding.etLongitude.getText()));
                 // Both fields must parse; otherwise the map and the badge keep their previous
                 // values.
                 if (latitude != null && longitude != null) {
@@ -71,6 +71,6 @@ public final class MapSyncAction extends FunctionBase implements NoArgFunction {
                 hostActivity.runOnUiThread(() -> this.activity.binding.mapProgressBar.setVisibility(8));
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

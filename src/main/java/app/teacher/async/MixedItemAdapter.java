@@ -161,7 +161,7 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
                         break;
                 }
                 // Without a photo list, a single photoUrl becomes a one-element list. A null or
-                // empty photoUrl gives E3.r_2.b.
+                // empty photoUrl gives an empty list.
                 List photos = journalData.getPhotos();
                 if (photos == null) {
                     photos = (journalData.getPhotoUrl() == null || journalData.getPhotoUrl().length() == 0) ? CollectionsKt.emptyList() : CollectionsKt.listOf(journalData.getPhotoUrl());
@@ -340,7 +340,7 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
     }
 
     /**
-     * Payment mode starts with E3.r_2.b as its list and keeps the given listener.
+     * Payment mode starts with an empty list and keeps the given listener.
      */
     public MixedItemAdapter(MultiActionLambda missedSelfie2Logic) {
         this.mode = 2;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import id.cyvilix.app.R;
 import app.attendance.checkout.JournalViewHolder;
 import app.util.DateFormatter;
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter whose type picks both the row layout in e() and the item class d() casts to: 0 is
@@ -75,7 +78,7 @@ public final class MixedItemAdapter2 extends v0.y_2 {
                 NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 currencyFormat.setMaximumFractionDigits(0);
                 String format = currencyFormat.format(commissionItemData.getAmount());
-                textView2.setText("+".concat(Y3.n_2.j(format, "Rp", "Rp ")));
+                textView2.setText("+".concat(StringsKt.replace(format, "Rp", "Rp ", false)));
                 Locale dateLocale = DateFormatter.LOCALE;
                 itemCommissionHistoryBinding.tvCommissionDate.setText(DateFormatter.formatDateWithDay(commissionItemData.getCreatedAt()));
                 return;
@@ -91,8 +94,7 @@ public final class MixedItemAdapter2 extends v0.y_2 {
                 // Shown on every bind so a reused holder starts in the loading state. The load
                 // listener is given the holder.
                 itemImageSliderBinding.photoProgressBar.setVisibility(0);
-                c1.a_2 request = com.bumptech.glide.b_2.e(imageSliderViewHolder.a.getContext()).n(inStr2);
-                ((com.bumptech.glide.j_2) request.n(T0.o_2.b, new T0.v_2(), true)).E(new ImageSliderLoadListener(imageSliderViewHolder)).C(itemImageSliderBinding.ivFullPhoto);
+                Glide.with(imageSliderViewHolder.a.getContext()).load(inStr2).fitCenter().listener(new ImageSliderLoadListener(imageSliderViewHolder)).into(itemImageSliderBinding.ivFullPhoto);
                 return;
             default:
                 JournalViewHolder journalViewHolder = (JournalViewHolder) viewHolder;
@@ -163,9 +165,9 @@ public final class MixedItemAdapter2 extends v0.y_2 {
                 if (collection == null) {
                     String photoUrl = journalData.getPhotoUrl();
                     if (photoUrl == null || photoUrl.length() == 0) {
-                        collection = E3.r_2.b;
+                        collection = CollectionsKt.emptyList();
                     } else {
-                        collection = E3.j_2.b(journalData.getPhotoUrl());
+                        collection = CollectionsKt.listOf(journalData.getPhotoUrl());
                     }
                 }
                 // At most three thumbnails are shown, but each click listener gets the whole list.
@@ -173,20 +175,20 @@ public final class MixedItemAdapter2 extends v0.y_2 {
                 if (!((Collection) collection).isEmpty()) {
                     itemStudentJournalBinding.layoutPhotos.setVisibility(0);
                     itemStudentJournalBinding.ivPhoto1.setVisibility(0);
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(context).n((String) collection.get(0)).b()).C(itemStudentJournalBinding.ivPhoto1);
+                    Glide.with(context).load((String) collection.get(0)).centerCrop().into(itemStudentJournalBinding.ivPhoto1);
                     itemStudentJournalBinding.ivPhoto1.setOnClickListener(new PhotoClickListener(context, collection, 3));
                     // Slots 2 and 3 are hidden when the list is too short, so a reused row shows
                     // no stale photo.
                     if (collection.size() >= 2) {
                         itemStudentJournalBinding.ivPhoto2.setVisibility(0);
-                        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(context).b(context).n((String) collection.get(1)).b()).C(itemStudentJournalBinding.ivPhoto2);
+                        Glide.with(context).load((String) collection.get(1)).centerCrop().into(itemStudentJournalBinding.ivPhoto2);
                         itemStudentJournalBinding.ivPhoto2.setOnClickListener(new PhotoClickListener(context, collection, 4));
                     } else {
                         itemStudentJournalBinding.ivPhoto2.setVisibility(8);
                     }
                     if (collection.size() >= 3) {
                         itemStudentJournalBinding.ivPhoto3.setVisibility(0);
-                        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(context).b(context).n((String) collection.get(2)).b()).C(itemStudentJournalBinding.ivPhoto3);
+                        Glide.with(context).load((String) collection.get(2)).centerCrop().into(itemStudentJournalBinding.ivPhoto3);
                         itemStudentJournalBinding.ivPhoto3.setOnClickListener(new PhotoClickListener(context, collection, 5));
                     } else {
                         itemStudentJournalBinding.ivPhoto3.setVisibility(8);

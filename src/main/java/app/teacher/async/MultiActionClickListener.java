@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import P3.l_2;
 import P3.p_2;
-import Y3.n_2;
 import app.image.DownloadHelper;
 import id.cyvilix.app.data.model.DashboardMediaItem;
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
@@ -18,6 +17,7 @@ import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 import id.cyvilix.app.ui.teacher.TeacherStudentsActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles three click sources chosen by kind. Owner, item and extra hold different types per kind,
@@ -62,8 +62,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     StudentProfileData studentProfileData = (StudentProfileData) this.item;
                     String name = studentProfileData.getName();
                     // Falls back to the student id when no name is set
-                    Object namePart = name != null ? n_2.j(name, " ", "_") : Long.valueOf(studentProfileData.getId());
-                    String monthPart = n_2.j(monthItem.getMonthName(), " ", "_");
+                    Object namePart = name != null ? StringsKt.replace(name, " ", "_", false) : Long.valueOf(studentProfileData.getId());
+                    String monthPart = StringsKt.replace(monthItem.getMonthName(), " ", "_", false);
                     // The file name is "Jurnal_Bulanan_" plus name, month and ".pdf". With no name
                     // and id 42 it starts "Jurnal_Bulanan_42_".
                     String fileName = "Jurnal_Bulanan_" + namePart + "_" + monthPart + ".pdf";

@@ -149,7 +149,7 @@ public final class MultiActionLambda extends Lambda implements Function1 {
                 studentSubscriptionActivity.openPaymentUrl(snapUrl);
                 break;
         }
-        // Branches that break return D3.k_2.a. Only kinds 3 to 6 return their own value.
+        // Branches that break return Unit. Only kinds 3 to 6 return their own value.
         return Unit.INSTANCE;
     }
 }

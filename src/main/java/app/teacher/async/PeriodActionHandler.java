@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Per-period callback for the periods list: mode 0 asks for confirmation to activate the period,
@@ -64,9 +65,9 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                     dialogBinding.etPeriodName.setText(period.getName());
                     String startDate = period.getStartDate();
                     // A null start or end date leaves its field empty.
-                    String startText = startDate != null ? Y3.f_2.F(Y3.f_2.F(startDate, "T"), " ") : "";
+                    String startText = startDate != null ? datePart(startDate) : "";
                     String endDate = period.getEndDate();
-                    String endText = endDate != null ? Y3.f_2.F(Y3.f_2.F(endDate, "T"), " ") : "";
+                    String endText = endDate != null ? datePart(endDate) : "";
                     dialogBinding.etStartDate.setText(startText);
                     dialogBinding.etEndDate.setText(endText);
                     dialogBinding.cbIsActive.setChecked(period.isActive());
@@ -90,5 +91,11 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                     return unit;
                 }
         }
+    }
+
+    /** The date part of a timestamp: the text before any 'T', then before any space. */
+    private static String datePart(String timestamp) {
+        String beforeTime = StringsKt.substringBefore(timestamp, "T", timestamp);
+        return StringsKt.substringBefore(beforeTime, " ", beforeTime);
     }
 }

@@ -1,5 +1,6 @@
 package app.teacher.async;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -62,7 +63,7 @@ public final class PeriodAdapter extends v0.y_2 {
         if (pklPeriodData.isActive()) {
             itemTeacherPeriodBinding.chipActiveStatus.setText("AKTIF");
             itemTeacherPeriodBinding.chipActiveStatus.setChipBackgroundColorResource(R.color.green_100);
-            itemTeacherPeriodBinding.chipActiveStatus.setTextColor(Q.d_2.a(context, R.color.green_800));
+            itemTeacherPeriodBinding.chipActiveStatus.setTextColor(ContextCompat.getColor(context, R.color.green_800));
             // 8 is View.GONE: an active period cannot be activated again, so it gets no activate
             // listener.
             itemTeacherPeriodBinding.btnActivatePeriod.setVisibility(8);
@@ -72,7 +73,7 @@ public final class PeriodAdapter extends v0.y_2 {
         }
         itemTeacherPeriodBinding.chipActiveStatus.setText("TIDAK AKTIF");
         itemTeacherPeriodBinding.chipActiveStatus.setChipBackgroundColorResource(R.color.gray_100);
-        itemTeacherPeriodBinding.chipActiveStatus.setTextColor(Q.d_2.a(context, R.color.gray_700));
+        itemTeacherPeriodBinding.chipActiveStatus.setTextColor(ContextCompat.getColor(context, R.color.gray_700));
         itemTeacherPeriodBinding.btnActivatePeriod.setVisibility(0);
         itemTeacherPeriodBinding.layoutActions.setVisibility(0);
         itemTeacherPeriodBinding.dividerAction.setVisibility(0);

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -40,7 +41,7 @@ public final class StatusConfirmListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(this.student, "$student");
         Intrinsics.checkNotNullParameter(this.status, "$status");
         Intrinsics.checkNotNullParameter(this.binding, "$itemBinding");
-        String strOrNull = Y3.f_2.H(this.input.getText().toString()).toString();
+        String strOrNull = StringsKt.trim(this.input.getText().toString()).toString();
         // An empty note is sent as null rather than "", matching the "hadir" save, which never
         // carries a note.
         if (strOrNull.length() == 0) {

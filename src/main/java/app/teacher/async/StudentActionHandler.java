@@ -8,8 +8,6 @@ import android.widget.ScrollView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutine.CoroutineLauncher;
-import app.util.StringTemplates;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.databinding.ActivityTeacherStudentsBinding;
@@ -17,8 +15,11 @@ import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
 import id.cyvilix.app.ui.teacher.TeacherStudentsActivity;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * <p> Menangani aksi pada kartu siswa di daftar siswa Guru; {@code kind} menentukan aksi yang dijalankan. </p>
@@ -73,8 +74,7 @@ public final class StudentActionHandler extends Lambda implements Function1, fun
                 binding.progressBar.setVisibility(View.VISIBLE);
                 // The launch is tied to the activity's lifecycle scope, so the download is
                 // cancelled when the activity is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                        new CertificateDownloader(student, activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CertificateDownloader(student, activity, null));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -92,7 +92,7 @@ public final class StudentActionHandler extends Lambda implements Function1, fun
                 scrollView.addView(container);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 // Unlike branch 0, a null name is not replaced with a default here.
-                String title = StringTemplates.concat("Riwayat Presensi: ", student.getName());
+                String title = "Riwayat Presensi: " + student.getName();
                 builder.setTitle(title);
                 builder.setView(scrollView);
                 builder.setPositiveButton("Tutup", null);
@@ -100,8 +100,7 @@ public final class StudentActionHandler extends Lambda implements Function1, fun
                 // and does not wait for the network.
                 builder.create().show();
                 // Isi dialog dimuat secara asinkron; progress bar tampil sampai data tersedia
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                        new AttendanceHistoryLoader(student, container, progressBar, activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AttendanceHistoryLoader(student, container, progressBar, activity, null));
                 return Unit.INSTANCE;
             }
             // This uses the same dialog layout as kind 2. Only the title and the loader differ.
@@ -117,13 +116,12 @@ public final class StudentActionHandler extends Lambda implements Function1, fun
                 ScrollView scrollView = new ScrollView(activity);
                 scrollView.addView(container);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                String title = StringTemplates.concat("Riwayat Jurnal: ", student.getName());
+                String title = "Riwayat Jurnal: " + student.getName();
                 builder.setTitle(title);
                 builder.setView(scrollView);
                 builder.setPositiveButton("Tutup", null);
                 builder.create().show();
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                        new JournalHistoryLoader(student, container, progressBar, activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JournalHistoryLoader(student, container, progressBar, activity, null));
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 to 3 ends up here, so an unexpected value opens the monthly
@@ -140,13 +138,12 @@ public final class StudentActionHandler extends Lambda implements Function1, fun
                 ScrollView scrollView = new ScrollView(activity);
                 scrollView.addView(container);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                String title = StringTemplates.concat("Jurnal Bulanan: ", student.getName());
+                String title = "Jurnal Bulanan: " + student.getName();
                 builder.setTitle(title);
                 builder.setView(scrollView);
                 builder.setPositiveButton("Tutup", null);
                 builder.create().show();
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                        new MonthlyJournalLoader(student, container, progressBar, activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MonthlyJournalLoader(student, container, progressBar, activity, null));
                 return Unit.INSTANCE;
             }
         }

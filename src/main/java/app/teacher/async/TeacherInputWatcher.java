@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
 import kotlin.jvm.internal.Intrinsics;
-import text.IntParser;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 watches the create-place activity's radius field (the other modes were TextInputLayout and
@@ -54,7 +54,7 @@ public final class TeacherInputWatcher implements TextWatcher {
                 Integer num;
                 int radius;
                 // Radius falls back to 50 when the input is not a number
-                if (editable != null && (str = editable.toString()) != null && (num = IntParser.toIntOrNull(str)) != null) {
+                if (editable != null && (str = editable.toString()) != null && (num = StringsKt.toIntOrNull(str)) != null) {
                     radius = num;
                 } else {
                     radius = 50;

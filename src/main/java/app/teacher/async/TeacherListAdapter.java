@@ -8,9 +8,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import collections.CollectionJoiner;
-import collections.CollectionUtils;
-import collections.EmptyLists;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import core.Action;
@@ -24,10 +21,11 @@ import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 import id.cyvilix.app.databinding.ItemTeacherPlaceBinding;
 import id.cyvilix.app.databinding.ItemTeacherStudentBinding;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import recycler.ItemHolder;
 import recycler.JournalAdapter;
-import templates.StringTemplates;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,7 +161,7 @@ public final class TeacherListAdapter extends JournalAdapter {
                 String status = (String) ((LinkedHashMap) this.statusByItemId).get(teacherPlaceDetailData.getId());
                 List students = teacherPlaceDetailData.getStudents();
                 if (students == null) {
-                    students = EmptyLists.EMPTY;
+                    students = CollectionsKt.emptyList();
                 }
                 // A student counts as completed if any of three flags says so: pklStatus
                 // "completed", isCompleted or isCertificateGenerated. The two filters are exact
@@ -186,7 +184,7 @@ public final class TeacherListAdapter extends JournalAdapter {
                     }
                 } else {
                     // Any status other than "active" or "completed" gives an empty list.
-                    filtered = EmptyLists.EMPTY;
+                    filtered = CollectionsKt.emptyList();
                 }
                 // A collapsed place hides the title, the rows and the empty message together.
                 if (status == null) {
@@ -257,14 +255,14 @@ public final class TeacherListAdapter extends JournalAdapter {
                             // Empty parts are dropped before joining, so no stray separators
                             // appear. For example, NIS "123", no major and phone "0812" give "NIS:
                             // 123 • 📞 0812"; all three empty give "".
-                            Iterable detailParts = (Iterable) CollectionUtils.toList(details);
+                            Iterable detailParts = (Iterable) ArraysKt.toList(details);
                             ArrayList nonEmptyParts = new ArrayList();
                             for (Object part : detailParts) {
                                 if (((String) part).length() > 0) {
                                     nonEmptyParts.add(part);
                                 }
                             }
-                            String detailText = CollectionJoiner.joinToString(nonEmptyParts, " • ", null, null, null, 62);
+                            String detailText = CollectionsKt.joinToString(nonEmptyParts, " • ", "", "", -1, "...", null);
                             TextView detailView = new TextView(context);
                             detailView.setText(detailText);
                             detailView.setTextSize(12.0f);
@@ -422,7 +420,7 @@ public final class TeacherListAdapter extends JournalAdapter {
                 int sakit = attendanceStats == null ? 0 : attendanceStats.getSakit();
                 int izin = attendanceStats == null ? 0 : attendanceStats.getIzin();
                 int alpa = attendanceStats == null ? 0 : attendanceStats.getAlpa();
-                StringBuilder attendanceText = StringTemplates.builderOf("Presensi: H: ", hadir, " | S: ", sakit, " | I: ");
+                StringBuilder attendanceText = new StringBuilder("Presensi: H: ").append(hadir).append(" | S: ").append(sakit).append(" | I: ");
                 attendanceText.append(izin);
                 attendanceText.append(" | A: ");
                 attendanceText.append(alpa);

@@ -1,12 +1,11 @@
 package app.teacher.async;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import lang.Unit;
 import runtime.Lambda;
 import functions.Function2;
 import compat.CompatActivity;
-import common.StringTemplates;
 
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
@@ -35,7 +34,7 @@ public final class TeacherPlaceActions extends Lambda implements Function2 {
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // invoke always returns Unit, so callers get no data back.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CompatActivity dialog = this.host;
         switch (this.action_type) {
             case 0:
@@ -60,7 +59,7 @@ public final class TeacherPlaceActions extends Lambda implements Function2 {
                 // through DialogActionListener code 4. The negative button has no listener, so it
                 // just dismisses the dialog.
                 alertDialogBuilder.setTitle("Pindahkan Siswa PKL?");
-                alertDialogBuilder.setMessage(StringTemplates.concat("Apakah Anda yakin ingin memindahkan siswa \"", student.getName(), "\" dari \"", place.getName(), "\"?\n\nSiswa akan dikeluarkan dari tempat PKL ini dan dapat memilih atau memasukkan kode tempat PKL baru dari awal."));
+                alertDialogBuilder.setMessage("Apakah Anda yakin ingin memindahkan siswa \"" + student.getName() + "\" dari \"" + place.getName() + "\"?\n\nSiswa akan dikeluarkan dari tempat PKL ini dan dapat memilih atau memasukkan kode tempat PKL baru dari awal.");
                 alertDialogBuilder.setPositiveButton("Ya, Pindahkan", new DialogActionListener(teacherPlacesActivity, 4, student));
                 alertDialogBuilder.setNegativeButton("Batal", null);
                 alertDialogBuilder.show();

@@ -5,6 +5,7 @@ import android.view.View;
 import app.image.ImagePreviewLauncher;
 import app.util.ImageViewerDialog;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,16 +32,16 @@ public final class ToastClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
                 int i2 = ImageViewerDialog.INITIAL_PAGE;
                 Intrinsics.checkNotNull(str);
-                // The preview opens at position 0 of what E3.j_2.b builds from the single image
+                // The preview opens at position 0 of the one-element list built from the single image
                 // string.
-                ImagePreviewLauncher.showImagePreview(teacherMainActivity, E3.j_2.b(str), 0);
+                ImagePreviewLauncher.showImagePreview(teacherMainActivity, CollectionsKt.listOf(str), 0);
                 break;
             default:
                 int i3 = TeacherMainActivity.DEFAULT_ITEM_INDEX;
                 Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
                 int i4 = ImageViewerDialog.INITIAL_PAGE;
                 Intrinsics.checkNotNull(str);
-                ImagePreviewLauncher.showImagePreview(teacherMainActivity, E3.j_2.b(str), 0);
+                ImagePreviewLauncher.showImagePreview(teacherMainActivity, CollectionsKt.listOf(str), 0);
                 break;
         }
     }

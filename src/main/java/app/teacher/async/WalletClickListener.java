@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.app.ui.sheet.AppBottomSheetDialog;
 import app.app.ui.sheet.DialogStateCallback;
-import app.coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import text.EditTextUtils;
-import app.text.NumberParser;
-import app.text.StringExt;
-import app.text.StringUtils;
 import id.cyvilix.app.databinding.DialogTeacherCommissionsBinding;
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity;
 
@@ -88,7 +88,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 String method = activity.binding.actvMethod.getText().toString();
                 // Empty or unparseable input, for example "abc", becomes 0.0. That value then
                 // fails the minimum check whenever minPayout is above zero.
-                Double parsed = NumberParser.toDoubleOrNull(amountText);
+                Double parsed = StringsKt.toDoubleOrNull(amountText);
                 double amount;
                 if (parsed != null) {
                     amount = parsed;
@@ -105,7 +105,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     // With no fraction digits, the replace adds a space after the symbol. For
                     // example, "Rp50.000" becomes "Rp 50.000".
                     String formatted = currencyInstance.format(minPayout);
-                    message = "Minimal penarikan saldo adalah ".concat(StringUtils.replace(formatted, "Rp", "Rp "));
+                    message = "Minimal penarikan saldo adalah ".concat(StringsKt.replace(formatted, "Rp", "Rp ", false));
                 } else if (amount > activity.commissionBalance) {
                     message = "Saldo komisi Anda tidak mencukupi";
                 } else {
@@ -118,9 +118,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         // repeated taps cannot submit the same payout twice while the request
                         // runs.
                         activity.binding.btnSubmitPayout.setEnabled(false);
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                                new PayoutSubmitter(amount, payoutType, bankName, accountNumber, accountHolder, activity, null),
-                                3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayoutSubmitter(amount, payoutType, bankName, accountNumber, accountHolder, activity, null));
                         // A successful launch returns here, so the toast below appears only when
                         // validation fails.
                         return;

@@ -10,6 +10,7 @@ import id.cyvilix.app.ui.teacher.TeacherWalletActivity;
 import java.text.NumberFormat;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Rewrites the admin-fee note whenever a withdrawal destination is picked.
@@ -48,7 +49,7 @@ public final class WalletFeeNoteClickListener implements AdapterView.OnItemClick
                 numberFormatCurrencyInstance.setMaximumFractionDigits(0);
                 String formattedFee = numberFormatCurrencyInstance.format(bankFee);
                 Intrinsics.checkNotNullExpressionValue(formattedFee, "format(...)");
-                feeNote = "Biaya admin transfer antar-bank sebesar " + Y3.n_2.j(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
+                feeNote = "Biaya admin transfer antar-bank sebesar " + StringsKt.replace(formattedFee, "Rp", "Rp ", false) + " akan dipotong dari saldo penarikan.";
             }
             textView.setText(feeNote);
             return;
@@ -68,7 +69,7 @@ public final class WalletFeeNoteClickListener implements AdapterView.OnItemClick
             numberFormatCurrencyInstance2.setMaximumFractionDigits(0);
             String formattedFee2 = numberFormatCurrencyInstance2.format(ewalletFee);
             Intrinsics.checkNotNullExpressionValue(formattedFee2, "format(...)");
-            feeNote = "Biaya admin transfer e-wallet sebesar " + Y3.n_2.j(formattedFee2, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
+            feeNote = "Biaya admin transfer e-wallet sebesar " + StringsKt.replace(formattedFee2, "Rp", "Rp ", false) + " akan dipotong dari saldo penarikan.";
         }
         textView2.setText(feeNote);
     }

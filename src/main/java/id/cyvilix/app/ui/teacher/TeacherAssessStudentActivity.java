@@ -7,15 +7,13 @@ import app.teacher.async.AssessmentLoader;
 
 import app.util.DateFormatter;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import tuple.StringPair;
+import kotlin.text.StringsKt;
 
-import collections.CollectionUtils;
 
-import strings.StringExt;
-import strings.NumberParser;
 
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,7 +42,7 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
     public boolean submitted;
 
     // Indicator id paired with the input field holding its score.
-    public final ArrayList<StringPair<Long, android.widget.EditText>> scoreInputs =
+    public final ArrayList<Pair<Long, android.widget.EditText>> scoreInputs =
             new ArrayList<>();
 
     public final ArrayList<id.cyvilix.app.data.model.PklPeriodData> itemList =
@@ -100,12 +98,12 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
      * score already stored for that indicator stays as it was rather than being cleared.
      */
     public static final void submitScores(TeacherAssessStudentActivity this$0) {
-        for (StringPair<Long, android.widget.EditText> pair : this$0.scoreInputs) {
-            long indicatorId = pair.first.longValue();
-            android.widget.EditText et = (android.widget.EditText) pair.second;
+        for (Pair<Long, android.widget.EditText> pair : this$0.scoreInputs) {
+            long indicatorId = pair.getFirst().longValue();
+            android.widget.EditText et = pair.getSecond();
             // Trims first so input like " 80 " still parses as 80.0.
-            String text = StringExt.trim(et.getText().toString()).toString();
-            Double score = NumberParser.toDoubleOrNull(text);
+            String text = StringsKt.trim(et.getText().toString()).toString();
+            Double score = StringsKt.toDoubleOrNull(text);
             if (score != null) {
                 this$0.scoresById.put(Long.valueOf(indicatorId), score);
             }
@@ -136,7 +134,7 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
             int n = rowIndex + 1;
             // Guards against the index wrapping negative after Integer.MAX_VALUE rows.
             if (rowIndex < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AssessmentIndicatorData indicator = (AssessmentIndicatorData) obj;
@@ -219,7 +217,7 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
 
             // Each indicator id is paired with its field so submitScores can find it. The pairs
             // follow the order of the list.
-            activity.scoreInputs.add(new StringPair<>(Long.valueOf(indicator.getId()), etScore));
+            activity.scoreInputs.add(new Pair<>(Long.valueOf(indicator.getId()), etScore));
 
             rowIndex = n;
         }

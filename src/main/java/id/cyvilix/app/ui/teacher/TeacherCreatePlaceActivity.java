@@ -10,8 +10,6 @@ import app.teacher.async.TeacherInputWatcher;
 import app.teacher.async.TeacherPlaceActions;
 
 import app.image.AppPrefs;
-import app.image.CloseableUtils;
-import app.image.StreamTextReader;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -32,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 public final class TeacherCreatePlaceActivity extends CompatActivity {
     public static final String TAG = "TeacherCreatePlaceActivity";
@@ -142,12 +142,12 @@ public final class TeacherCreatePlaceActivity extends CompatActivity {
                 BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
                 String text;
                 try {
-                    text = StreamTextReader.readText(reader);
+                    text = TextStreamsKt.readText(reader);
                 } catch (Throwable t) {
-                    CloseableUtils.closeFinally(reader, t);
+                    CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
-                CloseableUtils.closeFinally(reader, null);
+                CloseableKt.closeFinally(reader, null);
                 value = text;
             } catch (Exception ignored) {
             }
@@ -166,12 +166,12 @@ public final class TeacherCreatePlaceActivity extends CompatActivity {
                 BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
                 String text;
                 try {
-                    text = StreamTextReader.readText(reader);
+                    text = TextStreamsKt.readText(reader);
                 } catch (Throwable t) {
-                    CloseableUtils.closeFinally(reader, t);
+                    CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
-                CloseableUtils.closeFinally(reader, null);
+                CloseableKt.closeFinally(reader, null);
                 value = text;
             } catch (Exception ignored) {
             }

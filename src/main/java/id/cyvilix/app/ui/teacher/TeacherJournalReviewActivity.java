@@ -2,7 +2,6 @@ package id.cyvilix.app.ui.teacher;
 
 import app.teacher.async.ActivityClickListener;
 
-import strings.StringUtils;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -15,6 +14,7 @@ import compat.BaseActivity;
 import id.cyvilix.app.databinding.ActivityTeacherJournalReviewBinding;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 public final class TeacherJournalReviewActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
@@ -84,7 +84,7 @@ public final class TeacherJournalReviewActivity extends BaseActivity {
         String dudiFeedback = getIntent().getStringExtra("dudi_feedback");
         // A blank note counts as absent. It gets the placeholder text and the second color
         // instead.
-        if (dudiFeedback != null && !StringUtils.isBlank(dudiFeedback)) {
+        if (dudiFeedback != null && !StringsKt.isBlank(dudiFeedback)) {
             binding.tvDudiFeedbackReview.setText(dudiFeedback);
             binding.tvDudiFeedbackReview.setTextColor(getColor(2131034910));
         } else {
@@ -94,7 +94,7 @@ public final class TeacherJournalReviewActivity extends BaseActivity {
 
         String teacherFeedback = getIntent().getStringExtra("teacher_feedback");
         // Blank saved feedback is not copied in, so the field keeps its layout content.
-        if (teacherFeedback != null && !StringUtils.isBlank(teacherFeedback)) {
+        if (teacherFeedback != null && !StringsKt.isBlank(teacherFeedback)) {
             binding.etTeacherFeedback.setText(teacherFeedback);
         }
         binding.btnSaveReview.setOnClickListener(new ActivityClickListener(0, this));

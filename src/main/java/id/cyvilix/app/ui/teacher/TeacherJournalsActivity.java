@@ -7,7 +7,6 @@ import app.teacher.async.MultiActionLambda;
 import app.teacher.async.JournalScrollListener;
 import app.teacher.async.LoadJournalsContinuation;
 
-import coroutines.CoroutineLauncher;
 
 import android.os.Bundle;
 
@@ -19,6 +18,9 @@ import compat.BaseActivity;
 import id.cyvilix.app.databinding.ActivityTeacherJournalsBinding;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TeacherJournalsActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
@@ -71,7 +73,7 @@ public final class TeacherJournalsActivity extends BaseActivity {
         if (page == 1 && !binding.swipeRefresh.isRefreshing()) {
             binding.progressBar.setVisibility(0);
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadJournalsContinuation(this, page, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadJournalsContinuation(this, page, null));
     }
 
     @Override

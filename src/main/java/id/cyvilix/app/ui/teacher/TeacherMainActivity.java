@@ -7,16 +7,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.appcompat.app.AlertDialog;
-import collections.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import compat.Colors;
-import compat.Permissions;
 import contracts.ResultContract;
-import coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -55,9 +54,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.jvm.internal.Ref;
 import results.ResultLauncher;
-import text.NumberParser;
-import text.StringExt;
-import text.StringUtils;
 import app.util.DateFormatter;
 import uikit.CompatActivity;
 
@@ -112,7 +108,7 @@ public final class TeacherMainActivity extends CompatActivity {
         // goes ahead directly; from 33 on it does so here only when the permission is already
         // granted.
         if (android.os.Build.VERSION.SDK_INT >= 33) {
-            if (Permissions.check(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else {
                 NotificationHelper.register();
@@ -250,7 +246,7 @@ public final class TeacherMainActivity extends CompatActivity {
         String periodName = activePeriod != null ? activePeriod.getName() : null;
         AppPrefs.prefs.edit().putString("active_period_name", periodName).apply();
         // A null, empty or blank period name falls back to the generic button label.
-        if (activePeriod != null && activePeriod.getName() != null && !StringUtils.isBlank(activePeriod.getName())) {
+        if (activePeriod != null && activePeriod.getName() != null && !StringsKt.isBlank(activePeriod.getName())) {
             activity.binding.btnManagePeriods.setText("📅 " + activePeriod.getName() + " [Aktif]");
         } else {
             activity.binding.btnManagePeriods.setText("📅 Kelola Periode PKL");
@@ -269,7 +265,7 @@ public final class TeacherMainActivity extends CompatActivity {
         String formatted = format.format(data.getCommissionBalance());
         // Puts a space after the currency symbol. For example, 150000 formatted as "Rp150.000"
         // becomes "Rp 150.000".
-        tvWalletBalance.setText(StringUtils.replace(formatted, "Rp", "Rp "));
+        tvWalletBalance.setText(StringsKt.replace(formatted, "Rp", "Rp ", false));
 
         // 4. Bind Today Live Stats
         TodayStatsData stats = data.getTodayStats();
@@ -287,8 +283,8 @@ public final class TeacherMainActivity extends CompatActivity {
         // Shown only when active and when at least one of title or message is non-blank. A null
         // title then falls back to a default; a blank one is shown as is.
         if (ann != null && ann.isActive()
-                && ((ann.getTitle() != null && !StringUtils.isBlank(ann.getTitle()))
-                || (ann.getMessage() != null && !StringUtils.isBlank(ann.getMessage())))) {
+                && ((ann.getTitle() != null && !StringsKt.isBlank(ann.getTitle()))
+                || (ann.getMessage() != null && !StringsKt.isBlank(ann.getMessage())))) {
             activity.binding.cardTeacherAnnouncement.setVisibility(View.VISIBLE);
             activity.binding.tvAnnouncementTitle.setText(ann.getTitle() != null ? ann.getTitle() : "Pengumuman Sistem");
             activity.binding.tvAnnouncementMessage.setText(ann.getMessage() != null ? ann.getMessage() : "");
@@ -299,28 +295,28 @@ public final class TeacherMainActivity extends CompatActivity {
             switch (type) {
                 case "urgent":
                     activity.binding.tvAnnouncementIcon.setText("🚨");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034175));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034174));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034175));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034174));
                     break;
                 case "warning":
                     activity.binding.tvAnnouncementIcon.setText("⚠️");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034915));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034914));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034915));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034914));
                     break;
                 case "success":
                     activity.binding.tvAnnouncementIcon.setText("✅");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034900));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034899));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034900));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034899));
                     break;
                 default:
                     activity.binding.tvAnnouncementIcon.setText("📢");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(Colors.get(activity, 2131034902));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(Colors.get(activity, 2131034881));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034902));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034881));
                     break;
             }
 
             String link = ann.getLink();
-            if (link != null && !StringUtils.isBlank(link)) {
+            if (link != null && !StringsKt.isBlank(link)) {
                 activity.binding.ivAnnouncementArrow.setVisibility(View.VISIBLE);
                 // The listener is set or cleared on every bind, so a card that lost its link does
                 // not keep an older click target.
@@ -364,12 +360,12 @@ public final class TeacherMainActivity extends CompatActivity {
             activity.binding.cardAdSlot.setVisibility(View.VISIBLE);
             // The custom ad is used only when the provider is "custom" and the ad payload is
             // present. Every other combination falls to the AdMob labels.
-            if (StringUtils.equalsIgnoreCase(adsConfig.getProvider(), "custom") && adsConfig.getCustomAd() != null) {
+            if (StringsKt.equals(adsConfig.getProvider(), "custom", true) && adsConfig.getCustomAd() != null) {
                 CustomAdData ad = adsConfig.getCustomAd();
                 activity.binding.tvAdBadge.setText(ad.getBadge() != null ? ad.getBadge() : "Sponsor");
                 activity.binding.tvAdTitle.setText(ad.getTitle() != null ? ad.getTitle() : "Informasi Kemitraan");
                 // The banner image is requested only for a non-blank URL.
-                if (ad.getImageUrl() != null && !StringUtils.isBlank(ad.getImageUrl())) {
+                if (ad.getImageUrl() != null && !StringsKt.isBlank(ad.getImageUrl())) {
                     Glide.with(activity).load(ad.getImageUrl())
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .placeholder(2131165311)
@@ -379,7 +375,7 @@ public final class TeacherMainActivity extends CompatActivity {
                 activity.binding.cardAdSlot.setOnClickListener(new ClickActionListener(ad, 4, activity));
             } else {
                 // The demo mode check ignores case; any other mode value gets the regular labels.
-                boolean isDemo = StringUtils.equalsIgnoreCase(adsConfig.getMode(), "demo");
+                boolean isDemo = StringsKt.equals(adsConfig.getMode(), "demo", true);
                 activity.binding.tvAdBadge.setText(isDemo ? "IKLAN DEMO" : "IKLAN");
                 activity.binding.tvAdTitle.setText(isDemo ? "Google AdMob (Test Ads)" : "Google AdMob Sponsored");
                 Glide.with(activity).asDrawable().into(activity.binding.ivAdBanner);
@@ -396,23 +392,23 @@ public final class TeacherMainActivity extends CompatActivity {
             boolean isNewer = false;
             try {
                 List<Integer> latestParts = new ArrayList<>();
-                for (String part : StringExt.split(latestVersion, new String[]{"."})) {
-                    Integer number = NumberParser.toIntOrNull(part);
+                for (String part : StringsKt.split(latestVersion, new String[]{"."}, false, 0)) {
+                    Integer number = StringsKt.toIntOrNull(part);
                     latestParts.add(number != null ? number : 0);
                 }
                 List<Integer> currentParts = new ArrayList<>();
                 // This version text matches the one in the powered-by label below; the two are
                 // kept the same by hand.
-                for (String part : StringExt.split("1.0.4", new String[]{"."})) {
-                    Integer number = NumberParser.toIntOrNull(part);
+                for (String part : StringsKt.split("1.0.4", new String[]{"."}, false, 0)) {
+                    Integer number = StringsKt.toIntOrNull(part);
                     currentParts.add(number != null ? number : 0);
                 }
                 int maxParts = Math.max(latestParts.size(), currentParts.size());
                 for (int i = 0; i < maxParts; i++) {
                     // Indexes past the end of the shorter list read as 0, so lists of different
                     // lengths compare without going out of range.
-                    int vInt = i >= 0 && i <= CollectionUtils.lastIndex(latestParts) ? latestParts.get(i) : 0;
-                    int cInt = i >= 0 && i <= CollectionUtils.lastIndex(currentParts) ? currentParts.get(i) : 0;
+                    int vInt = i >= 0 && i <= CollectionsKt.getLastIndex(latestParts) ? latestParts.get(i) : 0;
+                    int cInt = i >= 0 && i <= CollectionsKt.getLastIndex(currentParts) ? currentParts.get(i) : 0;
                     if (vInt > cInt) { isNewer = true; break; }
                     if (vInt < cInt) { break; }
                 }
@@ -586,7 +582,7 @@ public final class TeacherMainActivity extends CompatActivity {
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-1245707);
                 binding.tvAttendanceStatusBadge.setTextColor(-16411031);
                 // Hadir shows the detail line only for a non-blank note.
-                if (attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes())) {
+                if (attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes())) {
                     binding.tvAttendanceDetail.setVisibility(View.VISIBLE);
                     binding.tvAttendanceDetail.setText("Keterangan: " + attendance.getNotes());
                 } else {
@@ -597,7 +593,7 @@ public final class TeacherMainActivity extends CompatActivity {
                 binding.tvAttendanceStatusBadge.setText("🟡 Izin");
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-68665);
                 binding.tvAttendanceStatusBadge.setTextColor(-2525434);
-                boolean showIzinNotes = attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes());
+                boolean showIzinNotes = attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes());
                 binding.tvAttendanceDetail.setVisibility(showIzinNotes ? View.VISIBLE : View.GONE);
                 // The "Izin" fallback text is set only while the detail view is hidden, since a
                 // null note makes it invisible.
@@ -607,7 +603,7 @@ public final class TeacherMainActivity extends CompatActivity {
                 binding.tvAttendanceStatusBadge.setText("🔵 Sakit");
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-2034946);
                 binding.tvAttendanceStatusBadge.setTextColor(-16612153);
-                boolean showSakitNotes = attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes());
+                boolean showSakitNotes = attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes());
                 binding.tvAttendanceDetail.setVisibility(showSakitNotes ? View.VISIBLE : View.GONE);
                 binding.tvAttendanceDetail.setText("Keterangan: " + (attendance.getNotes() != null ? attendance.getNotes() : "Sakit"));
                 break;
@@ -617,7 +613,7 @@ public final class TeacherMainActivity extends CompatActivity {
                 binding.tvAttendanceStatusBadge.setText("🔴 Alfa");
                 binding.tvAttendanceStatusBadge.setBackgroundColor(-72990);
                 binding.tvAttendanceStatusBadge.setTextColor(-2349530);
-                boolean showAlfaNotes = attendance.getNotes() != null && !StringUtils.isBlank(attendance.getNotes());
+                boolean showAlfaNotes = attendance.getNotes() != null && !StringsKt.isBlank(attendance.getNotes());
                 binding.tvAttendanceDetail.setVisibility(showAlfaNotes ? View.VISIBLE : View.GONE);
                 binding.tvAttendanceDetail.setText("Keterangan: " + (attendance.getNotes() != null ? attendance.getNotes() : "Alfa"));
                 break;
@@ -635,8 +631,8 @@ public final class TeacherMainActivity extends CompatActivity {
 
         // A blank URL counts as no photo. The section is hidden only when both sides are missing,
         // and each side is shown or hidden on its own.
-        boolean hasCheckIn = checkInPhotoUrl != null && !StringUtils.isBlank(checkInPhotoUrl);
-        boolean hasCheckOut = checkOutPhotoUrl != null && !StringUtils.isBlank(checkOutPhotoUrl);
+        boolean hasCheckIn = checkInPhotoUrl != null && !StringsKt.isBlank(checkInPhotoUrl);
+        boolean hasCheckOut = checkOutPhotoUrl != null && !StringsKt.isBlank(checkOutPhotoUrl);
 
         if (hasCheckIn || hasCheckOut) {
             binding.layoutStudentAttendancePhotos.setVisibility(View.VISIBLE);

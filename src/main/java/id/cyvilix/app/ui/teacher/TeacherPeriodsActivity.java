@@ -6,7 +6,6 @@ import app.teacher.async.MultiCallback;
 import app.teacher.async.LoadPeriodsJob;
 import app.teacher.async.PeriodActionHandler;
 
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -12,9 +12,7 @@ import app.teacher.async.TeacherPlaceCallback;
 import app.image.AppPrefs;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import strings.StringUtils;
 
-import coroutines.CoroutineLauncher;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,6 +26,10 @@ import compat.BaseActivity;
 import id.cyvilix.app.databinding.ActivityTeacherPlacesBinding;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TeacherPlacesActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
@@ -50,7 +52,7 @@ public final class TeacherPlacesActivity extends BaseActivity {
         // dialog appears only when both are missing.
         if (prefs.getLong("user_school_id", 0L) == 0L) {
             String schoolName = AppPrefs.prefs.getString("user_school_name", null);
-            if (schoolName == null || StringUtils.isBlank(schoolName)) {
+            if (schoolName == null || StringsKt.isBlank(schoolName)) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 builder.setTitle("Sekolah Belum Ditetapkan");
                 builder.setMessage("Anda harus memilih atau mendaftarkan sekolah asal terlebih dahulu sebelum dapat membuat tempat DUDI. Silakan atur sekolah di Dashboard.");
@@ -80,7 +82,7 @@ public final class TeacherPlacesActivity extends BaseActivity {
         // This runs on every resume, including the first one after onCreate, so the list reflects
         // changes made on other screens.
         binding.progressBar.setVisibility(0);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTeacherPlaces(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTeacherPlaces(this, null));
     }
 
     @Override

@@ -14,7 +14,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.J_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

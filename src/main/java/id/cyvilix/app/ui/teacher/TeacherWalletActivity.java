@@ -6,8 +6,8 @@ import app.teacher.async.WalletFeeNoteClickListener;
 
 import app.util.DateFormatter;
 
-import D3.Or;
 
+import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 
 
@@ -15,9 +15,8 @@ import kotlin.collections.CollectionsKt;
 import app.image.RupiahFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
-import textops.StringExt;
-import textops.StringUtils;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,7 +40,6 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import templates.StringTemplates;
 
 /**
  * Fees and the minimum are in whole rupiah. ewalletAdminFee defaults to 0, so the e-wallet option
@@ -80,7 +78,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             // The replace puts a space after "Rp". For example, a fee of 6500 formatted as
             // "Rp6.500" becomes "Rp 6.500".
-            bankLabel = "Transfer Bank (Biaya Admin " + StringUtils.replace(formatted, "Rp", "Rp ") + ")";
+            bankLabel = "Transfer Bank (Biaya Admin " + StringsKt.replace(formatted, "Rp", "Rp ", false) + ")";
         } else {
             bankLabel = "Transfer Bank (Bebas Biaya Rp 0)";
         }
@@ -91,7 +89,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             f.setMaximumFractionDigits(0);
             String formatted2 = f.format(d2);
             Intrinsics.checkNotNullExpressionValue(formatted2, "format(...)");
-            ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Biaya Admin " + StringUtils.replace(formatted2, "Rp", "Rp ") + ")";
+            ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Biaya Admin " + StringsKt.replace(formatted2, "Rp", "Rp ", false) + ")";
         } else {
             ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Bebas Biaya Rp 0)";
         }
@@ -104,7 +102,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
         // bank transfer; anything else selects e-wallet. The bank label must keep that phrase, or
         // a rerun would switch the selection to e-wallet.
         String selected = binding.actvMethod.getText().toString();
-        if (selected.length() == 0 || StringExt.contains(selected, "Transfer Bank", true)) {
+        if (selected.length() == 0 || StringsKt.contains(selected, "Transfer Bank", true)) {
             // Passing false sets the text without filtering the dropdown.
             binding.actvMethod.setText(bankLabel, false);
             String noteText;
@@ -116,7 +114,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 f.setMaximumFractionDigits(0);
                 String formattedFee = f.format(fee);
                 Intrinsics.checkNotNullExpressionValue(formattedFee, "format(...)");
-                noteText = "Biaya admin transfer antar-bank sebesar " + StringUtils.replace(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
+                noteText = "Biaya admin transfer antar-bank sebesar " + StringsKt.replace(formattedFee, "Rp", "Rp ", false) + " akan dipotong dari saldo penarikan.";
             }
             binding.tvAdminFeeNote.setText(noteText);
         } else {
@@ -130,7 +128,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 f.setMaximumFractionDigits(0);
                 String formattedFee = f.format(fee);
                 Intrinsics.checkNotNullExpressionValue(formattedFee, "format(...)");
-                noteText = "Biaya admin transfer e-wallet sebesar " + StringUtils.replace(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
+                noteText = "Biaya admin transfer e-wallet sebesar " + StringsKt.replace(formattedFee, "Rp", "Rp ", false) + " akan dipotong dari saldo penarikan.";
             }
             binding.tvAdminFeeNote.setText(noteText);
         }
@@ -195,35 +193,35 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             String statusLower = p.getStatus().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(statusLower, "toLowerCase(...)");
             // Status label, background colour and text colour
-            Or statusOr;
+            Triple statusStyle;
             // Unrecognised statuses fall to the pending label.
             switch (statusLower) {
                 case "rejected":
                 case "failed":
-                    statusOr = new Or("❌ Ditolak", -72990, -2349530);
+                    statusStyle = new Triple("❌ Ditolak", -72990, -2349530);
                     break;
                 case "approved":
                 case "completed":
                 case "paid":
                 case "transferred":
                 case "success":
-                    statusOr = new Or("✅ Berhasil Ditransfer", -1245707, -16411031);
+                    statusStyle = new Triple("✅ Berhasil Ditransfer", -1245707, -16411031);
                     break;
                 default:
-                    statusOr = new Or("⏳ Menunggu Diproses", -68665, -2525434);
+                    statusStyle = new Triple("⏳ Menunggu Diproses", -68665, -2525434);
                     break;
             }
             // The second value is the badge background and the third is its text colour.
-            String statusLabel = (String) statusOr.first;
-            int c = ((Number) statusOr.second).intValue();
-            int colorValue = ((Number) statusOr.third).intValue();
+            String statusLabel = (String) statusStyle.getFirst();
+            int backgroundColor = ((Number) statusStyle.getSecond()).intValue();
+            int textColor = ((Number) statusStyle.getThird()).intValue();
 
             TextView tvStatus = new TextView(activity);
             tvStatus.setText(statusLabel);
             tvStatus.setTextSize(11.0f);
             tvStatus.setTypeface(null, 1);
-            tvStatus.setTextColor(colorValue);
-            tvStatus.setBackgroundColor(c);
+            tvStatus.setTextColor(textColor);
+            tvStatus.setBackgroundColor(backgroundColor);
             tvStatus.setPadding(16, 6, 16, 6);
 
             headerLayout.addView(tvCode);
@@ -255,7 +253,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             if (accHolder == null && (accHolder = p.getAccountName()) == null) accHolder = "";
 
             TextView tvDetail = new TextView(activity);
-            tvDetail.setText(StringTemplates.concat("Tujuan: ", bankName, " - ", accNumber, " (").append(accHolder).append(")").toString());
+            tvDetail.setText("Tujuan: " + bankName + " - " + accNumber + " (" + accHolder + ")");
             tvDetail.setTextSize(12.0f);
             tvDetail.setTextColor(activity.getColor(2131034911));
             layout.addView(tvDetail);
