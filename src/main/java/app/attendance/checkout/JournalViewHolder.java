@@ -1,11 +1,12 @@
 package app.attendance.checkout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import id.cyvilix.app.databinding.ItemStudentJournalBinding;
 
 /**
  * Holds the journal item binding, whose root is the row view.
  */
-public final class JournalViewHolder extends v0.V_2 {
+public final class JournalViewHolder extends RecyclerView.ViewHolder {
     
     public final ItemStudentJournalBinding binding;
     

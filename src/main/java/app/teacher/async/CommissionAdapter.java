@@ -2,13 +2,14 @@ package app.teacher.async;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
  * The commission list adapter under the name WalletClickListener builds: it hands every member on
  * to MixedItemAdapter2 in its commission layout (type 0).
  */
-public final class CommissionAdapter extends v0.y_2 {
+public final class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MixedItemAdapter2 rows;
 
     public CommissionAdapter(List list) {
@@ -16,17 +17,17 @@ public final class CommissionAdapter extends v0.y_2 {
     }
 
     @Override
-    public int a() {
-        return rows.a();
+    public int getItemCount() {
+        return rows.getItemCount();
     }
 
     @Override
-    public void d(v0.V_2 viewHolder, int i) {
-        rows.d(viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        rows.onBindViewHolder(viewHolder, i);
     }
 
     @Override
-    public v0.V_2 e(ViewGroup viewGroup) {
-        return rows.e(viewGroup);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return rows.onCreateViewHolder(viewGroup, viewType);
     }
 }

@@ -1,11 +1,12 @@
 package app.teacher.async;
 
+import androidx.recyclerview.widget.RecyclerView;
 import id.cyvilix.app.databinding.ItemCommissionHistoryBinding;
 
 /**
  * Keeps the commission-history row binding so binding code reaches views directly.
  */
-public final class CommissionHistoryViewHolder extends v0.V_2 {
+public final class CommissionHistoryViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemCommissionHistoryBinding binding;
 

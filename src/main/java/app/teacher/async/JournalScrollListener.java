@@ -1,5 +1,6 @@
 package app.teacher.async;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,38 +11,33 @@ import id.cyvilix.app.ui.teacher.TeacherJournalsActivity;
  * kind 0 expects a TeacherJournalsActivity and any other kind a StudentJournalsActivity. Any other
  * activity throws ClassCastException on scroll.
  */
-public final class JournalScrollListener extends v0.J_2 {
+public final class JournalScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
-    public final f.i_2 activity;
+    public final AppCompatActivity activity;
     public final LinearLayoutManager layoutManager;
 
-    public JournalScrollListener(LinearLayoutManager linearLayoutManager, f.i_2 activity, int i) {
+    public JournalScrollListener(LinearLayoutManager linearLayoutManager, AppCompatActivity activity, int i) {
         this.kind = i;
         this.layoutManager = linearLayoutManager;
         this.activity = activity;
     }
 
-    /** The form the journal screens call, with the RecyclerView's own layout manager. */
-    public JournalScrollListener(androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager, f.i_2 activity, int i) {
-        this(new LinearLayoutManager(linearLayoutManager), activity, i);
-    }
-
     // Loads the next page once the visible items reach within two of the end of the list
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (kind) {
             case 0:
                 LinearLayoutManager linearLayoutManager = layoutManager;
-                int iV = linearLayoutManager.v();
-                int iZ = linearLayoutManager.z();
-                int iL0 = linearLayoutManager.L0();
+                int visibleCount = linearLayoutManager.getChildCount();
+                int totalCount = linearLayoutManager.getItemCount();
+                int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
                 TeacherJournalsActivity teacherJournalsActivity = (TeacherJournalsActivity) activity;
                 // The loading flag stops a second request while a page is still in flight.
                 if (!teacherJournalsActivity.isLoading) {
                     int i3 = teacherJournalsActivity.currentPage;
                     // Stops after the last page. The threshold, for example 10 + 38 >= 50 - 2,
-                    // triggers with two items left. A negative L0() value never loads.
-                    if (i3 < teacherJournalsActivity.pageCount && iV + iL0 >= iZ - 2 && iL0 >= 0) {
+                    // triggers with two items left. A negative first visible position never loads.
+                    if (i3 < teacherJournalsActivity.pageCount && visibleCount + firstVisible >= totalCount - 2 && firstVisible >= 0) {
                         TeacherJournalsActivity.loadJournals(teacherJournalsActivity, i3 + 1, 2);
                         return;
                     }
@@ -50,14 +46,14 @@ public final class JournalScrollListener extends v0.J_2 {
                 return;
             default:
                 LinearLayoutManager linearLayoutManager2 = layoutManager;
-                int iV2 = linearLayoutManager2.v();
-                int iZ2 = linearLayoutManager2.z();
-                int iL02 = linearLayoutManager2.L0();
+                int visibleCount2 = linearLayoutManager2.getChildCount();
+                int totalCount2 = linearLayoutManager2.getItemCount();
+                int firstVisible2 = linearLayoutManager2.findFirstVisibleItemPosition();
                 StudentJournalsActivity studentJournalsActivity = (StudentJournalsActivity) activity;
                 if (!studentJournalsActivity.isLoading) {
                     int i4 = studentJournalsActivity.currentPage;
                     // On the student side the page limit is requestedPage, not a page count.
-                    if (i4 < studentJournalsActivity.requestedPage && iV2 + iL02 >= iZ2 - 2 && iL02 >= 0) {
+                    if (i4 < studentJournalsActivity.requestedPage && visibleCount2 + firstVisible2 >= totalCount2 - 2 && firstVisible2 >= 0) {
                         StudentJournalsActivity.loadJournals(studentJournalsActivity, i4 + 1, 2);
                         return;
                     }
@@ -67,30 +63,4 @@ public final class JournalScrollListener extends v0.J_2 {
         }
     }
 
-    /**
-     * The layout manager under the member names the release build gave it (v, z, L0), each handing on
-     * to the real androidx LinearLayoutManager member.
-     */
-    public static final class LinearLayoutManager {
-        private final androidx.recyclerview.widget.LinearLayoutManager manager;
-
-        LinearLayoutManager(androidx.recyclerview.widget.LinearLayoutManager manager) {
-            this.manager = manager;
-        }
-
-        /** getChildCount(): the rows on screen. */
-        public int v() {
-            return manager.getChildCount();
-        }
-
-        /** getItemCount(): the rows in the adapter. */
-        public int z() {
-            return manager.getItemCount();
-        }
-
-        /** findFirstVisibleItemPosition(). */
-        public int L0() {
-            return manager.findFirstVisibleItemPosition();
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package app.teacher.async;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.image.ApiErrorParser;
 
 import android.content.Context;
@@ -32,7 +33,7 @@ import kotlin.text.StringsKt;
  * CommissionItemData, 1 is a String image URL, any other value is JournalData. Items of the wrong
  * class throw ClassCastException on bind.
  */
-public final class MixedItemAdapter2 extends v0.y_2 {
+public final class MixedItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public final List items;
 
@@ -40,7 +41,7 @@ public final class MixedItemAdapter2 extends v0.y_2 {
      * The count is items.size() for every type.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (type) {
             case 0:
                 return items.size();
@@ -57,7 +58,7 @@ public final class MixedItemAdapter2 extends v0.y_2 {
      * so a reused holder never keeps a view from the item it showed before.
      */
     @Override
-    public void d(v0.V_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         List collection;
         switch (type) {
             case 0:
@@ -94,12 +95,12 @@ public final class MixedItemAdapter2 extends v0.y_2 {
                 // Shown on every bind so a reused holder starts in the loading state. The load
                 // listener is given the holder.
                 itemImageSliderBinding.photoProgressBar.setVisibility(0);
-                Glide.with(imageSliderViewHolder.a.getContext()).load(inStr2).fitCenter().listener(new ImageSliderLoadListener(imageSliderViewHolder)).into(itemImageSliderBinding.ivFullPhoto);
+                Glide.with(imageSliderViewHolder.itemView.getContext()).load(inStr2).fitCenter().listener(new ImageSliderLoadListener(imageSliderViewHolder)).into(itemImageSliderBinding.ivFullPhoto);
                 return;
             default:
                 JournalViewHolder journalViewHolder = (JournalViewHolder) viewHolder;
                 JournalData journalData = (JournalData) items.get(i);
-                Context context = journalViewHolder.a.getContext();
+                Context context = journalViewHolder.itemView.getContext();
                 ItemStudentJournalBinding itemStudentJournalBinding = journalViewHolder.binding;
                 Locale journalDateLocale = DateFormatter.LOCALE;
                 itemStudentJournalBinding.tvJournalDate.setText(DateFormatter.formatDateWithDay(journalData.getDate()));
@@ -227,10 +228,10 @@ public final class MixedItemAdapter2 extends v0.y_2 {
 
     /**
      * Inflates the layout that matches type, with attachToRoot false because the parent list
-     * attaches the view itself. Must map types exactly as d() does.
+     * attaches the view itself. Must map types exactly as onBindViewHolder does.
      */
     @Override
-    public v0.V_2 e(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
                 ItemCommissionHistoryBinding itemCommissionHistoryBindingInflate = ItemCommissionHistoryBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);

@@ -1,6 +1,7 @@
 package app.teacher.async;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds each period row; the chip, colours and the activate button depend on isActive(), while
  * every row gets an edit button.
  */
-public final class PeriodAdapter extends v0.y_2 {
+public final class PeriodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List items;
     public final Function1 onEditClick;
@@ -38,15 +39,15 @@ public final class PeriodAdapter extends v0.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(v0.V_2 viewHolder, int i5) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i5) {
         PeriodViewHolder periodViewHolder = (PeriodViewHolder) viewHolder;
         PklPeriodData pklPeriodData = (PklPeriodData) this.items.get(i5);
-        Context context = periodViewHolder.a.getContext();
+        Context context = periodViewHolder.itemView.getContext();
         ItemTeacherPeriodBinding itemTeacherPeriodBinding = periodViewHolder.binding;
         itemTeacherPeriodBinding.tvPeriodName.setText(pklPeriodData.getName());
         // Gives e.g. "📅 <start> s/d <end>", with both dates in DateFormatter's long form.
@@ -83,7 +84,7 @@ public final class PeriodAdapter extends v0.y_2 {
     }
 
     @Override
-    public final v0.V_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemTeacherPeriodBinding viewBindingInflate = ItemTeacherPeriodBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewBindingInflate, "inflate(...)");

@@ -49,7 +49,7 @@ public final class PlaceStatusToggleListener implements View.OnClickListener {
                     // both mean no filter. Tapping "completed" while "active" is set switches
                     // directly.
                     linkedHashMap.put(key, status);
-                    placeAdapter.a.c(this.position);
+                    placeAdapter.notifyItemChanged(this.position);
                     break;
                 }
             default:
@@ -66,7 +66,7 @@ public final class PlaceStatusToggleListener implements View.OnClickListener {
                         status = null;
                     }
                     linkedHashMap.put(key, status);
-                    placeAdapter.a.c(this.position);
+                    placeAdapter.notifyItemChanged(this.position);
                     break;
                 }
         }

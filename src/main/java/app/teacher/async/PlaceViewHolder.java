@@ -1,9 +1,10 @@
 package app.teacher.async;
 
+import androidx.recyclerview.widget.RecyclerView;
 import id.cyvilix.app.databinding.ItemTeacherPlaceBinding;
 
 /** ViewHolder for teacher place list items. */
-public final class PlaceViewHolder extends v0.V_2 {
+public final class PlaceViewHolder extends RecyclerView.ViewHolder {
     /**
      * The binding's root is the item view given to the base holder.
      */

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import core.Action;
@@ -24,8 +25,6 @@ import id.cyvilix.app.databinding.ItemTeacherStudentBinding;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.ItemHolder;
-import recycler.JournalAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +38,7 @@ import java.util.Locale;
  * student lists, or one card per student. viewType never changes after construction, so
  * onCreateViewHolder and onBindViewHolder always agree on the holder class.
  */
-public final class TeacherListAdapter extends JournalAdapter {
+public final class TeacherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0 = list of places with their students, 1 = list of students
     public final int viewType;
     public final List items;
@@ -104,7 +103,7 @@ public final class TeacherListAdapter extends JournalAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StringBuilder mentorPhoneText;
         String label;
         List filtered;
@@ -494,7 +493,7 @@ public final class TeacherListAdapter extends JournalAdapter {
      * Must return the holder class that onBindViewHolder casts to for the same viewType.
      */
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -507,10 +506,5 @@ public final class TeacherListAdapter extends JournalAdapter {
                 Intrinsics.checkNotNullExpressionValue(studentInflate, "inflate(...)");
                 return new TeacherStudentViewHolder(studentInflate);
         }
-    }
-
-    /** Redraws every row after the list changed (the students screen's name for notifyDataSetChanged). */
-    public final void notifyListChanged() {
-        notifyDataSetChanged();
     }
 }

@@ -88,7 +88,7 @@ public final class TeacherStudentsActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        teacherListAdapter.notifyListChanged();
+        teacherListAdapter.notifyDataSetChanged();
         // The empty-state text depends on the filter. Under "all", an empty list means the teacher
         // has no students at all.
         if (filteredStudents.isEmpty()) {
