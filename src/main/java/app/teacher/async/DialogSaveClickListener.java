@@ -1,5 +1,6 @@
 package app.teacher.async;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,7 +35,7 @@ public final class DialogSaveClickListener implements View.OnClickListener {
     public final int kind;
     public final Object schoolFormState;
     public final Object binding;
-    public final f.i_2 activity;
+    public final AppCompatActivity activity;
     public final AlertDialog dialog;
     public final Object selectedItem;
 

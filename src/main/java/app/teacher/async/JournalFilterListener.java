@@ -1,19 +1,18 @@
 package app.teacher.async;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.chip.ChipGroup;
 
-import app.widget.ChipSelectionListener;
-import app.refresh.Refreshable;
 import id.cyvilix.app.R;
 import id.cyvilix.app.ui.teacher.TeacherJournalsActivity;
+import java.util.List;
 
-import java.util.ArrayList;
 
 /**
  * <p> Menangani tarik-untuk-muat-ulang dan perubahan chip filter status pada daftar
  * jurnal Guru. </p>
  */
-public final class JournalFilterListener implements Refreshable, ChipSelectionListener {
+public final class JournalFilterListener implements SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedStateChangeListener {
     /**
      * Both callbacks reload the list starting again from page 1.
      */
@@ -27,7 +26,7 @@ public final class JournalFilterListener implements Refreshable, ChipSelectionLi
      * Memuat ulang daftar jurnal dari halaman pertama.
      */
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         int stable = TeacherJournalsActivity.STABLE;
         TeacherJournalsActivity activity = this.activity;
         // Pull-to-refresh always restarts at page 1 and drops any later pages already loaded.
@@ -42,7 +41,7 @@ public final class JournalFilterListener implements Refreshable, ChipSelectionLi
      * @param chipIds id chip yang sedang terpilih
      */
     @Override
-    public final void onCheckedStateChanged(final ChipGroup chipGroup, final ArrayList chipIds) {
+    public final void onCheckedChanged(final ChipGroup chipGroup, final List<Integer> chipIds) {
         final TeacherJournalsActivity activity = this.activity;
         int stable = TeacherJournalsActivity.STABLE;
 

@@ -4,8 +4,10 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -13,9 +15,9 @@ import kotlinx.coroutines.CoroutineStart;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 
 /**
- * kind 1 handles a picked image Uri. Any other kind handles a c.a_2 result and casts obj to it.
+ * kind 1 handles a picked image Uri. Any other kind handles an ActivityResult and casts obj to it.
  */
-public final class MainActivityCallback implements z0.j_2, c.b_2 {
+public final class MainActivityCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final int kind;
     public final TeacherMainActivity activity;
 
@@ -25,7 +27,7 @@ public final class MainActivityCallback implements z0.j_2, c.b_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         TeacherMainActivity teacherMainActivity = this.activity;
         switch (kind) {
             case 1:
@@ -55,7 +57,7 @@ public final class MainActivityCallback implements z0.j_2, c.b_2 {
      * Always refreshes the dashboard, with no condition.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         int i = TeacherMainActivity.STATE_NONE;
         TeacherMainActivity teacherMainActivity = this.activity;
         teacherMainActivity.refreshDashboard();

@@ -90,7 +90,7 @@ public final class TeacherMenuClickListener implements View.OnClickListener {
                 }
             case 11:
                 int i12 = TeacherMainActivity.STATE_NONE;
-                teacherMainActivity.schoolLauncher.a("image/*");
+                teacherMainActivity.schoolLauncher.launch("image/*");
                 break;
             case 12:
                 int i13 = TeacherMainActivity.STATE_NONE;

@@ -1,11 +1,11 @@
 package app.teacher.async;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 import functions.Function2;
-import compat.CompatActivity;
 
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
@@ -19,13 +19,13 @@ import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
  */
 public final class TeacherPlaceActions extends Lambda implements Function2 {
     public final int action_type;
-    public final CompatActivity host;
+    public final AppCompatActivity host;
 
     /**
      * For type 0 the host must be a TeacherCreatePlaceActivity, and otherwise a
      * TeacherPlacesActivity. A mismatch throws ClassCastException inside invoke.
      */
-    public TeacherPlaceActions(CompatActivity compatActivity, int actionType) {
+    public TeacherPlaceActions(AppCompatActivity compatActivity, int actionType) {
         super(2);
         this.action_type = actionType;
         this.host = compatActivity;
@@ -35,7 +35,7 @@ public final class TeacherPlaceActions extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // invoke always returns Unit, so callers get no data back.
         Unit unit = Unit.INSTANCE;
-        CompatActivity dialog = this.host;
+        AppCompatActivity dialog = this.host;
         switch (this.action_type) {
             case 0:
                 // Both arguments must be Numbers. They are posted to the activity through

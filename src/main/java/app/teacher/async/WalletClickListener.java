@@ -7,8 +7,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.app.ui.sheet.AppBottomSheetDialog;
-import app.app.ui.sheet.DialogStateCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -50,13 +49,8 @@ public final class WalletClickListener implements View.OnClickListener {
                 // Tema bottom sheet diambil dari atribut tema bila ada, bila tidak memakai gaya bawaan
                 TypedValue value = new TypedValue();
                 int themeId = activity.getTheme().resolveAttribute(2130903168, value, true) ? value.resourceId : 2131821092;
-                AppBottomSheetDialog dialog = new AppBottomSheetDialog(activity, themeId);
-                dialog.cancelable = true;
-                dialog.canceledOnTouchOutside = true;
-                dialog.bottomSheetCallback = new DialogStateCallback(dialog);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity, themeId);
                 dialog.getDelegate().requestWindowFeature(1);
-                dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903470}).getBoolean(0, false);
-                dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903470}).getBoolean(0, false);
                 DialogTeacherCommissionsBinding binding = DialogTeacherCommissionsBinding.inflate(activity.getLayoutInflater());
                 dialog.setContentView(binding.getRoot());
                 binding.btnCloseDialog.setOnClickListener(new ActionClickListener(3, dialog));

@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.student;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.ActivityClickListener;
 import app.teacher.async.JournalScrollListener;
 import app.teacher.async.MixedItemAdapter2;
@@ -19,7 +20,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.BaseCompatActivity;
 
 import id.cyvilix.app.databinding.ActivityStudentJournalsBinding;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * activity always share the same list instance, and pages must be written into it, not swapped for
  * a new list.
  */
-public final class StudentJournalsActivity extends BaseCompatActivity {
+public final class StudentJournalsActivity extends AppCompatActivity {
     public static final int START_PAGE = 0;
     public ActivityStudentJournalsBinding binding;
     public MixedItemAdapter2 journalAdapter;

@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.AssessStudentClickListener;
 import app.teacher.async.IndicatorClickListener;
 import app.teacher.async.LoadIndicatorsCoroutine;
@@ -21,7 +22,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.BaseActivity;
 
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
@@ -29,7 +29,7 @@ import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TeacherAssessStudentActivity extends BaseActivity {
+public final class TeacherAssessStudentActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
     public static final int $stable = 0;

@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.CreatePlaceClickListener;
 import app.teacher.async.MapJsBridge;
 import app.teacher.async.MapSyncAction;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
-import compat.CompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 
@@ -33,7 +33,7 @@ import java.util.Locale;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 
-public final class TeacherCreatePlaceActivity extends CompatActivity {
+public final class TeacherCreatePlaceActivity extends AppCompatActivity {
     public static final String TAG = "TeacherCreatePlaceActivity";
     public ActivityTeacherCreatePlaceBinding binding;
     public long placeId = -1L;

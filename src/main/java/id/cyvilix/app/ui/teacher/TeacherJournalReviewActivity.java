@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.ActivityClickListener;
 
 
@@ -9,14 +10,13 @@ import android.widget.ArrayAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherJournalReviewBinding;
 
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
 
-public final class TeacherJournalReviewActivity extends BaseActivity {
+public final class TeacherJournalReviewActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public long journalId;
     public ActivityTeacherJournalReviewBinding binding;

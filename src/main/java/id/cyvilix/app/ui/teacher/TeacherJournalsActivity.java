@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.ActivityClickListener;
 import app.teacher.async.JournalFilterListener;
 import app.teacher.async.MixedItemAdapter;
@@ -13,7 +14,6 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherJournalsBinding;
 
@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class TeacherJournalsActivity extends BaseActivity {
+public final class TeacherJournalsActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public static final int STABLE = 0;
     public MixedItemAdapter adapter;

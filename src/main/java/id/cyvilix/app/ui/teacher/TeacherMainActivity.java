@@ -1,19 +1,22 @@
 package id.cyvilix.app.ui.teacher;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import contracts.ResultContract;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -53,9 +56,7 @@ import id.cyvilix.app.databinding.ItemTeacherDashboardStudentBinding;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.jvm.internal.Ref;
-import results.ResultLauncher;
 import app.util.DateFormatter;
-import uikit.CompatActivity;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ import java.util.Locale;
  * Teacher dashboard screen. It binds one TeacherDashboardData into the views and caches the
  * school, period flag and active period name in AppPrefs on every load.
  */
-public final class TeacherMainActivity extends CompatActivity {
+public final class TeacherMainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public static final int STATE_NONE = 0;
@@ -90,11 +91,11 @@ public final class TeacherMainActivity extends CompatActivity {
      * The result launchers are registered as field initializers, so they exist before onCreate
      * runs.
      */
-    public final ResultLauncher schoolLauncher = registerForResult(new MainActivityCallback(this, 1), new ResultContract(0));
+    public final ActivityResultLauncher<String> schoolLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new MainActivityCallback(this, 1));
 
-    public final ResultLauncher periodLauncher = registerForResult(new MainActivityCallback(this, 2), new ResultContract(4));
+    public final ActivityResultLauncher<Intent> periodLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback(this, 2));
 
-    public final ResultLauncher permissionLauncher = registerForResult(new DispatchCallback(1), new ResultContract(3));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DispatchCallback(1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.PeriodAdapter;
 import app.teacher.async.PeriodsClickListener;
 import app.teacher.async.MultiCallback;
@@ -15,13 +16,12 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPeriodsBinding;
 
 import java.util.ArrayList;
 
-public final class TeacherPeriodsActivity extends BaseActivity {
+public final class TeacherPeriodsActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public static final int $r8$clinit = 0;
     public static final int $stable = 0;

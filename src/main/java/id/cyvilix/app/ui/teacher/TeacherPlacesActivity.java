@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.TeacherPlaceActions;
 import app.teacher.async.MultiCallback;
 import app.teacher.async.ActivityFinishDialogListener;
@@ -21,7 +22,6 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPlacesBinding;
 
@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class TeacherPlacesActivity extends BaseActivity {
+public final class TeacherPlacesActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public static final int $r8$clinit = 0;
     public TeacherListAdapter adapter;

@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.StudentActionHandler;
 import app.teacher.async.TeacherListAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +19,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.databinding.ActivityTeacherStudentsBinding;
@@ -31,7 +31,7 @@ import java.util.List;
  * on the filteredStudents instance itself, so that list is only ever cleared and refilled, never
  * reassigned.
  */
-public final class TeacherStudentsActivity extends BaseActivity {
+public final class TeacherStudentsActivity extends AppCompatActivity {
     public static final int STABLE = 0;
     public static final int DEFAULT_INDEX = 0;
     public ActivityTeacherStudentsBinding binding;

@@ -1,8 +1,0 @@
-package base;
-
-/**
- * Hand-on for androidx.appcompat.app.AppCompatActivity under another renamed name the recovered code
- * extends; it is compat.CompatActivity.
- */
-public class BaseActivity extends compat.CompatActivity {
-}

@@ -1,8 +1,0 @@
-package compat;
-
-/**
- * Hand-on for androidx.appcompat.app.AppCompatActivity under another renamed name the recovered code
- * extends; it is compat.CompatActivity.
- */
-public class BaseActivity extends CompatActivity {
-}
