@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
  * the function and casts the result to the type that interface expects.
  */
 public final class AsyncFunctionWrapper implements a2.h, AsyncFunction, n.a_2 {
-    public final P3.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
     public AsyncFunctionWrapper(Q3.g function) {
-        this.function = (P3.l_2)function;
+        this.function = (kotlin.jvm.functions.Function1)function;
     }
 
     @Override public Object apply_2(Object p0) {
-        P3.l_2 tmp0 = function;
+        kotlin.jvm.functions.Function1 tmp0 = function;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         // The cast throws ClassCastException if the function returns a different type.
         return (x.f_2) tmp0.invoke(p0);
@@ -23,13 +23,13 @@ public final class AsyncFunctionWrapper implements a2.h, AsyncFunction, n.a_2 {
 
     @Override
     public F2.a_2 apply(Object o) {
-        P3.l_2 tmp0 = function;
+        kotlin.jvm.functions.Function1 tmp0 = function;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return (F2.a_2)tmp0.invoke(o);
     }
 
     @Override public void onSuccess(Object p0) {
-        P3.l_2 tmp0 = function;
+        kotlin.jvm.functions.Function1 tmp0 = function;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }

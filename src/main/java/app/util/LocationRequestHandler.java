@@ -9,7 +9,7 @@ import android.location.Location;
  * Mode 0 resumes with the last known location or, if there is none, requests a current fix. Any
  * other mode removes the Runnable in source from target.
  */
-public final class LocationRequestHandler extends Q3.g implements P3.l_2 {
+public final class LocationRequestHandler extends Q3.g implements kotlin.jvm.functions.Function1 {
     public final Object target;
     public final Object source;
 

@@ -1,6 +1,7 @@
 package app.teacher.async;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The dashboard media adapter as MultiActionClickListener (default kind) reads it: the adapter that
@@ -8,5 +9,5 @@ import androidx.recyclerview.widget.RecyclerView;
  * listener opens the item's link itself.
  */
 public abstract class DashboardMediaAdapter extends RecyclerView.Adapter {
-    public P3.l_2 onItemClick;
+    public Function1 onItemClick;
 }

@@ -2,17 +2,17 @@ package app.teacher.async;
 
 import android.webkit.JavascriptInterface;
 
-import P3.a_2;
-import P3.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /** JavaScript bridge that reports map events from the WebView. */
 public final class MapJsBridge {
-    public final p_2 $picker;
-    public final a_2 $onReady;
+    public final Function2 $picker;
+    public final Function0 $onReady;
 
-    public MapJsBridge(LocationSelectedAction locationSelectedAction, MapSyncAction mapSyncAction) {
+    public MapJsBridge(Function2 locationSelectedAction, MapSyncAction mapSyncAction) {
         this.$picker = locationSelectedAction;
         this.$onReady = mapSyncAction;
     }
@@ -23,7 +23,7 @@ public final class MapJsBridge {
      */
     @JavascriptInterface
     public final void onLocationSelected(double lat, double lng) {
-        this.$picker.c(Double.valueOf(lat), Double.valueOf(lng));
+        this.$picker.invoke(Double.valueOf(lat), Double.valueOf(lng));
     }
 
     @JavascriptInterface
@@ -36,7 +36,7 @@ public final class MapJsBridge {
         if (parseDouble != null) {
             Double parseDouble2 = StringsKt.toDoubleOrNull(lng);
             if (parseDouble2 != null) {
-                this.$picker.c(parseDouble, parseDouble2);
+                this.$picker.invoke(parseDouble, parseDouble2);
             }
         }
     }

@@ -2,13 +2,13 @@ package app.teacher.async;
 
 import android.app.Activity;
 
-import functions.NoArgFunction;
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import runtime.FunctionBase;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Mode 0 copies the typed coordinates to the map and the badge; any other mode hands the work to
  * the UI thread.
  */
-public final class MapSyncAction extends FunctionBase implements NoArgFunction {
+public final class MapSyncAction extends Lambda implements Function0 {
     public final int mode;
     public final TeacherCreatePlaceActivity activity;
 

@@ -8,14 +8,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import P3.l_2;
-import P3.p_2;
 import app.image.DownloadHelper;
 import id.cyvilix.app.data.model.DashboardMediaItem;
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 import id.cyvilix.app.ui.teacher.TeacherStudentsActivity;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -48,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(studentProfileData, "$student");
                 TeacherPlaceDetailData teacherPlaceDetailData = (TeacherPlaceDetailData) this.extra;
                 Intrinsics.checkNotNullParameter(teacherPlaceDetailData, "$place");
-                ((p_2) teacherListAdapter.onStudentPlaceAction).c(studentProfileData, teacherPlaceDetailData);
+                teacherListAdapter.onStudentPlaceAction.invoke(studentProfileData, teacherPlaceDetailData);
                 return;
             }
             // Kind 1: owner is the month item, item the student and extra the activity that shows
@@ -83,7 +82,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
                 DashboardMediaItem mediaItem = (DashboardMediaItem) this.item;
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
-                l_2 onItemClick = mediaAdapter.onItemClick;
+                Function1 onItemClick = mediaAdapter.onItemClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(mediaItem);
                 } else {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * <p> Menangani aksi pada kartu siswa di daftar siswa Guru; {@code kind} menentukan aksi yang dijalankan. </p>
  */
-public final class StudentActionHandler extends Lambda implements Function1, functions.MediaItemCallback {
+public final class StudentActionHandler extends Lambda implements Function1 {
     /**
      * kind selects the branch: 0 opens the assessment form, 1 downloads the certificate, 2 shows
      * attendance history, 3 shows journal history, and any other value shows the monthly journal.

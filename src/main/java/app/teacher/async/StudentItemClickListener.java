@@ -2,9 +2,9 @@ package app.teacher.async;
 
 import android.view.View;
 
-import functions.MediaItemCallback;
 
 import id.cyvilix.app.data.model.StudentProfileData;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,14 +47,14 @@ public final class StudentItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(teacherListAdapter2, "this$0");
                 StudentProfileData studentProfileData2 = this.item;
                 Intrinsics.checkNotNullParameter(studentProfileData2, "$item");
-                ((MediaItemCallback) teacherListAdapter2.onItemClick).invoke(studentProfileData2);
+                ((Function1) teacherListAdapter2.onItemClick).invoke(studentProfileData2);
                 return;
             case 2:
                 TeacherListAdapter teacherListAdapter3 = this.adapter;
                 Intrinsics.checkNotNullParameter(teacherListAdapter3, "this$0");
                 StudentProfileData studentProfileData3 = this.item;
                 Intrinsics.checkNotNullParameter(studentProfileData3, "$item");
-                ((MediaItemCallback) teacherListAdapter3.statusByItemId).invoke(studentProfileData3);
+                ((Function1) teacherListAdapter3.statusByItemId).invoke(studentProfileData3);
                 return;
             case 3:
                 TeacherListAdapter teacherListAdapter4 = this.adapter;

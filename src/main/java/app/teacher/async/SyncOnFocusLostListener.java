@@ -2,8 +2,8 @@ package app.teacher.async;
 
 import android.view.View;
 
-import P3.a_2;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SyncOnFocusLostListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final a_2 $syncInputsToMap;
+    public final Function0 $syncInputsToMap;
 
     public SyncOnFocusLostListener(MapSyncAction mapSyncAction, int i) {
         this.kind = i;
@@ -21,7 +21,7 @@ public final class SyncOnFocusLostListener implements View.OnFocusChangeListener
     /** Pushes the typed coordinates to the map once the input loses focus. */
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        a_2 noArgFunction = this.$syncInputsToMap;
+        Function0 noArgFunction = this.$syncInputsToMap;
         switch (this.kind) {
             case 0: {
                 String str = TeacherCreatePlaceActivity.leafletCssCache;

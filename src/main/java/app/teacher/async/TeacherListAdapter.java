@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import core.Action;
 import app.util.DateFormatter;
-import functions.MediaItemCallback;
 import id.cyvilix.app.R;
 import id.cyvilix.app.data.model.AttendanceStatsData;
 import id.cyvilix.app.data.model.JournalStatsData;
@@ -22,8 +20,11 @@ import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 import id.cyvilix.app.databinding.ItemTeacherPlaceBinding;
 import id.cyvilix.app.databinding.ItemTeacherStudentBinding;
+import kotlin.Function;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -42,10 +43,10 @@ public final class TeacherListAdapter extends RecyclerView.Adapter<RecyclerView.
     // 0 = list of places with their students, 1 = list of students
     public final int viewType;
     public final List items;
-    public final MediaItemCallback onPlaceAction;
-    public final Action onItemClick;
-    public final MediaItemCallback onStudentAction;
-    public final MediaItemCallback onJournalAction;
+    public final Function1 onPlaceAction;
+    public final Function onItemClick;
+    public final Function1 onStudentAction;
+    public final Function1 onJournalAction;
     /**
      * When viewType is 0 this holds a LinkedHashMap from place id to "active" or "completed", and
      * only in that mode is it read as a map. A place with no entry shows its student section
@@ -56,10 +57,10 @@ public final class TeacherListAdapter extends RecyclerView.Adapter<RecyclerView.
      * The move-student callback that MultiActionClickListener 0 calls with the student and the place:
      * in the places layout that is onItemClick (TeacherPlaceActions 1, the move confirmation).
      */
-    public final P3.p_2 onStudentPlaceAction = this::moveStudent;
+    public final Function2 onStudentPlaceAction = this::moveStudent;
 
     private Object moveStudent(Object student, Object place) {
-        return ((kotlin.jvm.functions.Function2) (Object) onItemClick).invoke(student, place);
+        return ((Function2) onItemClick).invoke(student, place);
     }
 
     public TeacherListAdapter(ArrayList items, TeacherPlaceCallback onPlaceAction, TeacherPlaceActions onItemClick, TeacherPlaceCallback onStudentAction, TeacherPlaceCallback onJournalAction) {

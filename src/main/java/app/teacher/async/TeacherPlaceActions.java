@@ -3,14 +3,14 @@ package app.teacher.async;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
-import functions.Function2;
 
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A two-argument callback whose meaning depends on action_type. Type 0 takes two numbers for the
@@ -31,7 +31,7 @@ public final class TeacherPlaceActions extends Lambda implements Function2 {
         this.host = compatActivity;
     }
 
-    @Override // functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke always returns Unit, so callers get no data back.
         Unit unit = Unit.INSTANCE;

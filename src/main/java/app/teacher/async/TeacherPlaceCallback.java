@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * TeacherCreatePlaceActivity reads), mode 1 opens the assessment of a student, mode 2 downloads a
  * student's certificate.
  */
-public final class TeacherPlaceCallback extends Lambda implements Function1, functions.MediaItemCallback {
+public final class TeacherPlaceCallback extends Lambda implements Function1 {
     public final TeacherPlacesActivity activity;
     public final int mode;
 
