@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: routing, login, server URL, password recovery, registration and the network-error screen. */
+/** Routing, login, server URL, password recovery, registration and the network-error screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest {
     private BackendStub backend;

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12: the student dashboard's jobs (S1-S3, S19-S23) from StudentMainActivity against the stand-in. */
+/** The student dashboard's jobs from StudentMainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentDashboardJobsTest {
     private BackendStub backend;

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the student's daily and monthly journals, certificate, attendance history and avatar upload. */
+/** The student's daily and monthly journals, certificate, attendance history and avatar upload. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentJournalJobsTest {
     private BackendStub backend;
@@ -147,7 +147,7 @@ public class StudentJournalJobsTest {
         view.setText(text);
     }
 
-    // S7: a new journal with its checks and a photo.
+    // A new journal with its checks and a photo.
     @Test
     public void createJournalChecksThenSendsWithPhoto() throws Exception {
         attendDaysAgo(0, "hadir");
@@ -186,7 +186,7 @@ public class StudentJournalJobsTest {
         assertNotNull(backend.files.get(saved.photos.get(0).replaceAll(".*/storage/files/", "")));
     }
 
-    // S7 rules the server holds: check-in first, the trial/subscription lock, one journal a day.
+    // Rules the server holds: check-in first, the trial/subscription lock, one journal a day.
     @Test
     public void createJournalRefusalsShowTheirDialogs() throws Exception {
         assertEquals("Absensi Masuk Diperlukan", submitNewJournalTitle(StudentAttendanceActivity.class));
@@ -218,7 +218,7 @@ public class StudentJournalJobsTest {
         return title;
     }
 
-    // S7: editing an existing journal (no new photo needed).
+    // Editing an existing journal (no new photo needed).
     @Test
     public void editJournalSendsTheChanges() throws Exception {
         BackendStub.Journal j = journal(LocalDate.now(BackendStub.ZONE).toString(), "Merapikan rak");
@@ -236,7 +236,7 @@ public class StudentJournalJobsTest {
         assertEquals("pending", j.status);
     }
 
-    // S8: the paged list goes past page 1; a row opens its journal for editing and its photo in the viewer.
+    // The paged list goes past page 1; a row opens its journal for editing and its photo in the viewer.
     @Test
     public void journalListPagesAndOpensEditAndPhoto() throws Exception {
         for (int i = 20; i >= 1; i--) {
@@ -276,7 +276,7 @@ public class StudentJournalJobsTest {
         assertNotNull(viewer.findViewById(R.id.viewPagerPhotos));
     }
 
-    // S9-S11: months listed; a finished month generated into a PDF from its journals; downloaded via DownloadManager.
+    // Months listed; a finished month generated into a PDF from its journals; downloaded via DownloadManager.
     @Test
     public void monthlyJournalListedGeneratedAndDownloaded() throws Exception {
         YearMonth lastMonth = YearMonth.now(BackendStub.ZONE).minusMonths(1);
@@ -312,7 +312,7 @@ public class StudentJournalJobsTest {
         assertEquals(pdf.pdfUrl, downloaded(screen, 2));
     }
 
-    // S12: before the teacher issues it the screen says so and closes; after, it shows number, scores and downloads.
+    // Before the teacher issues it the screen says so and closes; after, it shows number, scores and downloads.
     @Test
     public void certificateBeforeAndAfterIssue() throws Exception {
         StudentCertificateActivity before = open(StudentCertificateActivity.class, intent(StudentCertificateActivity.class));
@@ -338,7 +338,7 @@ public class StudentJournalJobsTest {
         assertEquals(a.pdfUrl, downloaded(after, 1));
     }
 
-    // S13: the attendance history with its counters and rows.
+    // The attendance history with its counters and rows.
     @Test
     public void attendanceHistoryShowsCountsAndRows() throws Exception {
         attendDaysAgo(0, "hadir");
@@ -357,7 +357,7 @@ public class StudentJournalJobsTest {
         assertEquals(1, texts.stream().filter("HADIR"::equals).count());
     }
 
-    // S18: the avatar picked on the dashboard is made into a 3x4 photo and uploaded.
+    // The avatar picked on the dashboard is made into a 3x4 photo and uploaded.
     @Test
     public void avatarUploadStoresTheNewPhoto() throws Exception {
         StudentMainActivity screen = open(StudentMainActivity.class, intent(StudentMainActivity.class));

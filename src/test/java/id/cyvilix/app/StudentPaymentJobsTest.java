@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: the student's subscription screen, payment creation, pending payments and the QRIS screen. */
+/** The student's subscription screen, payment creation, pending payments and the QRIS screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentPaymentJobsTest {
     private BackendStub backend;
@@ -130,7 +130,7 @@ public class StudentPaymentJobsTest {
         return view.getText().toString();
     }
 
-    // S14: status, plans and history of an unpaid student.
+    // Status, plans and history of an unpaid student.
     @Test
     public void subscriptionScreenShowsStatusPlansAndHistory() throws Exception {
         BackendStub.Payment old = bill("qris", LocalDateTime.now(BackendStub.ZONE).minusHours(2));
@@ -145,7 +145,7 @@ public class StudentPaymentJobsTest {
         assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains(old.orderId));
     }
 
-    // S15 rule: the full-period plan can't be chosen without a period; the server's warning says why.
+    // Rule: the full-period plan can't be chosen without a period; the server's warning says why.
     @Test
     public void fullPeriodPlanNeedsAPeriod() throws Exception {
         backend.placements.get(student.id).periodId = null;
@@ -155,7 +155,7 @@ public class StudentPaymentJobsTest {
         assertEquals("monthly", screen.selectedPlan);
     }
 
-    // S15: choosing the monthly plan and paying by QRIS creates a bill and opens the QRIS screen with it.
+    // Choosing the monthly plan and paying by QRIS creates a bill and opens the QRIS screen with it.
     @Test
     public void qrisPaymentIsCreatedAndOpensTheQrisScreen() throws Exception {
         StudentSubscriptionActivity screen = openSubscription();
@@ -172,7 +172,7 @@ public class StudentPaymentJobsTest {
         assertEquals(p.orderId, qrText(opened.getStringExtra("qris_url")));
     }
 
-    // S15: another method creates its bill and opens the payment link.
+    // Another method creates its bill and opens the payment link.
     @Test
     public void otherMethodPaymentOpensItsLink() throws Exception {
         StudentSubscriptionActivity screen = openSubscription();
@@ -187,7 +187,7 @@ public class StudentPaymentJobsTest {
         assertEquals("pending", p.transactionStatus);
     }
 
-    // S16: a pending bill is shown, resumed on the QRIS screen, checked (still pending) and, once settled, verified.
+    // A pending bill is shown, resumed on the QRIS screen, checked (still pending) and, once settled, verified.
     @Test
     public void pendingPaymentResumedCheckedAndSettled() throws Exception {
         BackendStub.Payment p = bill("qris", LocalDateTime.now(BackendStub.ZONE).plusMinutes(30));
@@ -215,7 +215,7 @@ public class StudentPaymentJobsTest {
         assertTrue(AppRun.waitUntil(() -> "Aktif".equals(text(screen.binding.tvCurrentStatusBadge))));
     }
 
-    // S17: the QRIS screen shows the bill and its QR, polls and stays pending; a settlement is seen by the poll.
+    // The QRIS screen shows the bill and its QR, polls and stays pending; a settlement is seen by the poll.
     @Test
     public void qrisScreenPollsStaysPendingUntilSettled() throws Exception {
         BackendStub.Payment p = bill("qris", LocalDateTime.now(BackendStub.ZONE).plusMinutes(30));
@@ -246,7 +246,7 @@ public class StudentPaymentJobsTest {
         assertTrue(AppRun.waitUntil(() -> status.getText().toString().startsWith("Berlangganan sampai ")));
     }
 
-    // S17 rules: an expired bill ends in the expiry dialog; a screen without an order id sends nothing.
+    // Rules: an expired bill ends in the expiry dialog; a screen without an order id sends nothing.
     @Test
     public void qrisScreenExpiredBillAndMissingOrder() throws Exception {
         BackendStub.Payment p = bill("qris", LocalDateTime.now(BackendStub.ZONE).minusMinutes(1));

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: the teacher dashboard jobs T1-T11 against the backend stand-in. */
+/** The teacher dashboard jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherDashboardJobsTest {
     private BackendStub backend;

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19: the teacher's journal list and review (T36-T37) and the wallet (T38-T41) against the stand-in. */
+/** The teacher's journal list and review and the wallet against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherJournalWalletJobsTest {
     private BackendStub backend;

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: the teacher's places and periods jobs T12-T23 against the backend stand-in. */
+/** The teacher's places and periods jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherPlacesJobsTest {
     private BackendStub backend;

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18: the teacher's students list (T24-T30) and the assessment screen (T31-T35) against the stand-in. */
+/** The teacher's students list and the assessment screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherStudentsJobsTest {
     private BackendStub backend;
