@@ -32,7 +32,4 @@ object DownloadHelper {
 
     @JvmStatic
     fun enqueueDownload(context: Context, url: String, title: String, fileName: String) = download(context, url, title, fileName)
-
-    @JvmStatic
-    fun a(context: Context, url: String, title: String, fileName: String) = download(context, url, title, fileName)
 }

@@ -36,6 +36,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
+import id.cyvilix.app.R;
 import id.cyvilix.app.databinding.ActivityStudentAttendanceBinding;
 import id.cyvilix.app.databinding.ActivityStudentCheckOutBinding;
 import id.cyvilix.app.ui.student.StudentAttendanceActivity;
@@ -135,7 +136,7 @@ public final class TaskRunnable implements Runnable {
                     cameraProvider3.bindToLifecycle(activity, cameraSelector, preview, activity.imageCapture, imageAnalysis);
                 }
                 catch(Exception e) {
-                    Toast.makeText(activity, "Gagal membuka kamera: " + e.getMessage(), 0).show();
+                    Toast.makeText(activity, "Gagal membuka kamera: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -182,10 +183,10 @@ public final class TaskRunnable implements Runnable {
                         activityStudentAttendanceBinding5.tvLivenessInstruction.setText("Posisikan wajah Anda di dalam area oval");
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding6 = activity.binding;
                         if(activityStudentAttendanceBinding6 != null) {
-                            activityStudentAttendanceBinding6.livenessIndicator.setBackgroundColor(activity.getColor(2131034914));
+                            activityStudentAttendanceBinding6.livenessIndicator.setBackgroundColor(activity.getColor(R.color.warning_amber));
                             ActivityStudentAttendanceBinding activityStudentAttendanceBinding7 = activity.binding;
                             if(activityStudentAttendanceBinding7 != null) {
-                                activityStudentAttendanceBinding7.faceOverlay.setBackgroundResource(2131165309);
+                                activityStudentAttendanceBinding7.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
                                 return;
                             }
                         }
@@ -209,13 +210,13 @@ public final class TaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentAttendanceBinding9.livenessIndicator.setBackgroundColor(activity.getColor(2131034914));
+                        activityStudentAttendanceBinding9.livenessIndicator.setBackgroundColor(activity.getColor(R.color.warning_amber));
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding10 = activity.binding;
                         if(activityStudentAttendanceBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentAttendanceBinding10.faceOverlay.setBackgroundResource(2131165309);
+                        activityStudentAttendanceBinding10.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
                         // Step 1 needs five consecutive near-frontal frames (|rotationY| ≤ 12).
                         // Any frame outside that range resets the count, so yaw readings 3, 5, 20,
                         // 1 give counts 1, 2, 0, 1. The count is also zeroed on the frame that
@@ -243,13 +244,13 @@ public final class TaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentAttendanceBinding12.livenessIndicator.setBackgroundColor(activity.getColor(2131034881));
+                        activityStudentAttendanceBinding12.livenessIndicator.setBackgroundColor(activity.getColor(R.color.primary_blue));
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding13 = activity.binding;
                         if(activityStudentAttendanceBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentAttendanceBinding13.faceOverlay.setBackgroundResource(2131165309);
+                        activityStudentAttendanceBinding13.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
                         // Unlike step 1, frames that are not turned leave sampleCount as it is, so
                         // the three turned frames need not be consecutive. A frame counts as
                         // turned if either flag is set or |rotationY| ≥ 16. Yaw strictly between
@@ -276,13 +277,13 @@ public final class TaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentAttendanceBinding15.livenessIndicator.setBackgroundColor(activity.getColor(2131034881));
+                        activityStudentAttendanceBinding15.livenessIndicator.setBackgroundColor(activity.getColor(R.color.primary_blue));
                         ActivityStudentAttendanceBinding activityStudentAttendanceBinding16 = activity.binding;
                         if(activityStudentAttendanceBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentAttendanceBinding16.faceOverlay.setBackgroundResource(2131165309);
+                        activityStudentAttendanceBinding16.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
                         // Off-centre frames are skipped without resetting attemptCount, so the
                         // four frontal frames need not be consecutive. The fourth one completes
                         // the check.
@@ -311,13 +312,13 @@ public final class TaskRunnable implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            activityStudentAttendanceBinding18.livenessIndicator.setBackgroundColor(activity.getColor(2131034899));
+                            activityStudentAttendanceBinding18.livenessIndicator.setBackgroundColor(activity.getColor(R.color.success_text));
                             ActivityStudentAttendanceBinding activityStudentAttendanceBinding19 = activity.binding;
                             if(activityStudentAttendanceBinding19 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            activityStudentAttendanceBinding19.faceOverlay.setBackgroundResource(2131165310);
+                            activityStudentAttendanceBinding19.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval_success);
                             ActivityStudentAttendanceBinding activityStudentAttendanceBinding20 = activity.binding;
                             if(activityStudentAttendanceBinding20 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -368,7 +369,7 @@ public final class TaskRunnable implements Runnable {
                     cameraProvider2.bindToLifecycle(activity, cameraSelector2, preview2, activity.imageCapture, imageAnalysis2);
                 }
                 catch(Exception e2) {
-                    Toast.makeText(activity, "Gagal membuka kamera: " + e2.getMessage(), 0).show();
+                    Toast.makeText(activity, "Gagal membuka kamera: " + e2.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -411,10 +412,10 @@ public final class TaskRunnable implements Runnable {
                         activityStudentCheckOutBinding5.tvLivenessInstruction.setText("Posisikan wajah Anda di dalam area oval");
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding6 = activity.binding;
                         if(activityStudentCheckOutBinding6 != null) {
-                            activityStudentCheckOutBinding6.livenessIndicator.setBackgroundColor(activity.getColor(2131034914));
+                            activityStudentCheckOutBinding6.livenessIndicator.setBackgroundColor(activity.getColor(R.color.warning_amber));
                             ActivityStudentCheckOutBinding activityStudentCheckOutBinding7 = activity.binding;
                             if(activityStudentCheckOutBinding7 != null) {
-                                activityStudentCheckOutBinding7.faceOverlay.setBackgroundResource(2131165309);
+                                activityStudentCheckOutBinding7.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
                                 return;
                             }
                         }
@@ -437,13 +438,13 @@ public final class TaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentCheckOutBinding9.livenessIndicator.setBackgroundColor(activity.getColor(2131034914));
+                        activityStudentCheckOutBinding9.livenessIndicator.setBackgroundColor(activity.getColor(R.color.warning_amber));
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding10 = activity.binding;
                         if(activityStudentCheckOutBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentCheckOutBinding10.faceOverlay.setBackgroundResource(2131165309);
+                        activityStudentCheckOutBinding10.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
                         // As in case 22, a frame outside ±12 resets validReadings, so the five
                         // frames must be consecutive.
                         if(Math.abs(rotationY2) <= 12.0f) {
@@ -469,13 +470,13 @@ public final class TaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentCheckOutBinding12.livenessIndicator.setBackgroundColor(activity.getColor(2131034881));
+                        activityStudentCheckOutBinding12.livenessIndicator.setBackgroundColor(activity.getColor(R.color.primary_blue));
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding13 = activity.binding;
                         if(activityStudentCheckOutBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentCheckOutBinding13.faceOverlay.setBackgroundResource(2131165309);
+                        activityStudentCheckOutBinding13.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
                         // invalidReadings is not reset by non-turned frames, so the three turned
                         // frames need not be consecutive.
                         if(faceState.isTurnedLeft || faceState.isTurnedRight || Math.abs(rotationY2) >= 16.0f) {
@@ -500,13 +501,13 @@ public final class TaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentCheckOutBinding15.livenessIndicator.setBackgroundColor(activity.getColor(2131034881));
+                        activityStudentCheckOutBinding15.livenessIndicator.setBackgroundColor(activity.getColor(R.color.primary_blue));
                         ActivityStudentCheckOutBinding activityStudentCheckOutBinding16 = activity.binding;
                         if(activityStudentCheckOutBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityStudentCheckOutBinding16.faceOverlay.setBackgroundResource(2131165309);
+                        activityStudentCheckOutBinding16.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
                         // Off-centre frames are skipped without resetting retryCount.
                         if(Math.abs(rotationY2) > 12.0f) {
                             return;
@@ -530,13 +531,13 @@ public final class TaskRunnable implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            activityStudentCheckOutBinding18.livenessIndicator.setBackgroundColor(activity.getColor(2131034899));
+                            activityStudentCheckOutBinding18.livenessIndicator.setBackgroundColor(activity.getColor(R.color.success_text));
                             ActivityStudentCheckOutBinding activityStudentCheckOutBinding19 = activity.binding;
                             if(activityStudentCheckOutBinding19 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            activityStudentCheckOutBinding19.faceOverlay.setBackgroundResource(2131165310);
+                            activityStudentCheckOutBinding19.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval_success);
                             ActivityStudentCheckOutBinding activityStudentCheckOutBinding20 = activity.binding;
                             if(activityStudentCheckOutBinding20 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -51,7 +51,7 @@ public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda imple
                 // a short toast asking for regeneration, and nothing is downloaded.
                 String rewriteLocalhostUrl = ApiErrorParser.rewriteLocalhostUrl(item2.getPdfUrl());
                 if (rewriteLocalhostUrl == null || rewriteLocalhostUrl.length() == 0) {
-                    Toast.makeText(this$0, "URL file PDF tidak tersedia. Silakan generate ulang.", 0).show();
+                    Toast.makeText(this$0, "URL file PDF tidak tersedia. Silakan generate ulang.", Toast.LENGTH_SHORT).show();
                 } else {
                     String concat = "Jurnal_Bulanan_" + item2.getMonthName().replace(" ", "_") + ".pdf";
                     DownloadHelper.enqueueDownload(this$0, rewriteLocalhostUrl, "Jurnal Bulanan " + item2.getMonthName(), concat);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import id.cyvilix.app.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -60,20 +61,20 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
         // being false. Only the remaining case shows "Tersedia".
         if (item.getCanDownload()) {
             itemMonthlyJournalBinding.tvBadge.setText("Siap Diunduh");
-            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165307));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034899));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_green));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, R.color.success_text));
         } else if (isEmptyMonth) {
             itemMonthlyJournalBinding.tvBadge.setText("Tidak Ada Aktifitas");
-            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165308));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034916));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_orange));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, R.color.pending_orange));
         } else if (!item.getCanGenerate()) {
             itemMonthlyJournalBinding.tvBadge.setText("Belum Waktunya");
-            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165306));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034911));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_gray));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, R.color.text_grey));
         } else {
             itemMonthlyJournalBinding.tvBadge.setText("Tersedia");
-            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165305));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034881));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_blue));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, R.color.primary_blue));
         }
 
         Map<String, Object> stats = item.getStats();
@@ -106,10 +107,10 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
         // missing, "Belum Digenerate" is shown.
         if (item.getCanDownload() && (generatedAt = item.getGeneratedAt()) != null && generatedAt.length() != 0) {
             itemMonthlyJournalBinding.tvStatGenerated.setText("Tersimpan di S3");
-            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, 2131034899));
+            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, R.color.success_text));
         } else {
             itemMonthlyJournalBinding.tvStatGenerated.setText("Belum Digenerate");
-            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, 2131034911));
+            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, R.color.text_grey));
         }
 
         // Generation stays disabled for empty months even when canGenerate is true.

@@ -136,7 +136,7 @@ public final class PermitClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        Toast.makeText(studentPermitActivity2, "Wajib melampirkan foto bukti surat izin atau dokter.", 1).show();
+                        Toast.makeText(studentPermitActivity2, "Wajib melampirkan foto bukti surat izin atau dokter.", Toast.LENGTH_LONG).show();
                     }
                 }
             }

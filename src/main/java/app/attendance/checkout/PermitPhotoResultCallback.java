@@ -47,7 +47,7 @@ public final class PermitPhotoResultCallback implements androidx.activity.result
                         this$0.showPhotoPreview(saveUriAsImageFile);
                         break;
                     } catch (Exception e) {
-                        Toast.makeText(this$0, "Gagal memproses gambar: " + e.getMessage(), 0).show();
+                        Toast.makeText(this$0, "Gagal memproses gambar: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -79,7 +79,7 @@ public final class PermitPhotoResultCallback implements androidx.activity.result
                                 this$0.showPhotoPreview(compressImageFile);
                                 break;
                             } catch (Exception e2) {
-                                Toast.makeText(this$0, "Gagal memproses gambar: " + e2.getMessage(), 0).show();
+                                Toast.makeText(this$0, "Gagal memproses gambar: " + e2.getMessage(), Toast.LENGTH_SHORT).show();
                                 break;
                             } finally {
                                 file4.delete();
@@ -98,7 +98,7 @@ public final class PermitPhotoResultCallback implements androidx.activity.result
                     this$0.openCamera();
                     break;
                 } else {
-                    Toast.makeText(this$0, "Izin kamera diperlukan untuk mengambil foto bukti.", 0).show();
+                    Toast.makeText(this$0, "Izin kamera diperlukan untuk mengambil foto bukti.", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }

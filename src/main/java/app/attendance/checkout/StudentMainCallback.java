@@ -45,7 +45,7 @@ public final class StudentMainCallback implements SwipeRefreshLayout.OnRefreshLi
                 Intrinsics.checkNotNullParameter(studentMainActivity, "this$0");
                 // A null Uri does nothing, so no toast is shown and no processing task starts.
                 if (uri != null) {
-                    Toast.makeText(studentMainActivity, "Memproses pasfoto formal 3x4 (≤ 100KB)...", 0).show();
+                    Toast.makeText(studentMainActivity, "Memproses pasfoto formal 3x4 (≤ 100KB)...", Toast.LENGTH_SHORT).show();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(studentMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UploadProfilePhotoTask(studentMainActivity, uri).invoke(cont));
                     return;
                 }

@@ -101,7 +101,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                 // Name, email and password share one combined message, so the user is not told
                 // which of the three is blank.
                 if (s.length() == 0 || s2.length() == 0 || s3.length() == 0) {
-                    toast = Toast.makeText(this$02, "Mohon lengkapi nama, email, dan kata sandi", 0);
+                    toast = Toast.makeText(this$02, "Mohon lengkapi nama, email, dan kata sandi", Toast.LENGTH_SHORT);
                 } else if (s3.length() < 6) {
                     ActivityRegisterStudentBinding activityRegisterStudentBinding10 = this$02.binding;
                     if (activityRegisterStudentBinding10 == null) {
@@ -109,7 +109,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                         throw null;
                     }
                     activityRegisterStudentBinding10.tilPassword.setError("Kata sandi minimal 6 karakter");
-                    toast = Toast.makeText(this$02, "Kata sandi minimal 6 karakter", 0);
+                    toast = Toast.makeText(this$02, "Kata sandi minimal 6 karakter", Toast.LENGTH_SHORT);
                 } else {
                     ActivityRegisterStudentBinding activityRegisterStudentBinding11 = this$02.binding;
                     if (activityRegisterStudentBinding11 == null) {
@@ -139,7 +139,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                             throw null;
                         }
                         activityRegisterStudentBinding13.tilPasswordConfirmation.setError("Konfirmasi kata sandi tidak cocok");
-                        toast = Toast.makeText(this$02, "Konfirmasi kata sandi tidak cocok", 0);
+                        toast = Toast.makeText(this$02, "Konfirmasi kata sandi tidak cocok", Toast.LENGTH_SHORT);
                     } else {
                         ActivityRegisterStudentBinding activityRegisterStudentBinding14 = this$02.binding;
                         if (activityRegisterStudentBinding14 == null) {
@@ -157,7 +157,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                                 throw null;
                             }
                             activityRegisterStudentBinding15.etNis.setError("NIS wajib diisi");
-                            toast = Toast.makeText(this$02, "NIS wajib diisi", 0);
+                            toast = Toast.makeText(this$02, "NIS wajib diisi", Toast.LENGTH_SHORT);
                         } else if (s6.length() == 0) {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding16 = this$02.binding;
                             if (activityRegisterStudentBinding16 == null) {
@@ -165,7 +165,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                                 throw null;
                             }
                             activityRegisterStudentBinding16.etNisn.setError("NISN wajib diisi");
-                            toast = Toast.makeText(this$02, "NISN wajib diisi", 0);
+                            toast = Toast.makeText(this$02, "NISN wajib diisi", Toast.LENGTH_SHORT);
                         } else if (s7.length() == 0) {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding17 = this$02.binding;
                             if (activityRegisterStudentBinding17 == null) {
@@ -173,7 +173,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                                 throw null;
                             }
                             activityRegisterStudentBinding17.etMajor.setError("Jurusan wajib diisi");
-                            toast = Toast.makeText(this$02, "Jurusan wajib diisi", 0);
+                            toast = Toast.makeText(this$02, "Jurusan wajib diisi", Toast.LENGTH_SHORT);
                         } else if (s8.length() == 0) {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding18 = this$02.binding;
                             if (activityRegisterStudentBinding18 == null) {
@@ -181,7 +181,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                                 throw null;
                             }
                             activityRegisterStudentBinding18.etPhone.setError("No. WhatsApp / HP wajib diisi");
-                            toast = Toast.makeText(this$02, "No. WhatsApp / HP wajib diisi untuk verifikasi akun", 0);
+                            toast = Toast.makeText(this$02, "No. WhatsApp / HP wajib diisi untuk verifikasi akun", Toast.LENGTH_SHORT);
                         } else if (s9.length() == 0) {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding19 = this$02.binding;
                             if (activityRegisterStudentBinding19 == null) {
@@ -189,7 +189,7 @@ public final class RegisterStudentClickListener implements View.OnClickListener 
                                 throw null;
                             }
                             activityRegisterStudentBinding19.tilCaptcha.setError("Jawaban captcha wajib diisi");
-                            toast = Toast.makeText(this$02, "Mohon jawab pertanyaan captcha", 0);
+                            toast = Toast.makeText(this$02, "Mohon jawab pertanyaan captcha", Toast.LENGTH_SHORT);
                         } else {
                             ActivityRegisterStudentBinding activityRegisterStudentBinding20 = this$02.binding;
                             if (activityRegisterStudentBinding20 == null) {

@@ -165,7 +165,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                 // Name, email and password share one combined message, so the user is not told
                 // which of the three is blank.
                 if (s2.length() == 0 || s3.length() == 0 || s4.length() == 0) {
-                    toast = Toast.makeText(this$03, "Mohon lengkapi nama, email, dan kata sandi", 0);
+                    toast = Toast.makeText(this$03, "Mohon lengkapi nama, email, dan kata sandi", Toast.LENGTH_SHORT);
                 } else if (s4.length() < 6) {
                     ActivityRegisterTeacherBinding activityRegisterTeacherBinding17 = this$03.binding;
                     if (activityRegisterTeacherBinding17 == null) {
@@ -173,7 +173,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                         throw null;
                     }
                     activityRegisterTeacherBinding17.tilPassword.setError("Kata sandi minimal 6 karakter");
-                    toast = Toast.makeText(this$03, "Kata sandi minimal 6 karakter", 0);
+                    toast = Toast.makeText(this$03, "Kata sandi minimal 6 karakter", Toast.LENGTH_SHORT);
                 } else {
                     ActivityRegisterTeacherBinding activityRegisterTeacherBinding18 = this$03.binding;
                     if (activityRegisterTeacherBinding18 == null) {
@@ -201,7 +201,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                             throw null;
                         }
                         activityRegisterTeacherBinding20.tilPasswordConfirmation.setError("Konfirmasi kata sandi tidak cocok");
-                        toast = Toast.makeText(this$03, "Konfirmasi kata sandi tidak cocok", 0);
+                        toast = Toast.makeText(this$03, "Konfirmasi kata sandi tidak cocok", Toast.LENGTH_SHORT);
                     } else {
                         ActivityRegisterTeacherBinding activityRegisterTeacherBinding21 = this$03.binding;
                         if (activityRegisterTeacherBinding21 == null) {
@@ -218,7 +218,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                                 throw null;
                             }
                             activityRegisterTeacherBinding22.tilPhone.setError("No. WhatsApp aktif wajib diisi");
-                            toast = Toast.makeText(this$03, "No. WhatsApp aktif wajib diisi untuk verifikasi OTP", 0);
+                            toast = Toast.makeText(this$03, "No. WhatsApp aktif wajib diisi untuk verifikasi OTP", Toast.LENGTH_SHORT);
                         } else {
                             ActivityRegisterTeacherBinding activityRegisterTeacherBinding23 = this$03.binding;
                             if (activityRegisterTeacherBinding23 == null) {
@@ -235,7 +235,7 @@ public final class RegisterTeacherClickListener implements View.OnClickListener 
                                     throw null;
                                 }
                                 activityRegisterTeacherBinding24.tilCaptcha.setError("Jawaban captcha wajib diisi");
-                                toast = Toast.makeText(this$03, "Mohon jawab pertanyaan captcha", 0);
+                                toast = Toast.makeText(this$03, "Mohon jawab pertanyaan captcha", Toast.LENGTH_SHORT);
                             } else {
                                 ActivityRegisterTeacherBinding activityRegisterTeacherBinding25 = this$03.binding;
                                 if (activityRegisterTeacherBinding25 == null) {

@@ -162,7 +162,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     String safeNumber = pattern.matcher(certificateNumber).replaceAll("_");
                     DownloadHelper.download(certificateActivity, certificateUrl, "Sertifikat PKL", "Sertifikat_PKL_" + safeNumber + ".pdf");
                 } else {
-                    Toast.makeText(certificateActivity, "URL Sertifikat tidak tersedia", 0).show();
+                    Toast.makeText(certificateActivity, "URL Sertifikat tidak tersedia", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 11:

@@ -100,7 +100,7 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                     // Only name, address, city and both coordinates are required; mentor name,
                     // mentor phone and radius may be empty.
                     if (placeName.length() == 0 || address.length() == 0 || city.length() == 0 || latitudeText.length() == 0 || longitudeText.length() == 0) {
-                        Toast.makeText(activity, "Nama DUDI, Alamat, Kabupaten/Kota, dan Titik Koordinat wajib diisi", 0).show();
+                        Toast.makeText(activity, "Nama DUDI, Alamat, Kabupaten/Kota, dan Titik Koordinat wajib diisi", Toast.LENGTH_SHORT).show();
                         break;
                     } else {
                         // Without a school id, a school name must have been chosen first.
@@ -119,9 +119,9 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                                 }
                                 String string = sharedPreferences2.getString("user_school_name", null);
                                 if (string == null || StringsKt.isBlank(string)) {
-                                    // Long toast (1); the save stops here, before the progress bar
+                                    // Long toast; the save stops here, before the progress bar
                                     // or button state changes.
-                                    Toast.makeText(activity, "Anda belum memilih sekolah. Silakan atur sekolah asal terlebih dahulu di Dashboard.", 1).show();
+                                    Toast.makeText(activity, "Anda belum memilih sekolah. Silakan atur sekolah asal terlebih dahulu di Dashboard.", Toast.LENGTH_LONG).show();
                                     return;
                                 }
                             }
@@ -132,7 +132,7 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                         // A coordinate for which toDoubleOrNull returns null is rejected before the save
                         // starts.
                         if (parsedLatitude == null || parsedLongitude == null) {
-                            Toast.makeText(activity, "Titik Koordinat tidak valid", 0).show();
+                            Toast.makeText(activity, "Titik Koordinat tidak valid", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         double longitude = parsedLongitude != null ? parsedLongitude.doubleValue() : 0.0d;
@@ -171,7 +171,7 @@ public final class CreatePlaceClickListener implements View.OnClickListener {
                     // map page has not defined it yet.
                     activityTeacherCreatePlaceBinding11.wvOsmMap.evaluateJavascript("if (window.setPinToMapCenter) { window.setPinToMapCenter(); }", null);
                     // The toast appears whether or not the pin actually moved.
-                    Toast.makeText(activity, "Pin ditempatkan di titik tengah peta", 0).show();
+                    Toast.makeText(activity, "Pin ditempatkan di titik tengah peta", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }

@@ -91,7 +91,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     } catch (Exception e) {
                         // Any failure to start a viewer, such as no app handling the link, is
                         // reduced to a short toast.
-                        Toast.makeText(activity, "Tidak ada aplikasi untuk membuka link", 0).show();
+                        Toast.makeText(activity, "Tidak ada aplikasi untuk membuka link", Toast.LENGTH_SHORT).show();
                     }
                     // The assess screen closes whether the link opened or not.
                     activity.finish();
@@ -108,7 +108,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (Exception e) {
-                        Toast.makeText(context, "Gagal membuka link pembaruan.", 0).show();
+                        Toast.makeText(context, "Gagal membuka link pembaruan.", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -171,7 +171,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // Stored under base_url, the key the logout path in
                         // ActivityFinishDialogListener writes back after clearing preferences.
                         prefs.edit().putString("base_url", url).apply();
-                        Toast.makeText(activity, "Alamat server diperbarui", 0).show();
+                        Toast.makeText(activity, "Alamat server diperbarui", Toast.LENGTH_SHORT).show();
                         activity.onBaseUrlChanged();
                     }
                     return;
@@ -207,7 +207,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (Exception e) {
-                        Toast.makeText(context, "Gagal membuka link pembaruan.", 0).show();
+                        Toast.makeText(context, "Gagal membuka link pembaruan.", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

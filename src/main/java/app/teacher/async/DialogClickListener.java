@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String query = EditTextUtils.readText(dialogSelectSchoolBinding.etSearchNpsn);
                 // An empty query only shows a toast; no search starts.
                 if (query.length() == 0) {
-                    Toast.makeText(teacherMainActivity, "Masukkan NPSN atau nama sekolah", 0).show();
+                    Toast.makeText(teacherMainActivity, "Masukkan NPSN atau nama sekolah", Toast.LENGTH_SHORT).show();
                 } else {
                     // The progress bar is shown (0 is VISIBLE) and earlier results, the not-found
                     // text, the toggle and the new-school form are hidden (8 is GONE), so nothing

@@ -54,7 +54,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         // An empty title only shows a toast; no progress bar is shown and no task is started. An
         // empty description is allowed.
         if (title.length() == 0) {
-          Toast.makeText(teacherAssessStudentActivity, "Judul indikator tidak boleh kosong", 0)
+          Toast.makeText(teacherAssessStudentActivity, "Judul indikator tidak boleh kosong", Toast.LENGTH_SHORT)
               .show();
         } else {
           ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding = teacherAssessStudentActivity.binding;
@@ -90,7 +90,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     ? generateMonthlyJournalResponseData.getMonthName()
                     : null);
         // callback is the journals activity and extra the download string in this branch.
-        DownloadHelper.a((StudentMonthlyJournalsActivity) callback, (String) extra, journalTitle, fileName);
+        DownloadHelper.download((StudentMonthlyJournalsActivity) callback, (String) extra, journalTitle, fileName);
         break;
     }
   }

@@ -77,10 +77,10 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                     // Only the first missing required field gets a toast; the request is not sent
                     // and the dialog stays open.
                     if (namaBaru.length() == 0) {
-                        Toast.makeText(teacherMainActivity, "Nama sekolah baru wajib diisi", 0).show();
+                        Toast.makeText(teacherMainActivity, "Nama sekolah baru wajib diisi", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (alamatBaru.length() == 0) {
-                        Toast.makeText(teacherMainActivity, "Alamat sekolah baru wajib diisi", 0).show();
+                        Toast.makeText(teacherMainActivity, "Alamat sekolah baru wajib diisi", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetSchoolCoroutine(new SetSchoolRequest(null, namaBaru, npsnBaru.length() == 0 ? null : npsnBaru, null, alamatBaru, telpBaru.length() == 0 ? null : telpBaru, emailBaru.length() == 0 ? null : emailBaru), teacherMainActivity, dialog).run(cont));
@@ -95,7 +95,7 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetSchoolCoroutine(new SetSchoolRequest(Long.valueOf(((SchoolData) obj).getId()), null, null, null, null, null, null), teacherMainActivity, dialog).run(cont));
                         return;
                     } else {
-                        Toast.makeText(teacherMainActivity, "Cari sekolah menggunakan NPSN terlebih dahulu", 0).show();
+                        Toast.makeText(teacherMainActivity, "Cari sekolah menggunakan NPSN terlebih dahulu", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

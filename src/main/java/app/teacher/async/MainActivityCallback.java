@@ -36,7 +36,7 @@ public final class MainActivityCallback implements SwipeRefreshLayout.OnRefreshL
                 // A null Uri does nothing. The toast appears before the upload job starts, so
                 // feedback is immediate.
                 if (uri != null) {
-                    Toast.makeText(teacherMainActivity, "Memproses pasfoto formal 3x4 (\u2264 100KB)...", 0).show();
+                    Toast.makeText(teacherMainActivity, "Memproses pasfoto formal 3x4 (\u2264 100KB)...", Toast.LENGTH_SHORT).show();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UploadAvatarJob(teacherMainActivity, uri).invoke(cont));
                     return;
                 }

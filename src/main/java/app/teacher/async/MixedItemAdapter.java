@@ -287,8 +287,8 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
                     // Only "cancel" reads "Dibatalkan". "expire", "deny" and an expired flag all
                     // read "Kedaluwarsa".
                     paymentHistoryViewHolder.binding.tvStatusBadge.setText(Intrinsics.areEqual(paymentHistoryItemData.getTransactionStatus(), "cancel") ? "Dibatalkan" : "Kedaluwarsa");
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, 2131165306));
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, 2131034911));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, R.drawable.bg_badge_gray));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, R.color.text_grey));
                     paymentHistoryViewHolder.binding.tvActionPrompt.setVisibility(8);
                     paymentHistoryViewHolder.binding.cardPaymentItem.setOnClickListener(null);
                 } else {
@@ -300,8 +300,8 @@ public final class MixedItemAdapter extends DashboardMediaAdapter {
                         statusLabel = paymentHistoryItemData.getTransactionStatus();
                     }
                     tvStatusBadge.setText(statusLabel);
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, 2131165306));
-                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, 2131034911));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setBackground(ContextCompat.getDrawable(context3, R.drawable.bg_badge_gray));
+                    paymentHistoryViewHolder.binding.tvStatusBadge.setTextColor(ContextCompat.getColor(context3, R.color.text_grey));
                     paymentHistoryViewHolder.binding.tvActionPrompt.setVisibility(8);
                     paymentHistoryViewHolder.binding.cardPaymentItem.setOnClickListener(null);
                 }

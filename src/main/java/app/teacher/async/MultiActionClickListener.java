@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // name.
                     DownloadHelper.download(activity, pdfUrl, "Jurnal Bulanan " + monthItem.getMonthName() + " - " + studentProfileData.getName(), fileName);
                 } else {
-                    Toast.makeText(activity, "URL PDF tidak valid", 0).show();
+                    Toast.makeText(activity, "URL PDF tidak valid", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -116,7 +116,7 @@ public final class MultiCallback
         // A null URI means nothing was picked; no toast, spinner or upload follows.
         if (uri != null) {
           Toast.makeText(
-                  profileActivity, "Memproses pasfoto formal 3x4 (≤ 100KB)...", 0)
+                  profileActivity, "Memproses pasfoto formal 3x4 (≤ 100KB)...", Toast.LENGTH_SHORT)
               .show();
           ActivityProfileBinding activityProfileBinding = profileActivity.binding;
           // A null binding never reaches setVisibility below.
@@ -150,7 +150,7 @@ public final class MultiCallback
           Toast.makeText(
                   studentAttendanceActivity,
                   "Izin Kamera dan Lokasi GPS wajib diizinkan untuk presensi.",
-                  1)
+                  Toast.LENGTH_LONG)
               .show();
           studentAttendanceActivity.finish();
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import id.cyvilix.app.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +49,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 TeacherWalletActivity activity = this.activity;
                 // Tema bottom sheet diambil dari atribut tema bila ada, bila tidak memakai gaya bawaan
                 TypedValue value = new TypedValue();
-                int themeId = activity.getTheme().resolveAttribute(2130903168, value, true) ? value.resourceId : 2131821092;
+                int themeId = activity.getTheme().resolveAttribute(2130903168, value, true) ? value.resourceId : R.style.Theme_Design_Light_BottomSheetDialog;
                 BottomSheetDialog dialog = new BottomSheetDialog(activity, themeId);
                 dialog.getDelegate().requestWindowFeature(1);
                 DialogTeacherCommissionsBinding binding = DialogTeacherCommissionsBinding.inflate(activity.getLayoutInflater());

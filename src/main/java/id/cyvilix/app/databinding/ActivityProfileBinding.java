@@ -99,7 +99,7 @@ public final class ActivityProfileBinding {
     // Inflating with attachToRoot false makes inflate return the layout's own root rather than
     // parent, which is what bind() needs; parent still supplies the layout params. The literal
     // must name a layout that holds every view bind() looks up.
-    View root = inflater.inflate(2131427360, parent, false);
+    View root = inflater.inflate(R.layout.activity_profile, parent, false);
     if (attachToParent) {
       // The view is added before bind() runs, so if binding throws, it stays attached to parent.
       parent.addView(root);

@@ -84,7 +84,7 @@ public final class ActivityRegisterStudentBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the layout root that bind() expects; attaching
     // happens separately below.
-    View root = inflater.inflate(2131427361, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_student, parent, false);
     if (attachToParent) {
       // This runs before bind(), so a binding failure leaves the view inside parent.
       parent.addView(root);

@@ -91,7 +91,7 @@ public final class ActivityRegisterTeacherBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here keeps the returned view as the layout root rather than parent; parent is
     // used only to build layout params.
-    View root = inflater.inflate(2131427362, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_teacher, parent, false);
     if (attachToParent) {
       // Attaching precedes bind(), so a view that fails to bind has already been added to parent.
       parent.addView(root);

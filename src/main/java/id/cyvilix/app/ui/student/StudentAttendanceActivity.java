@@ -4,6 +4,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import id.cyvilix.app.R;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -83,7 +84,7 @@ public final class StudentAttendanceActivity extends AppCompatActivity {
         activity.attemptCount = 0;
         activity.locationReady = false;
         activity.updateStepIndicator(1);
-        activity.binding.faceOverlay.setBackgroundResource(2131165309);
+        activity.binding.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
         activity.binding.btnCaptureAttendance.setEnabled(false);
     }
 

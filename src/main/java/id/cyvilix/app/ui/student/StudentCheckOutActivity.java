@@ -4,6 +4,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import androidx.core.content.ContextCompat;
 
+import id.cyvilix.app.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -449,7 +450,7 @@ public final class StudentCheckOutActivity extends AppCompatActivity {
             throw null;
         }
 
-        currentBinding.faceOverlay.setBackgroundResource(0x7f07007d);
+        currentBinding.faceOverlay.setBackgroundResource(R.drawable.bg_face_oval);
 
         currentBinding = activity.binding;
         if (currentBinding == null) {

@@ -23,6 +23,7 @@ import app.util.OnBackInvokedHelper;
 import androidx.core.content.ContextCompat;
 
 
+import id.cyvilix.app.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
@@ -257,24 +258,24 @@ public final class StudentMainActivity extends AppCompatActivity {
             int strokeColor;
             if (lowerCase2.equals("success")) {
                 binding.tvStudentAnnouncementIcon.setText("✅");
-                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034900));
+                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.success_bg));
                 materialCardView = binding.cardStudentAnnouncement;
-                strokeColor = ContextCompat.getColor(activity, 2131034899);
+                strokeColor = ContextCompat.getColor(activity, R.color.success_text);
             } else if (lowerCase2.equals("urgent")) {
                 binding.tvStudentAnnouncementIcon.setText("🚨");
-                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034175));
+                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.danger_bg));
                 materialCardView = binding.cardStudentAnnouncement;
-                strokeColor = ContextCompat.getColor(activity, 2131034174);
+                strokeColor = ContextCompat.getColor(activity, R.color.danger_text);
             } else if (lowerCase2.equals("warning")) {
                 binding.tvStudentAnnouncementIcon.setText("⚠️");
-                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034915));
+                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.warning_bg));
                 materialCardView = binding.cardStudentAnnouncement;
-                strokeColor = ContextCompat.getColor(activity, 2131034914);
+                strokeColor = ContextCompat.getColor(activity, R.color.warning_amber);
             } else {
                 binding.tvStudentAnnouncementIcon.setText("📢");
-                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034902));
+                binding.cardStudentAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.info_bg));
                 materialCardView = binding.cardStudentAnnouncement;
-                strokeColor = ContextCompat.getColor(activity, 2131034881);
+                strokeColor = ContextCompat.getColor(activity, R.color.primary_blue);
             }
             materialCardView.setStrokeColor(strokeColor);
             String link = announcement.getLink();
@@ -365,7 +366,7 @@ public final class StudentMainActivity extends AppCompatActivity {
                     binding.tvSubStatus.setText("Menunggu Pembayaran (Pending)");
                     binding.tvSubStatus.setTypeface(null, 1);
                     binding.tvSubStatus.setTextSize(14.0f);
-                    binding.tvSubStatus.setTextColor(activity.getColor(2131034916));
+                    binding.tvSubStatus.setTextColor(activity.getColor(R.color.pending_orange));
                     binding.btnSubscription.setVisibility(0);
                     binding.btnSubscription.setText("Lanjutkan Pembayaran");
                 } else if (subscription.isActive()) {
@@ -374,7 +375,7 @@ public final class StudentMainActivity extends AppCompatActivity {
                     binding.tvSubStatus.setText("Berlangganan sampai ".concat(strFormatDateLong));
                     binding.tvSubStatus.setTypeface(null, 0);
                     binding.tvSubStatus.setTextSize(14.0f);
-                    binding.tvSubStatus.setTextColor(activity.getColor(2131034910));
+                    binding.tvSubStatus.setTextColor(activity.getColor(R.color.text_dark));
                     binding.btnSubscription.setVisibility(0);
                     binding.btnSubscription.setText("🧾 Riwayat Pembayaran");
                 } else {
@@ -395,14 +396,14 @@ public final class StudentMainActivity extends AppCompatActivity {
                             // With a limit of 0 or less the suffix is an empty string.
                             String str5 = subscription.getTrialAttendanceLimit() > 0 ? " (Trial " + subscription.getTrialAttendanceLimit() + "x)" : "";
                             binding.tvSubStatus.setText("Mode Percobaan Gratis" + str5);
-                            binding.tvSubStatus.setTextColor(activity.getColor(2131034881));
+                            binding.tvSubStatus.setTextColor(activity.getColor(R.color.primary_blue));
                             binding.btnSubscription.setVisibility(8);
                         } else {
                             binding.layoutTrialCounters.setVisibility(8);
                             binding.tvSubStatus.setTypeface(null, 1);
                             binding.tvSubStatus.setTextSize(14.0f);
                             binding.tvSubStatus.setText("Masa trial Anda sudah habis, silakan berlangganan untuk menggunakan CYVILIX");
-                            binding.tvSubStatus.setTextColor(activity.getColor(2131034174));
+                            binding.tvSubStatus.setTextColor(activity.getColor(R.color.danger_text));
                             binding.btnSubscription.setVisibility(0);
                             binding.btnSubscription.setText("Mulai Berlangganan");
                         }
@@ -412,7 +413,7 @@ public final class StudentMainActivity extends AppCompatActivity {
                         binding.tvSubStatus.setText("Masa Berlangganan Berakhir (" + strFormatDateLong + ")! Wajib Perpanjang");
                         binding.tvSubStatus.setTypeface(null, 1);
                         binding.tvSubStatus.setTextSize(15.0f);
-                        binding.tvSubStatus.setTextColor(activity.getColor(2131034174));
+                        binding.tvSubStatus.setTextColor(activity.getColor(R.color.danger_text));
                         binding.btnSubscription.setVisibility(0);
                         binding.btnSubscription.setText("🧾 Riwayat Pembayaran");
                     }
@@ -434,16 +435,16 @@ public final class StudentMainActivity extends AppCompatActivity {
                 // state counts as finished.
                 if (pklPeriod.isWithinPeriod()) {
                     binding.tvPklPeriodStatus.setText("Aktif Berjalan");
-                    binding.tvPklPeriodStatus.setBackground(ContextCompat.getDrawable(activity, 2131165307));
-                    binding.tvPklPeriodStatus.setTextColor(activity.getColor(2131034899));
+                    binding.tvPklPeriodStatus.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_green));
+                    binding.tvPklPeriodStatus.setTextColor(activity.getColor(R.color.success_text));
                 } else if (pklPeriod.isBeforeStart()) {
                     binding.tvPklPeriodStatus.setText("Belum Dimulai");
-                    binding.tvPklPeriodStatus.setBackground(ContextCompat.getDrawable(activity, 2131165306));
-                    binding.tvPklPeriodStatus.setTextColor(activity.getColor(2131034911));
+                    binding.tvPklPeriodStatus.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_gray));
+                    binding.tvPklPeriodStatus.setTextColor(activity.getColor(R.color.text_grey));
                 } else {
                     binding.tvPklPeriodStatus.setText("Selesai");
-                    binding.tvPklPeriodStatus.setBackground(ContextCompat.getDrawable(activity, 2131165306));
-                    binding.tvPklPeriodStatus.setTextColor(activity.getColor(2131034911));
+                    binding.tvPklPeriodStatus.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_gray));
+                    binding.tvPklPeriodStatus.setTextColor(activity.getColor(R.color.text_grey));
                 }
             } else {
                 binding.cardPklPeriod.setVisibility(8);
@@ -466,11 +467,11 @@ public final class StudentMainActivity extends AppCompatActivity {
                     if (!activity.hasAttendanceAccess()) {
                         boolean zIsSubscriptionExpired = activity.isSubscriptionExpired();
                         binding.tvTodayCheckIn.setText(zIsSubscriptionExpired ? "Masa Langganan Berakhir (Presensi Terkunci)" : "Batas Trial Habis (Wajib Berlangganan)");
-                        binding.tvTodayCheckIn.setTextColor(activity.getColor(2131034174));
+                        binding.tvTodayCheckIn.setTextColor(activity.getColor(R.color.danger_text));
                         binding.btnPermit.setEnabled(false);
                     } else {
                         binding.tvTodayCheckIn.setText("Belum Presensi Masuk Hari Ini");
-                        binding.tvTodayCheckIn.setTextColor(activity.getColor(2131034910));
+                        binding.tvTodayCheckIn.setTextColor(activity.getColor(R.color.text_dark));
                         binding.btnPermit.setEnabled(true);
                     }
                     binding.tvTodayCheckOut.setText("-");
@@ -506,7 +507,7 @@ public final class StudentMainActivity extends AppCompatActivity {
                             statusLabel = attendanceData.getStatus();
                         }
                         binding.tvTodayCheckIn.setText("Masuk: " + checkIn + " (" + statusLabel + ")");
-                        binding.tvTodayCheckIn.setTextColor(activity.getColor(2131034910));
+                        binding.tvTodayCheckIn.setTextColor(activity.getColor(R.color.text_dark));
                         binding.tvTodayCheckOut.setText("Pulang: ".concat(checkOut));
                         binding.btnCheckIn.setEnabled(false);
                         // Check-out stays available only until a check-out time is recorded.
@@ -520,7 +521,7 @@ public final class StudentMainActivity extends AppCompatActivity {
                             notesSuffix = " • " + attendanceData.getNotes();
                         }
                         binding.tvTodayCheckIn.setText("Status: " + str7 + notesSuffix);
-                        binding.tvTodayCheckIn.setTextColor(strToLowerCase.equals("izin") ? activity.getColor(2131034916) : -16612153);
+                        binding.tvTodayCheckIn.setTextColor(strToLowerCase.equals("izin") ? activity.getColor(R.color.pending_orange) : -16612153);
                         binding.tvTodayCheckOut.setText("Pulang: Tidak Berlaku (" + str7 + ")");
                         binding.btnCheckIn.setEnabled(false);
                         binding.btnCheckOut.setEnabled(false);
@@ -533,7 +534,7 @@ public final class StudentMainActivity extends AppCompatActivity {
                             notesSuffix = " • " + attendanceData.getNotes();
                         }
                         binding.tvTodayCheckIn.setText("Status: 🔴 Alfa" + notesSuffix);
-                        binding.tvTodayCheckIn.setTextColor(activity.getColor(2131034174));
+                        binding.tvTodayCheckIn.setTextColor(activity.getColor(R.color.danger_text));
                         binding.tvTodayCheckOut.setText("Pulang: Tidak Berlaku (Alfa)");
                         binding.btnCheckIn.setEnabled(false);
                         binding.btnCheckOut.setEnabled(false);
@@ -601,7 +602,7 @@ public final class StudentMainActivity extends AppCompatActivity {
                 if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
                     RequestBuilder requestBuilderLoad = Glide.with(this).load(customAd.getImageUrl());
                     DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
-                    RequestBuilder requestBuilderPlaceholder = (RequestBuilder) ((RequestBuilder) requestBuilderLoad.transition(transitionOptions).placeholder(2131165311)).centerCrop();
+                    RequestBuilder requestBuilderPlaceholder = (RequestBuilder) ((RequestBuilder) requestBuilderLoad.transition(transitionOptions).placeholder(R.drawable.bg_gradient_shimmer)).centerCrop();
                     requestBuilderPlaceholder.into(this.binding.ivAdBanner);
                 }
                 this.binding.cardAdSlot.setOnClickListener(new ClickActionListener(customAd, 9, this));

@@ -58,7 +58,7 @@ public final class StudentPermitActivity extends AppCompatActivity {
         } catch (Exception e) {
             // A message-less exception shows the text "null" here, because string concatenation
             // turns null into "null".
-            Toast.makeText(this, "Gagal membuka kamera: " + e.getMessage(), 1).show();
+            Toast.makeText(this, "Gagal membuka kamera: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

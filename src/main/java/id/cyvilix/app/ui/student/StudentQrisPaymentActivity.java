@@ -6,6 +6,7 @@ import app.util.DateFormatter;
 import app.image.ApiErrorParser;
 import app.image.AppPrefs;
 
+import id.cyvilix.app.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -57,7 +58,7 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         String currentOrderId = this.orderId;
         if (currentOrderId == null || currentOrderId.length() == 0) {
             if (!isSilent) {
-                Toast.makeText(this, "Order ID tidak valid", 0).show();
+                Toast.makeText(this, "Order ID tidak valid", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
@@ -198,7 +199,7 @@ public final class StudentQrisPaymentActivity extends AppCompatActivity {
         }
         // When neither URL is available, no image load is started.
         if (imageUrl != null && imageUrl.length() != 0) {
-            RequestBuilder requestBuilderPlaceholder = Glide.with(this).load(imageUrl).placeholder(2131558400);
+            RequestBuilder requestBuilderPlaceholder = Glide.with(this).load(imageUrl).placeholder(R.mipmap.ic_launcher);
             Intrinsics.checkNotNullExpressionValue(requestBuilderPlaceholder, "placeholder(...)");
             // Falls back to the generated QR image if the primary image cannot be loaded.
             if (qrisUrl != null && qrisUrl.length() != 0 && !imageUrl.equals(qrisUrl)) {

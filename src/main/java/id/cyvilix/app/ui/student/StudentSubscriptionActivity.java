@@ -3,6 +3,7 @@ package id.cyvilix.app.ui.student;
 import app.teacher.async.MixedItemAdapter;
 import app.teacher.async.MultiActionLambda;
 
+import id.cyvilix.app.R;
 import kotlin.collections.CollectionsKt;
 
 import androidx.core.content.ContextCompat;
@@ -262,7 +263,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 message = "Tidak dapat membuka tautan pembayaran: " + e.getLocalizedMessage();
             }
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -288,13 +289,13 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding2.tvCurrentStatusBadge.setBackground(ContextCompat.getDrawable(activity, 2131165307));
+            activityStudentSubscriptionBinding2.tvCurrentStatusBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_green));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding3 = activity.binding;
             if (activityStudentSubscriptionBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding3.tvCurrentStatusBadge.setTextColor(ContextCompat.getColor(activity, 2131034901));
+            activityStudentSubscriptionBinding3.tvCurrentStatusBadge.setTextColor(ContextCompat.getColor(activity, R.color.status_active_text));
             String subscriptionUntil = studentSubscriptionResponse.getSubscriptionUntil();
             // A null end date and a date that DateFormatter cannot format both show "-" instead of
             // failing.
@@ -319,13 +320,13 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding6.tvCurrentStatusBadge.setBackground(ContextCompat.getDrawable(activity, 2131165308));
+            activityStudentSubscriptionBinding6.tvCurrentStatusBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_orange));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding7 = activity.binding;
             if (activityStudentSubscriptionBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding7.tvCurrentStatusBadge.setTextColor(ContextCompat.getColor(activity, 2131034916));
+            activityStudentSubscriptionBinding7.tvCurrentStatusBadge.setTextColor(ContextCompat.getColor(activity, R.color.pending_orange));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding8 = activity.binding;
             if (activityStudentSubscriptionBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -630,13 +631,13 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityStudentSubscriptionBinding37.tvDiscountBadge.setBackground(ContextCompat.getDrawable(activity, 2131165307));
+                activityStudentSubscriptionBinding37.tvDiscountBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_green));
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding38 = activity.binding;
                 if (activityStudentSubscriptionBinding38 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityStudentSubscriptionBinding38.tvDiscountBadge.setTextColor(ContextCompat.getColor(activity, 2131034901));
+                activityStudentSubscriptionBinding38.tvDiscountBadge.setTextColor(ContextCompat.getColor(activity, R.color.status_active_text));
             } else {
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding39 = activity.binding;
                 if (activityStudentSubscriptionBinding39 == null) {
@@ -674,13 +675,13 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityStudentSubscriptionBinding43.tvDiscountBadge.setBackground(ContextCompat.getDrawable(activity, 2131165306));
+                activityStudentSubscriptionBinding43.tvDiscountBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_gray));
                 ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding44 = activity.binding;
                 if (activityStudentSubscriptionBinding44 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityStudentSubscriptionBinding44.tvDiscountBadge.setTextColor(ContextCompat.getColor(activity, 2131034911));
+                activityStudentSubscriptionBinding44.tvDiscountBadge.setTextColor(ContextCompat.getColor(activity, R.color.text_grey));
                 // Forces the monthly plan so that the selectPlan call at the end never leaves an
                 // unavailable full-period plan selected or priced in the summary.
                 activity.selectedPlan = "monthly";
@@ -1055,7 +1056,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding3.cardOptionMonthly.setStrokeColor(ContextCompat.getColor(this, 2131034881));
+            activityStudentSubscriptionBinding3.cardOptionMonthly.setStrokeColor(ContextCompat.getColor(this, R.color.primary_blue));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding4 = this.binding;
             if (activityStudentSubscriptionBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1067,7 +1068,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding5.cardOptionFull.setStrokeColor(ContextCompat.getColor(this, 2131034148));
+            activityStudentSubscriptionBinding5.cardOptionFull.setStrokeColor(ContextCompat.getColor(this, R.color.card_stroke_default));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding6 = this.binding;
             if (activityStudentSubscriptionBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1080,7 +1081,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding7.cardOptionMonthly.setStrokeColor(ContextCompat.getColor(this, 2131034148));
+            activityStudentSubscriptionBinding7.cardOptionMonthly.setStrokeColor(ContextCompat.getColor(this, R.color.card_stroke_default));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding8 = this.binding;
             if (activityStudentSubscriptionBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1092,7 +1093,7 @@ public final class StudentSubscriptionActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityStudentSubscriptionBinding9.cardOptionFull.setStrokeColor(ContextCompat.getColor(this, 2131034881));
+            activityStudentSubscriptionBinding9.cardOptionFull.setStrokeColor(ContextCompat.getColor(this, R.color.primary_blue));
             ActivityStudentSubscriptionBinding activityStudentSubscriptionBinding10 = this.binding;
             if (activityStudentSubscriptionBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

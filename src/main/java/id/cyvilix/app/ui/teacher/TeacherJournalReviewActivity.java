@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 
+import id.cyvilix.app.R;
 import id.cyvilix.app.databinding.ActivityTeacherJournalReviewBinding;
 
 import java.util.ArrayList;
@@ -86,10 +87,10 @@ public final class TeacherJournalReviewActivity extends AppCompatActivity {
         // instead.
         if (dudiFeedback != null && !StringsKt.isBlank(dudiFeedback)) {
             binding.tvDudiFeedbackReview.setText(dudiFeedback);
-            binding.tvDudiFeedbackReview.setTextColor(getColor(2131034910));
+            binding.tvDudiFeedbackReview.setTextColor(getColor(R.color.text_dark));
         } else {
             binding.tvDudiFeedbackReview.setText("Belum ada catatan atau feedback dari pembimbing DUDI.");
-            binding.tvDudiFeedbackReview.setTextColor(getColor(2131034911));
+            binding.tvDudiFeedbackReview.setTextColor(getColor(R.color.text_grey));
         }
 
         String teacherFeedback = getIntent().getStringExtra("teacher_feedback");

@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import id.cyvilix.app.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -296,23 +297,23 @@ public final class TeacherMainActivity extends AppCompatActivity {
             switch (type) {
                 case "urgent":
                     activity.binding.tvAnnouncementIcon.setText("🚨");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034175));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034174));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.danger_bg));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, R.color.danger_text));
                     break;
                 case "warning":
                     activity.binding.tvAnnouncementIcon.setText("⚠️");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034915));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034914));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.warning_bg));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, R.color.warning_amber));
                     break;
                 case "success":
                     activity.binding.tvAnnouncementIcon.setText("✅");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034900));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034899));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.success_bg));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, R.color.success_text));
                     break;
                 default:
                     activity.binding.tvAnnouncementIcon.setText("📢");
-                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, 2131034902));
-                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, 2131034881));
+                    activity.binding.cardTeacherAnnouncement.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.info_bg));
+                    activity.binding.cardTeacherAnnouncement.setStrokeColor(ContextCompat.getColor(activity, R.color.primary_blue));
                     break;
             }
 
@@ -369,7 +370,7 @@ public final class TeacherMainActivity extends AppCompatActivity {
                 if (ad.getImageUrl() != null && !StringsKt.isBlank(ad.getImageUrl())) {
                     Glide.with(activity).load(ad.getImageUrl())
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .placeholder(2131165311)
+                            .placeholder(R.drawable.bg_gradient_shimmer)
                             .centerCrop()
                             .into(activity.binding.ivAdBanner);
                 }

@@ -7,6 +7,7 @@ import app.teacher.async.WalletFeeNoteClickListener;
 import app.util.DateFormatter;
 
 
+import id.cyvilix.app.R;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 
@@ -185,7 +186,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             }
             tvCode.setText(payoutCode);
             tvCode.setTextSize(14.0f);
-            tvCode.setTextColor(activity.getColor(2131034910));
+            tvCode.setTextColor(activity.getColor(R.color.text_dark));
             tvCode.setTypeface(null, 1);
 
             // Status must be non-null. Locale.ROOT keeps the lowercasing independent of the device
@@ -237,7 +238,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             tvAmount.setText(formattedAmount.concat(netStr));
             tvAmount.setTextSize(15.0f);
             tvAmount.setTypeface(null, 1);
-            tvAmount.setTextColor(activity.getColor(2131034881));
+            tvAmount.setTextColor(activity.getColor(R.color.primary_blue));
             tvAmount.setPadding(0, 10, 0, 4);
             layout.addView(tvAmount);
 
@@ -255,7 +256,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             TextView tvDetail = new TextView(activity);
             tvDetail.setText("Tujuan: " + bankName + " - " + accNumber + " (" + accHolder + ")");
             tvDetail.setTextSize(12.0f);
-            tvDetail.setTextColor(activity.getColor(2131034911));
+            tvDetail.setTextColor(activity.getColor(R.color.text_grey));
             layout.addView(tvDetail);
 
             String rejectionReason = p.getRejectionReason();
@@ -264,7 +265,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 TextView tvReason = new TextView(activity);
                 tvReason.setText("Alasan Penolakan: " + p.getRejectionReason());
                 tvReason.setTextSize(11.0f);
-                tvReason.setTextColor(activity.getColor(2131034174));
+                tvReason.setTextColor(activity.getColor(R.color.danger_text));
                 tvReason.setPadding(0, 4, 0, 0);
                 layout.addView(tvReason);
             }
