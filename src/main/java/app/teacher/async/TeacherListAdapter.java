@@ -255,7 +255,7 @@ public final class TeacherListAdapter extends RecyclerView.Adapter<RecyclerView.
                             // Empty parts are dropped before joining, so no stray separators
                             // appear. For example, NIS "123", no major and phone "0812" give "NIS:
                             // 123 • 📞 0812"; all three empty give "".
-                            Iterable detailParts = (Iterable) ArraysKt.toList(details);
+                            Iterable detailParts = ArraysKt.toList(details);
                             ArrayList nonEmptyParts = new ArrayList();
                             for (Object part : detailParts) {
                                 if (((String) part).length() > 0) {
