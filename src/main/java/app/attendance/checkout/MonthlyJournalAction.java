@@ -8,6 +8,7 @@ import app.image.DownloadHelper;
 
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
 import id.cyvilix.app.ui.student.StudentMonthlyJournalsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
@@ -22,7 +23,7 @@ public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object obj) {
-        // Both modes return D3.k_2.a.
+        // Both modes return Unit.
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         StudentMonthlyJournalsActivity this$0 = this.activity;
         switch (mode) {
@@ -30,7 +31,7 @@ public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda imple
             // with code 8, and "Batal" has no listener.
             case 0: {
                 MonthlyJournalMonthItem item = (MonthlyJournalMonthItem) obj;
-                Q3.f_2.e("item", item);
+                Intrinsics.checkNotNullParameter(item, "item");
                 int i = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                 this$0.getClass();
                 com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this$0);
@@ -43,14 +44,14 @@ public final class MonthlyJournalAction extends kotlin.jvm.internal.Lambda imple
             }
             default:
                 MonthlyJournalMonthItem item2 = (MonthlyJournalMonthItem) obj;
-                Q3.f_2.e("item", item2);
+                Intrinsics.checkNotNullParameter(item2, "item");
                 int i2 = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                 this$0.getClass();
                 // The PDF URL goes through rewriteLocalhostUrl first. A null or empty result shows
                 // a short toast asking for regeneration, and nothing is downloaded.
                 String rewriteLocalhostUrl = ApiErrorParser.rewriteLocalhostUrl(item2.getPdfUrl());
                 if (rewriteLocalhostUrl == null || rewriteLocalhostUrl.length() == 0) {
-                    Toast.makeText(this$0, "URL file PDF tidak tersedia. Silakan generate ulang.", 0).show();
+                    Toast.makeText(this$0, "URL file PDF tidak tersedia. Silakan generate ulang.", Toast.LENGTH_SHORT).show();
                 } else {
                     String concat = "Jurnal_Bulanan_" + item2.getMonthName().replace(" ", "_") + ".pdf";
                     DownloadHelper.enqueueDownload(this$0, rewriteLocalhostUrl, "Jurnal Bulanan " + item2.getMonthName(), concat);

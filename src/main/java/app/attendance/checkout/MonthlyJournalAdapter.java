@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import id.cyvilix.app.R;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
@@ -25,7 +27,7 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
     public final Function1 onGenerateClick;
 
     public MonthlyJournalAdapter(StudentMonthlyJournalsActivity activity, ArrayList arrayList, MonthlyJournalAction monthlyJournalAction, MonthlyJournalAction monthlyJournalAction2) {
-        Q3.f_2.e("items", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.activity = activity;
         this.items = arrayList;
         this.onDownloadClick = monthlyJournalAction;
@@ -50,7 +52,7 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
         }
         textView.setText(statusMessage);
         String statusMessage2 = item.getStatusMessage();
-        // A null status message counts as not empty; otherwise the flag is whatever Y3.f_2.m
+        // A null status message counts as not empty; otherwise the flag is whatever StringsKt.contains
         // returns for the message and "tidak ada aktifitas".
         boolean isEmptyMonth = statusMessage2 != null ? StringsKt.contains(statusMessage2, "tidak ada aktifitas", true) : false;
 
@@ -59,20 +61,20 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
         // being false. Only the remaining case shows "Tersedia".
         if (item.getCanDownload()) {
             itemMonthlyJournalBinding.tvBadge.setText("Siap Diunduh");
-            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165307));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034899));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_green));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, R.color.success_text));
         } else if (isEmptyMonth) {
             itemMonthlyJournalBinding.tvBadge.setText("Tidak Ada Aktifitas");
-            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165308));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034916));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_orange));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, R.color.pending_orange));
         } else if (!item.getCanGenerate()) {
             itemMonthlyJournalBinding.tvBadge.setText("Belum Waktunya");
-            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165306));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034911));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_gray));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, R.color.text_grey));
         } else {
             itemMonthlyJournalBinding.tvBadge.setText("Tersedia");
-            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, 2131165305));
-            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, 2131034881));
+            itemMonthlyJournalBinding.tvBadge.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_badge_blue));
+            itemMonthlyJournalBinding.tvBadge.setTextColor(ContextCompat.getColor(activity, R.color.primary_blue));
         }
 
         Map<String, Object> stats = item.getStats();
@@ -105,10 +107,10 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
         // missing, "Belum Digenerate" is shown.
         if (item.getCanDownload() && (generatedAt = item.getGeneratedAt()) != null && generatedAt.length() != 0) {
             itemMonthlyJournalBinding.tvStatGenerated.setText("Tersimpan di S3");
-            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, 2131034899));
+            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, R.color.success_text));
         } else {
             itemMonthlyJournalBinding.tvStatGenerated.setText("Belum Digenerate");
-            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, 2131034911));
+            itemMonthlyJournalBinding.tvStatGenerated.setTextColor(ContextCompat.getColor(activity, R.color.text_grey));
         }
 
         // Generation stays disabled for empty months even when canGenerate is true.
@@ -138,12 +140,12 @@ public final class MonthlyJournalAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Q3.f_2.e("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // With attachToRoot false, the row takes the parent's layout params but is not added to
         // the parent here.
         ItemMonthlyJournalBinding inflate = ItemMonthlyJournalBinding.inflate(from, parent, false);
-        Q3.f_2.d("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new MonthlyJournalViewHolder(inflate);
     }
 }

@@ -7,12 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import coroutines.CoroutineLauncher;
 import forms.EditTextUtils;
 import app.util.ImageViewerDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import runtime.Intrinsics;
 import app.image.DownloadHelper;
 import app.attendance.checkout.JoinPlaceCoroutine;
 
@@ -30,6 +31,8 @@ import id.cyvilix.app.ui.teacher.TeacherStudentsActivity;
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity;
 
 import java.util.regex.Pattern;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles clicks for several screens and helpers. actionId chooses the action, and owner must be
@@ -52,18 +55,18 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 int reviewInitial = TeacherJournalReviewActivity.INITIAL_VALUE;
                 TeacherJournalReviewActivity reviewActivity = (TeacherJournalReviewActivity) this.owner;
-                Intrinsics.e("this$0", reviewActivity);
+                Intrinsics.checkNotNullParameter(reviewActivity, "this$0");
                 // Every read of the binding checks it for null again. A null binding throws and
                 // the click goes no further.
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String feedback = EditTextUtils.textOf(activityTeacherJournalReviewBinding.etTeacherFeedback);
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding2 = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding2 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String statusText = activityTeacherJournalReviewBinding2.actvStatus.getText().toString();
@@ -74,13 +77,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                         activityTeacherJournalReviewBinding3.tilTeacherFeedback.setError("Feedback / catatan guru wajib diisi minimal 5 karakter");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding4 = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding4 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Clears any earlier error once the feedback is long enough.
@@ -94,7 +97,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding5 = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding5 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The progress bar is shown and the save button disabled before the coroutine
@@ -102,52 +105,52 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activityTeacherJournalReviewBinding5.progressBar.setVisibility(0);
                 ActivityTeacherJournalReviewBinding activityTeacherJournalReviewBinding6 = reviewActivity.binding;
                 if (activityTeacherJournalReviewBinding6 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityTeacherJournalReviewBinding6.btnSaveReview.setEnabled(false);
-                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(reviewActivity), null, new SaveReviewTask(reviewStatus, feedback, reviewActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(reviewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReviewTask(reviewStatus, feedback, reviewActivity, null));
                 return;
             case 1:
                 int journalsInitial = TeacherJournalsActivity.INITIAL_VALUE;
                 TeacherJournalsActivity journalsActivity = (TeacherJournalsActivity) this.owner;
-                Intrinsics.e("this$0", journalsActivity);
+                Intrinsics.checkNotNullParameter(journalsActivity, "this$0");
                 journalsActivity.finish();
                 return;
             case 2:
                 int studentsIndex = TeacherStudentsActivity.DEFAULT_INDEX;
                 TeacherStudentsActivity studentsActivity = (TeacherStudentsActivity) this.owner;
-                Intrinsics.e("this$0", studentsActivity);
+                Intrinsics.checkNotNullParameter(studentsActivity, "this$0");
                 studentsActivity.finish();
                 return;
             case 3:
                 int walletIndex = TeacherWalletActivity.DEFAULT_INDEX;
                 BottomSheetDialog dialog = (BottomSheetDialog) this.owner;
-                Intrinsics.e("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 7:
                 ImageViewerDialog viewerDialog = (ImageViewerDialog) this.owner;
-                Intrinsics.e("this$0", viewerDialog);
+                Intrinsics.checkNotNullParameter(viewerDialog, "this$0");
                 viewerDialog.dismiss();
                 return;
             case 9:
                 int historyValue = StudentAttendanceHistoryActivity.DEFAULT_VALUE;
                 StudentAttendanceHistoryActivity historyActivity = (StudentAttendanceHistoryActivity) this.owner;
-                Intrinsics.e("this$0", historyActivity);
+                Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 historyActivity.finish();
                 return;
             case 10:
                 int certificateValue = StudentCertificateActivity.DEFAULT_VALUE;
                 StudentCertificateActivity certificateActivity = (StudentCertificateActivity) this.owner;
-                Intrinsics.e("this$0", certificateActivity);
+                Intrinsics.checkNotNullParameter(certificateActivity, "this$0");
                 // Without a certificate URL, a short toast (length 0) is shown instead of a
                 // download.
                 String certificateUrl = certificateActivity.certificateUrl;
                 if (certificateUrl != null) {
                     ActivityStudentCertificateBinding activityStudentCertificateBinding = certificateActivity.binding;
                     if (activityStudentCertificateBinding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String certificateNumber = activityStudentCertificateBinding.tvCertificateNumber.getText().toString();
@@ -159,16 +162,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                     String safeNumber = pattern.matcher(certificateNumber).replaceAll("_");
                     DownloadHelper.download(certificateActivity, certificateUrl, "Sertifikat PKL", "Sertifikat_PKL_" + safeNumber + ".pdf");
                 } else {
-                    Toast.makeText(certificateActivity, "URL Sertifikat tidak tersedia", 0).show();
+                    Toast.makeText(certificateActivity, "URL Sertifikat tidak tersedia", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 11:
                 int joinValue = StudentJoinPlaceActivity.DEFAULT_VALUE;
                 StudentJoinPlaceActivity joinActivity = (StudentJoinPlaceActivity) this.owner;
-                Intrinsics.e("this$0", joinActivity);
+                Intrinsics.checkNotNullParameter(joinActivity, "this$0");
                 ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding = joinActivity.binding;
                 if (activityStudentJoinPlaceBinding == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String uniqueCode = EditTextUtils.textOf(activityStudentJoinPlaceBinding.etUniqueCode);
@@ -180,13 +183,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                         activityStudentJoinPlaceBinding2.tilUniqueCode.setError("Kode unik DUDI wajib diisi");
                         return;
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding3 = joinActivity.binding;
                 if (activityStudentJoinPlaceBinding3 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The error is cleared, the progress bar shown and the join button disabled before
@@ -194,22 +197,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activityStudentJoinPlaceBinding3.tilUniqueCode.setError(null);
                 ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding4 = joinActivity.binding;
                 if (activityStudentJoinPlaceBinding4 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentJoinPlaceBinding4.progressBar.setVisibility(0);
                 ActivityStudentJoinPlaceBinding activityStudentJoinPlaceBinding5 = joinActivity.binding;
                 if (activityStudentJoinPlaceBinding5 == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStudentJoinPlaceBinding5.btnJoin.setEnabled(false);
-                CoroutineLauncher.launch(androidx.lifecycle.J_2.c(joinActivity), null, new JoinPlaceCoroutine(uniqueCode, joinActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(joinActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JoinPlaceCoroutine(uniqueCode, joinActivity, null));
                 return;
             case 12:
                 int startPage = StudentJournalsActivity.START_PAGE;
                 StudentJournalsActivity studentJournalsActivity = (StudentJournalsActivity) this.owner;
-                Intrinsics.e("this$0", studentJournalsActivity);
+                Intrinsics.checkNotNullParameter(studentJournalsActivity, "this$0");
                 studentJournalsActivity.finish();
                 return;
             // Every actionId above 12 lands here, so owner must then be a
@@ -217,7 +220,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 int monthlyInitial = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                 StudentMonthlyJournalsActivity monthlyJournalsActivity = (StudentMonthlyJournalsActivity) this.owner;
-                Intrinsics.e("this$0", monthlyJournalsActivity);
+                Intrinsics.checkNotNullParameter(monthlyJournalsActivity, "this$0");
                 monthlyJournalsActivity.finish();
                 return;
         }

@@ -6,9 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.data.model.ScoreItem;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import util.EditTextUtils;
 
 import java.util.ArrayList;
@@ -35,7 +39,7 @@ public final class AssessStudentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int i5 = TeacherAssessStudentActivity.$stable;
-                Q3.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 LinearLayout layout = new LinearLayout(activity);
                 // 1 is LinearLayout.VERTICAL, so title and description stack; the padding values
                 // are raw pixels.
@@ -47,28 +51,27 @@ public final class AssessStudentClickListener implements View.OnClickListener {
                 descriptionInput.setHint("Deskripsi / Kriteria Kompetensi (Opsional)");
                 layout.addView(titleInput);
                 layout.addView(descriptionInput);
-                B1.G_2 alertDialogBuilder = new B1.G_2(activity);
-                f.b_2 params = (f.b_2) alertDialogBuilder.c;
-                params.d = "Tambah Indikator Kustom";
-                params.f = "Tambahkan indikator penilaian sesuai kriteria industri:";
-                params.q = layout;
-                alertDialogBuilder.d("Simpan", new CustomIndicatorDialogClickListener(titleInput, descriptionInput, activity, 0));
-                alertDialogBuilder.c("Batal", null);
-                alertDialogBuilder.f();
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
+                alertDialogBuilder.setTitle("Tambah Indikator Kustom");
+                alertDialogBuilder.setMessage("Tambahkan indikator penilaian sesuai kriteria industri:");
+                alertDialogBuilder.setView(layout);
+                alertDialogBuilder.setPositiveButton("Simpan", new CustomIndicatorDialogClickListener(titleInput, descriptionInput, activity, 0));
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.show();
                 return;
             }
             default: {
                 int i5 = TeacherAssessStudentActivity.$stable;
-                Q3.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding = activity.binding;
                 if (activityTeacherAssessStudentBinding == null) {
-                    Q3.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final String text = EditTextUtils.getText(activityTeacherAssessStudentBinding.etDudiSupervisorName);
                 ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding2 = activity.binding;
                 if (activityTeacherAssessStudentBinding2 == null) {
-                    Q3.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final String text2 = EditTextUtils.getText(activityTeacherAssessStudentBinding2.etDudiSupervisorPosition);
@@ -79,13 +82,13 @@ public final class AssessStudentClickListener implements View.OnClickListener {
                         activityTeacherAssessStudentBinding3.tilDudiSupervisorName.setError("Nama penandatangan DUDI wajib diisi");
                         return;
                     } else {
-                        Q3.f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     ActivityTeacherAssessStudentBinding activityTeacherAssessStudentBinding4 = activity.binding;
                     if (activityTeacherAssessStudentBinding4 == null) {
-                        Q3.f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Clears an error left by an earlier attempt once the name is present.
@@ -106,22 +109,21 @@ public final class AssessStudentClickListener implements View.OnClickListener {
                                 boolean submitted = activity.submitted;
                                 String str = submitted ? "Konfirmasi Perubahan Sertifikat" : "Konfirmasi Kelulusan PKL";
                                 String str2 = submitted ? "Menyimpan perubahan akan memperbarui nilai dan men-generate ulang PDF sertifikat dengan nomor yang sama.\n\nLanjutkan?" : "Menyimpan penilaian ini akan menerbitkan Sertifikat PKL 2-Halaman (landscape) yang divalidasi oleh DUDI, mengunci akses absensi/jurnal siswa, dan menghentikan tagihan bulanan siswa secara permanen.\n\nLanjutkan?";
-                                B1.G_2 alertDialogBuilder = new B1.G_2(activity);
-                                f.b_2 params = (f.b_2) alertDialogBuilder.c;
-                                params.d = str;
-                                params.f = str2;
-                                alertDialogBuilder.d(activity.submitted ? "Ya, Perbarui Sertifikat" : "Ya, Terbitkan Sertifikat", new AssessDialogClickListener(activity, text, text2, arrayList));
-                                alertDialogBuilder.c("Batal", null);
-                                alertDialogBuilder.f();
+                                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
+                                alertDialogBuilder.setTitle(str);
+                                alertDialogBuilder.setMessage(str2);
+                                alertDialogBuilder.setPositiveButton(activity.submitted ? "Ya, Perbarui Sertifikat" : "Ya, Terbitkan Sertifikat", new AssessDialogClickListener(activity, text, text2, arrayList));
+                                alertDialogBuilder.setNegativeButton("Batal", null);
+                                alertDialogBuilder.show();
                                 return;
                             }
                             toast = Toast.makeText(activity, "Tidak ada indikator penilaian", Toast.LENGTH_SHORT);
                             break;
                         }
                         // each entry pairs an indicator id with its score input
-                        D3.e_2 scoreInput = (D3.e_2) it.next();
-                        long jLongValue = ((Number) scoreInput.b).longValue();
-                        Double dParseDouble = Y3.l_2.c(Y3.f_2.H(((EditText) scoreInput.c).getText().toString()).toString());
+                        Pair scoreInput = (Pair) it.next();
+                        long jLongValue = ((Number) scoreInput.getFirst()).longValue();
+                        Double dParseDouble = StringsKt.toDoubleOrNull(StringsKt.trim(((EditText) scoreInput.getSecond()).getText().toString()).toString());
                         // The bounds are inclusive: 1 and 100 pass, while 0, 100.5 or a null
                         // result reject the whole submission.
                         if (dParseDouble == null || dParseDouble.doubleValue() < 1.0d || dParseDouble.doubleValue() > 100.0d) {

@@ -30,8 +30,12 @@ import id.cyvilix.app.ui.teacher.TeacherAssessStudentActivity;
 import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 import id.cyvilix.app.ui.teacher.TeacherPlacesActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import Q3.Intrinsics;
 
 /**
  * One click listener shared by several dialogs; action picks the behaviour and fixes what target
@@ -61,13 +65,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = TeacherAssessStudentActivity.INITIAL_VALUE;
                     TeacherAssessStudentActivity activity = (TeacherAssessStudentActivity) target;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     AssessmentIndicatorData indicator = (AssessmentIndicatorData) data;
-                    Intrinsics.e("$indicator", indicator);
+                    Intrinsics.checkNotNullParameter(indicator, "$indicator");
                     long id = indicator.getId();
                     ActivityTeacherAssessStudentBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The progress bar (0 is View.VISIBLE) is shown before the task is handed
@@ -75,7 +79,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // click throws.
                     binding.progressBar.setVisibility(0);
                     // The task receives only the indicator id, not the whole record.
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new IndicatorActionTask(id, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndicatorActionTask(id, activity, null));
                     return;
                 }
             case 1:
@@ -87,7 +91,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     } catch (Exception e) {
                         // Any failure to start a viewer, such as no app handling the link, is
                         // reduced to a short toast.
-                        Toast.makeText(activity, "Tidak ada aplikasi untuk membuka link", 0).show();
+                        Toast.makeText(activity, "Tidak ada aplikasi untuk membuka link", Toast.LENGTH_SHORT).show();
                     }
                     // The assess screen closes whether the link opened or not.
                     activity.finish();
@@ -97,14 +101,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = TeacherMainActivity.INITIAL_VALUE;
                     Context context = (TeacherMainActivity) data;
-                    Intrinsics.e("this$0", context);
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     String downloadUrl = ((AppVersionData) target).getDownloadUrl();
                     // A null download URL falls back to defaultUrl, so a link is always attempted.
                     String url = downloadUrl != null ? downloadUrl : defaultUrl;
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (Exception e) {
-                        Toast.makeText(context, "Gagal membuka link pembaruan.", 0).show();
+                        Toast.makeText(context, "Gagal membuka link pembaruan.", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -112,62 +116,62 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
                     TeacherPeriodsActivity activity = (TeacherPeriodsActivity) target;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     PklPeriodData period = (PklPeriodData) data;
-                    Intrinsics.e("$period", period);
+                    Intrinsics.checkNotNullParameter(period, "$period");
                     long id = period.getId();
                     ActivityTeacherPeriodsBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // As in action 0: progress bar first, and binding must be set.
                     binding.progressBar.setVisibility(0);
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new ActivatePeriodTask(id, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivatePeriodTask(id, activity, null));
                     return;
                 }
             case 4:
                 {
                     int initialValue = TeacherPlacesActivity.INITIAL_VALUE;
                     TeacherPlacesActivity activity = (TeacherPlacesActivity) target;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     StudentProfileData student = (StudentProfileData) data;
-                    Intrinsics.e("$student", student);
+                    Intrinsics.checkNotNullParameter(student, "$student");
                     long id = student.getId();
                     ActivityTeacherPlacesBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.progressBar.setVisibility(0);
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new PlaceStudentActionTask(id, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceStudentActionTask(id, activity, null));
                     return;
                 }
             case 5:
                 {
                     int initialValue = LoginActivity.INITIAL_VALUE;
                     EditText input = (EditText) target;
-                    Intrinsics.e("$input", input);
+                    Intrinsics.checkNotNullParameter(input, "$input");
                     LoginActivity activity = (LoginActivity) data;
-                    Intrinsics.e("this$0", activity);
-                    String url = Y3.f_2.H(input.getText().toString()).toString();
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    String url = StringsKt.trim(input.getText().toString()).toString();
                     // An empty result leaves the stored address untouched and skips
                     // onBaseUrlChanged.
                     if (url.length() > 0) {
                         // The stored server address always ends with a slash.
-                        if (!Y3.n_2.e(url, "/", false)) {
+                        if (!StringsKt.endsWith(url, "/", false)) {
                             url = url.concat("/");
                         }
-                        Intrinsics.e("value", url);
+                        Intrinsics.checkNotNullParameter(url, "value");
                         SharedPreferences prefs = AppPrefs.prefs;
                         if (prefs == null) {
-                            Intrinsics.h("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         // Stored under base_url, the key the logout path in
                         // ActivityFinishDialogListener writes back after clearing preferences.
                         prefs.edit().putString("base_url", url).apply();
-                        Toast.makeText(activity, "Alamat server diperbarui", 0).show();
+                        Toast.makeText(activity, "Alamat server diperbarui", Toast.LENGTH_SHORT).show();
                         activity.onBaseUrlChanged();
                     }
                     return;
@@ -176,9 +180,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = StudentMainActivity.INITIAL_VALUE;
                     Context context = (StudentMainActivity) target;
-                    Intrinsics.e("this$0", context);
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     FakeGpsAppInfo info = (FakeGpsAppInfo) data;
-                    Intrinsics.e("$info", info);
+                    Intrinsics.checkNotNullParameter(info, "$info");
                     try {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         String packageName = info.packageName;
@@ -196,14 +200,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = StudentMainActivity.INITIAL_VALUE;
                     Context context = (StudentMainActivity) data;
-                    Intrinsics.e("this$0", context);
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     String downloadUrl = ((AppVersionData) target).getDownloadUrl();
                     // Same fallback to defaultUrl as action 2.
                     String url = downloadUrl != null ? downloadUrl : defaultUrl;
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (Exception e) {
-                        Toast.makeText(context, "Gagal membuka link pembaruan.", 0).show();
+                        Toast.makeText(context, "Gagal membuka link pembaruan.", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -211,17 +215,17 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 {
                     int initialValue = StudentMonthlyJournalsActivity.INITIAL_VALUE;
                     StudentMonthlyJournalsActivity activity = (StudentMonthlyJournalsActivity) target;
-                    Intrinsics.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MonthlyJournalMonthItem item = (MonthlyJournalMonthItem) data;
-                    Intrinsics.e("$item", item);
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     ActivityStudentMonthlyJournalsBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // As in action 0: progress bar first, and binding must be set.
                     binding.progressBar.setVisibility(0);
-                    Z3.v_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, new GenerateMonthlyJournal(item, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateMonthlyJournal(item, activity, null));
                     return;
                 }
         }

@@ -3,6 +3,8 @@ package app.teacher.async;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
@@ -22,8 +24,8 @@ import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
 
 /**
  * One handler for two dialogs. Kind 0 expects DialogSelectSchoolBinding, TeacherMainActivity,
- * Q3.i_2 and Q3.j_2 in binding, callback, first and second. Any other kind expects
- * DialogAddPeriodBinding, Button, TeacherPeriodsActivity and f.f_2. A wrong pairing fails with
+ * Ref.BooleanRef and Ref.ObjectRef in binding, callback, first and second. Any other kind expects
+ * DialogAddPeriodBinding, Button, TeacherPeriodsActivity and AlertDialog. A wrong pairing fails with
  * ClassCastException only when clicked.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -48,17 +50,17 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
                 DialogSelectSchoolBinding dialogSelectSchoolBinding = (DialogSelectSchoolBinding) obj;
-                Q3.f_2.e("$dialogBinding", dialogSelectSchoolBinding);
+                Intrinsics.checkNotNullParameter(dialogSelectSchoolBinding, "$dialogBinding");
                 TeacherMainActivity teacherMainActivity = (TeacherMainActivity) this.callback;
-                Q3.f_2.e("this$0", teacherMainActivity);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
                 Ref.BooleanRef isNewSchoolFormActive = (Ref.BooleanRef) this.first;
-                Q3.f_2.e("$isNewSchoolFormActive", isNewSchoolFormActive);
+                Intrinsics.checkNotNullParameter(isNewSchoolFormActive, "$isNewSchoolFormActive");
                 Ref.ObjectRef selectedSearchedSchool = (Ref.ObjectRef) this.second;
-                Q3.f_2.e("$selectedSearchedSchool", selectedSearchedSchool);
+                Intrinsics.checkNotNullParameter(selectedSearchedSchool, "$selectedSearchedSchool");
                 String query = EditTextUtils.readText(dialogSelectSchoolBinding.etSearchNpsn);
                 // An empty query only shows a toast; no search starts.
                 if (query.length() == 0) {
-                    Toast.makeText(teacherMainActivity, "Masukkan NPSN atau nama sekolah", 0).show();
+                    Toast.makeText(teacherMainActivity, "Masukkan NPSN atau nama sekolah", Toast.LENGTH_SHORT).show();
                 } else {
                     // The progress bar is shown (0 is VISIBLE) and earlier results, the not-found
                     // text, the toggle and the new-school form are hidden (8 is GONE), so nothing
@@ -72,18 +74,18 @@ public final class DialogClickListener implements View.OnClickListener {
                     // is refused until the new search fills in a school.
                     isNewSchoolFormActive.element = false;
                     selectedSearchedSchool.element = null;
-                    Z3.v_2.g(androidx.lifecycle.J_2.c(teacherMainActivity), null, new SearchSchoolCoroutine(query, selectedSearchedSchool, dialogSelectSchoolBinding, teacherMainActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchSchoolCoroutine(query, selectedSearchedSchool, dialogSelectSchoolBinding, teacherMainActivity, null));
                 }
                 return;
             default:
                 Button button = (Button) this.callback;
                 int i2 = TeacherPeriodsActivity.ITEM_TYPE_CONTENT;
                 DialogAddPeriodBinding dialogAddPeriodBinding = (DialogAddPeriodBinding) obj;
-                Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+                Intrinsics.checkNotNullParameter(dialogAddPeriodBinding, "$dialogBinding");
                 TeacherPeriodsActivity teacherPeriodsActivity = (TeacherPeriodsActivity) this.first;
-                Q3.f_2.e("this$0", teacherPeriodsActivity);
+                Intrinsics.checkNotNullParameter(teacherPeriodsActivity, "this$0");
                 AlertDialog alertDialog = (AlertDialog) this.second;
-                Q3.f_2.e("$dialog", alertDialog);
+                Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
                 boolean valid = false;
                 Editable text = dialogAddPeriodBinding.etPeriodName.getText();
                 // endDateText keeps "" when the field has no text, the same fallback the other two
@@ -93,27 +95,27 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (string == null) {
                     string = "";
                 }
-                String periodName = Y3.f_2.H(string).toString();
+                String periodName = StringsKt.trim(string).toString();
                 Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
                 String string2 = text2 != null ? text2.toString() : null;
                 if (string2 == null) {
                     string2 = "";
                 }
-                String startDate = Y3.f_2.H(string2).toString();
+                String startDate = StringsKt.trim(string2).toString();
                 Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
                 String string3 = text3 != null ? text3.toString() : null;
                 if (string3 != null) {
                     endDateText = string3;
                 }
-                String endDate = Y3.f_2.H(endDateText).toString();
+                String endDate = StringsKt.trim(endDateText).toString();
                 boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
-                // Only the first field failing the Y3.n_2.h check gets an error. Later fields are
+                // Only the first field failing the isBlank check gets an error. Later fields are
                 // not checked on that click, and valid stays false.
-                if (Y3.n_2.h(periodName)) {
+                if (StringsKt.isBlank(periodName)) {
                     dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
-                } else if (Y3.n_2.h(startDate)) {
+                } else if (StringsKt.isBlank(startDate)) {
                     dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
-                } else if (Y3.n_2.h(endDate)) {
+                } else if (StringsKt.isBlank(endDate)) {
                     dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
                 } else {
                     valid = true;

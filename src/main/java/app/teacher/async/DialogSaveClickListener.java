@@ -1,8 +1,11 @@
 package app.teacher.async;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
@@ -32,7 +35,7 @@ public final class DialogSaveClickListener implements View.OnClickListener {
     public final int kind;
     public final Object schoolFormState;
     public final Object binding;
-    public final f.i_2 activity;
+    public final AppCompatActivity activity;
     public final AlertDialog dialog;
     public final Object selectedItem;
 
@@ -54,15 +57,15 @@ public final class DialogSaveClickListener implements View.OnClickListener {
             case 0:
                 int i = TeacherMainActivity.DEFAULT_ITEM_INDEX;
                 Ref.BooleanRef isNewSchoolFormActive = (Ref.BooleanRef) this.schoolFormState;
-                Q3.f_2.e("$isNewSchoolFormActive", isNewSchoolFormActive);
+                Intrinsics.checkNotNullParameter(isNewSchoolFormActive, "$isNewSchoolFormActive");
                 DialogSelectSchoolBinding dialogBinding = (DialogSelectSchoolBinding) this.binding;
-                Q3.f_2.e("$dialogBinding", dialogBinding);
+                Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
                 TeacherMainActivity teacherMainActivity = (TeacherMainActivity) this.activity;
-                Q3.f_2.e("this$0", teacherMainActivity);
+                Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
                 AlertDialog dialog = this.dialog;
-                Q3.f_2.e("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Ref.ObjectRef selectedSearchedSchool = (Ref.ObjectRef) this.selectedItem;
-                Q3.f_2.e("$selectedSearchedSchool", selectedSearchedSchool);
+                Intrinsics.checkNotNullParameter(selectedSearchedSchool, "$selectedSearchedSchool");
                 // New-school form: name and address are required. NPSN, phone and email are
                 // optional and sent as null, not "", when empty.
                 if (isNewSchoolFormActive.element) {
@@ -74,10 +77,10 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                     // Only the first missing required field gets a toast; the request is not sent
                     // and the dialog stays open.
                     if (namaBaru.length() == 0) {
-                        Toast.makeText(teacherMainActivity, "Nama sekolah baru wajib diisi", 0).show();
+                        Toast.makeText(teacherMainActivity, "Nama sekolah baru wajib diisi", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (alamatBaru.length() == 0) {
-                        Toast.makeText(teacherMainActivity, "Alamat sekolah baru wajib diisi", 0).show();
+                        Toast.makeText(teacherMainActivity, "Alamat sekolah baru wajib diisi", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetSchoolCoroutine(new SetSchoolRequest(null, namaBaru, npsnBaru.length() == 0 ? null : npsnBaru, null, alamatBaru, telpBaru.length() == 0 ? null : telpBaru, emailBaru.length() == 0 ? null : emailBaru), teacherMainActivity, dialog).run(cont));
@@ -92,46 +95,46 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(teacherMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetSchoolCoroutine(new SetSchoolRequest(Long.valueOf(((SchoolData) obj).getId()), null, null, null, null, null, null), teacherMainActivity, dialog).run(cont));
                         return;
                     } else {
-                        Toast.makeText(teacherMainActivity, "Cari sekolah menggunakan NPSN terlebih dahulu", 0).show();
+                        Toast.makeText(teacherMainActivity, "Cari sekolah menggunakan NPSN terlebih dahulu", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
             default:
                 int i2 = TeacherPeriodsActivity.ITEM_TYPE_CONTENT;
                 DialogAddPeriodBinding dialogAddPeriodBinding = (DialogAddPeriodBinding) this.schoolFormState;
-                Q3.f_2.e("$dialogBinding", dialogAddPeriodBinding);
+                Intrinsics.checkNotNullParameter(dialogAddPeriodBinding, "$dialogBinding");
                 TeacherPeriodsActivity teacherPeriodsActivity = (TeacherPeriodsActivity) this.activity;
-                Q3.f_2.e("this$0", teacherPeriodsActivity);
+                Intrinsics.checkNotNullParameter(teacherPeriodsActivity, "this$0");
                 PklPeriodData pklPeriodData = (PklPeriodData) this.selectedItem;
-                Q3.f_2.e("$period", pklPeriodData);
+                Intrinsics.checkNotNullParameter(pklPeriodData, "$period");
                 AlertDialog dialog2 = this.dialog;
-                Q3.f_2.e("$dialog", dialog2);
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 Editable text = dialogAddPeriodBinding.etPeriodName.getText();
                 String periodName;
                 // Any null along the chain leaves periodName as "", so the required-field check
                 // below rejects it.
-                if (text == null || (nameText = text.toString()) == null || (periodName = Y3.f_2.H(nameText).toString()) == null) {
+                if (text == null || (nameText = text.toString()) == null || (periodName = StringsKt.trim(nameText).toString()) == null) {
                     periodName = "";
                 }
                 Editable text2 = dialogAddPeriodBinding.etStartDate.getText();
                 String startDate;
-                if (text2 == null || (startDateText = text2.toString()) == null || (startDate = Y3.f_2.H(startDateText).toString()) == null) {
+                if (text2 == null || (startDateText = text2.toString()) == null || (startDate = StringsKt.trim(startDateText).toString()) == null) {
                     startDate = "";
                 }
                 Editable text3 = dialogAddPeriodBinding.etEndDate.getText();
                 String endDate = "";
                 String trimmedEndDate;
-                if (text3 != null && (endDateText = text3.toString()) != null && (trimmedEndDate = Y3.f_2.H(endDateText).toString()) != null) {
+                if (text3 != null && (endDateText = text3.toString()) != null && (trimmedEndDate = StringsKt.trim(endDateText).toString()) != null) {
                     endDate = trimmedEndDate;
                 }
                 boolean isActive = dialogAddPeriodBinding.cbIsActive.isChecked();
                 // Same check order as adding a period: name, then start date, then end date, with
                 // an error only on the first failure.
-                if (Y3.n_2.h(periodName)) {
+                if (StringsKt.isBlank(periodName)) {
                     dialogAddPeriodBinding.tilPeriodName.setError("Nama periode wajib diisi");
-                } else if (Y3.n_2.h(startDate)) {
+                } else if (StringsKt.isBlank(startDate)) {
                     dialogAddPeriodBinding.tilStartDate.setError("Wajib diisi");
-                } else if (Y3.n_2.h(endDate)) {
+                } else if (StringsKt.isBlank(endDate)) {
                     dialogAddPeriodBinding.tilEndDate.setError("Wajib diisi");
                 } else {
                     Button button = (Button) this.binding;

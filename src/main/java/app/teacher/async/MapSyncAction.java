@@ -2,13 +2,13 @@ package app.teacher.async;
 
 import android.app.Activity;
 
-import core.VoidResult;
-import functions.NoArgFunction;
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
-import runtime.FunctionBase;
-import runtime.NullChecks;
-import text.NumberParser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Mode 0 copies the typed coordinates to the map and the badge; any other mode hands the work to
  * the UI thread.
  */
-public final class MapSyncAction extends FunctionBase implements NoArgFunction {
+public final class MapSyncAction extends Lambda implements Function0 {
     public final int mode;
     public final TeacherCreatePlaceActivity activity;
 
@@ -33,22 +33,22 @@ public final class MapSyncAction extends FunctionBase implements NoArgFunction {
             case 0:
                 ActivityTeacherCreatePlaceBinding latitudeBinding = this.activity.binding;
                 if (latitudeBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Double latitude = NumberParser.toDoubleOrNull(String.valueOf(latitudeBinding.etLatitude.getText()));
+                Double latitude = StringsKt.toDoubleOrNull(String.valueOf(latitudeBinding.etLatitude.getText()));
                 ActivityTeacherCreatePlaceBinding longitudeBinding = this.activity.binding;
                 if (longitudeBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Double longitude = NumberParser.toDoubleOrNull(String.valueOf(longitudeBinding.etLongitude.getText()));
+                Double longitude = StringsKt.toDoubleOrNull(String.valueOf(longitudeBinding.etLongitude.getText()));
                 // Both fields must parse; otherwise the map and the badge keep their previous
                 // values.
                 if (latitude != null && longitude != null) {
                     ActivityTeacherCreatePlaceBinding mapBinding = this.activity.binding;
                     if (mapBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Double.toString ignores locale, so the script always receives a decimal
@@ -56,7 +56,7 @@ public final class MapSyncAction extends FunctionBase implements NoArgFunction {
                     mapBinding.wvOsmMap.evaluateJavascript("if (window.updateMapLocation) { window.updateMapLocation(" + latitude + ", " + longitude + "); }", null);
                     ActivityTeacherCreatePlaceBinding badgeBinding = this.activity.binding;
                     if (badgeBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Locale.US keeps the decimal point here as well; 1.234567 shows as "1.23457".
@@ -71,6 +71,6 @@ public final class MapSyncAction extends FunctionBase implements NoArgFunction {
                 hostActivity.runOnUiThread(() -> this.activity.binding.mapProgressBar.setVisibility(8));
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,16 +8,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import P3.l_2;
-import P3.p_2;
-import Q3.f_2;
-import Y3.n_2;
 import app.image.DownloadHelper;
 import id.cyvilix.app.data.model.DashboardMediaItem;
 import id.cyvilix.app.data.model.MonthlyJournalMonthItem;
 import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 import id.cyvilix.app.ui.teacher.TeacherStudentsActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles three click sources chosen by kind. Owner, item and extra hold different types per kind,
@@ -43,12 +42,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // to the adapter's place callback.
             case 0: {
                 TeacherListAdapter teacherListAdapter = (TeacherListAdapter) this.owner;
-                f_2.e("this$0", teacherListAdapter);
+                Intrinsics.checkNotNullParameter(teacherListAdapter, "this$0");
                 StudentProfileData studentProfileData = (StudentProfileData) this.item;
-                f_2.e("$student", studentProfileData);
+                Intrinsics.checkNotNullParameter(studentProfileData, "$student");
                 TeacherPlaceDetailData teacherPlaceDetailData = (TeacherPlaceDetailData) this.extra;
-                f_2.e("$place", teacherPlaceDetailData);
-                ((p_2) teacherListAdapter.onStudentPlaceAction).c(studentProfileData, teacherPlaceDetailData);
+                Intrinsics.checkNotNullParameter(teacherPlaceDetailData, "$place");
+                teacherListAdapter.onStudentPlaceAction.invoke(studentProfileData, teacherPlaceDetailData);
                 return;
             }
             // Kind 1: owner is the month item, item the student and extra the activity that shows
@@ -62,8 +61,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     StudentProfileData studentProfileData = (StudentProfileData) this.item;
                     String name = studentProfileData.getName();
                     // Falls back to the student id when no name is set
-                    Object namePart = name != null ? n_2.j(name, " ", "_") : Long.valueOf(studentProfileData.getId());
-                    String monthPart = n_2.j(monthItem.getMonthName(), " ", "_");
+                    Object namePart = name != null ? StringsKt.replace(name, " ", "_", false) : Long.valueOf(studentProfileData.getId());
+                    String monthPart = StringsKt.replace(monthItem.getMonthName(), " ", "_", false);
                     // The file name is "Jurnal_Bulanan_" plus name, month and ".pdf". With no name
                     // and id 42 it starts "Jurnal_Bulanan_42_".
                     String fileName = "Jurnal_Bulanan_" + namePart + "_" + monthPart + ".pdf";
@@ -71,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // name.
                     DownloadHelper.download(activity, pdfUrl, "Jurnal Bulanan " + monthItem.getMonthName() + " - " + studentProfileData.getName(), fileName);
                 } else {
-                    Toast.makeText(activity, "URL PDF tidak valid", 0).show();
+                    Toast.makeText(activity, "URL PDF tidak valid", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -80,10 +79,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 Context context = (Context) this.extra;
                 DashboardMediaAdapter mediaAdapter = (DashboardMediaAdapter) this.owner;
-                f_2.e("this$0", mediaAdapter);
+                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
                 DashboardMediaItem mediaItem = (DashboardMediaItem) this.item;
-                f_2.e("$item", mediaItem);
-                l_2 onItemClick = mediaAdapter.onItemClick;
+                Intrinsics.checkNotNullParameter(mediaItem, "$item");
+                Function1 onItemClick = mediaAdapter.onItemClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(mediaItem);
                 } else {

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import id.cyvilix.app.data.model.PklPeriodData;
 import id.cyvilix.app.databinding.DialogAddPeriodBinding;
 import id.cyvilix.app.ui.teacher.TeacherPeriodsActivity;
@@ -13,8 +14,9 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import Q3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Per-period callback for the periods list: mode 0 asks for confirmation to activate the period,
@@ -39,34 +41,33 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
         switch (mode) {
             case 0:
                 {
-                    Intrinsics.e("period", period);
+                    Intrinsics.checkNotNullParameter(period, "period");
                     int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
                     activity.getClass();
-                    o2.b_2 builder = new o2.b_2(activity);
-                    f.b_2 alertParams = (f.b_2) builder.c;
-                    alertParams.d = "Aktifkan Periode";
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setTitle("Aktifkan Periode");
                     // Confirming hands the period to DialogActionListener action 3, which starts
                     // ActivatePeriodTask with its id.
-                    alertParams.f = "Jadikan '" + period.getName() + "' sebagai periode PKL yang aktif? Periode lain yang sedang aktif akan otomatis dinonaktifkan.";
-                    builder.i("Ya, Aktifkan", new DialogActionListener(activity, 3, period));
-                    builder.g("Batal");
-                    builder.f();
+                    builder.setMessage("Jadikan '" + period.getName() + "' sebagai periode PKL yang aktif? Periode lain yang sedang aktif akan otomatis dinonaktifkan.");
+                    builder.setPositiveButton("Ya, Aktifkan", new DialogActionListener(activity, 3, period));
+                    builder.setNegativeButton("Batal", null);
+                    builder.show();
                     return unit;
                 }
             default:
                 {
-                    Intrinsics.e("period", period);
+                    Intrinsics.checkNotNullParameter(period, "period");
                     int initialValue = TeacherPeriodsActivity.INITIAL_VALUE;
                     activity.getClass();
                     DialogAddPeriodBinding dialogBinding = DialogAddPeriodBinding.inflate(LayoutInflater.from(activity));
-                    Intrinsics.d("inflate(...)", dialogBinding);
+                    Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
                     dialogBinding.tvDialogTitle.setText("Edit Periode PKL");
                     dialogBinding.etPeriodName.setText(period.getName());
                     String startDate = period.getStartDate();
                     // A null start or end date leaves its field empty.
-                    String startText = startDate != null ? Y3.f_2.F(Y3.f_2.F(startDate, "T"), " ") : "";
+                    String startText = startDate != null ? datePart(startDate) : "";
                     String endDate = period.getEndDate();
-                    String endText = endDate != null ? Y3.f_2.F(Y3.f_2.F(endDate, "T"), " ") : "";
+                    String endText = endDate != null ? datePart(endDate) : "";
                     dialogBinding.etStartDate.setText(startText);
                     dialogBinding.etEndDate.setText(endText);
                     dialogBinding.cbIsActive.setChecked(period.isActive());
@@ -75,14 +76,14 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                     // 3).
                     dialogBinding.etStartDate.setOnClickListener(new DatePickerClickListener(calendar, activity, dialogBinding, 2));
                     dialogBinding.etEndDate.setOnClickListener(new DatePickerClickListener(calendar, activity, dialogBinding, 3));
-                    o2.b_2 builder2 = new o2.b_2(activity);
+                    MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(activity);
                     LinearLayout root = dialogBinding.getRoot();
-                    ((f.b_2) builder2.c).q = root;
+                    builder2.setView(root);
                     // No listener here; EditPeriodDialogShowListener sets the real save handler
                     // once the dialog is shown.
-                    builder2.i("Simpan Perubahan", null);
-                    builder2.g("Batal");
-                    AlertDialog dialog = builder2.a();
+                    builder2.setPositiveButton("Simpan Perubahan", null);
+                    builder2.setNegativeButton("Batal", null);
+                    AlertDialog dialog = builder2.create();
                     // The show listener must be set before show(), or it would not run for this
                     // showing.
                     dialog.setOnShowListener(new EditPeriodDialogShowListener(dialog, dialogBinding, activity, period));
@@ -90,5 +91,11 @@ public final class PeriodActionHandler extends Lambda implements Function1 {
                     return unit;
                 }
         }
+    }
+
+    /** The date part of a timestamp: the text before any 'T', then before any space. */
+    private static String datePart(String timestamp) {
+        String beforeTime = StringsKt.substringBefore(timestamp, "T", timestamp);
+        return StringsKt.substringBefore(beforeTime, " ", beforeTime);
     }
 }

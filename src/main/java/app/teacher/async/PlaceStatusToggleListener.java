@@ -5,8 +5,8 @@ import android.view.View;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q3.Intrinsics;
 
 /**
  * Toggles the status filter stored for one place in the adapter's statusByItemId: action 0 works
@@ -32,9 +32,9 @@ public final class PlaceStatusToggleListener implements View.OnClickListener {
             case 0:
                 {
                     TeacherListAdapter placeAdapter = this.adapter;
-                    Intrinsics.e("this$0", placeAdapter);
+                    Intrinsics.checkNotNullParameter(placeAdapter, "this$0");
                     TeacherPlaceDetailData place = this.place;
-                    Intrinsics.e("$place", place);
+                    Intrinsics.checkNotNullParameter(place, "$place");
                     // Entries are keyed by place id as a Long, so a place keeps its choice
                     // whatever row it sits in.
                     LinkedHashMap linkedHashMap = (LinkedHashMap) placeAdapter.statusByItemId;
@@ -49,15 +49,15 @@ public final class PlaceStatusToggleListener implements View.OnClickListener {
                     // both mean no filter. Tapping "completed" while "active" is set switches
                     // directly.
                     linkedHashMap.put(key, status);
-                    placeAdapter.a.c(this.position);
+                    placeAdapter.notifyItemChanged(this.position);
                     break;
                 }
             default:
                 {
                     TeacherListAdapter placeAdapter = this.adapter;
-                    Intrinsics.e("this$0", placeAdapter);
+                    Intrinsics.checkNotNullParameter(placeAdapter, "this$0");
                     TeacherPlaceDetailData place = this.place;
-                    Intrinsics.e("$place", place);
+                    Intrinsics.checkNotNullParameter(place, "$place");
                     LinkedHashMap linkedHashMap = (LinkedHashMap) placeAdapter.statusByItemId;
                     Object key = Long.valueOf(place.getId());
                     String status = "completed";
@@ -66,7 +66,7 @@ public final class PlaceStatusToggleListener implements View.OnClickListener {
                         status = null;
                     }
                     linkedHashMap.put(key, status);
-                    placeAdapter.a.c(this.position);
+                    placeAdapter.notifyItemChanged(this.position);
                     break;
                 }
         }

@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 import id.cyvilix.app.ui.teacher.TeacherCreatePlaceActivity;
-import runtime.NullChecks;
-import text.IntParser;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 watches the create-place activity's radius field (the other modes were TextInputLayout and
@@ -54,7 +54,7 @@ public final class TeacherInputWatcher implements TextWatcher {
                 Integer num;
                 int radius;
                 // Radius falls back to 50 when the input is not a number
-                if (editable != null && (str = editable.toString()) != null && (num = IntParser.toIntOrNull(str)) != null) {
+                if (editable != null && (str = editable.toString()) != null && (num = StringsKt.toIntOrNull(str)) != null) {
                     radius = num;
                 } else {
                     radius = 50;
@@ -62,7 +62,7 @@ public final class TeacherInputWatcher implements TextWatcher {
                 // Throws if the activity's binding has not been set yet.
                 ActivityTeacherCreatePlaceBinding binding = ((TeacherCreatePlaceActivity) this.watchedView).binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // radius is an int, so only digits and a minus sign reach the script. The guard

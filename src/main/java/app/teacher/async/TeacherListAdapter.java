@@ -8,14 +8,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import collections.CollectionJoiner;
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import core.Action;
 import app.util.DateFormatter;
-import functions.MediaItemCallback;
 import id.cyvilix.app.R;
 import id.cyvilix.app.data.model.AttendanceStatsData;
 import id.cyvilix.app.data.model.JournalStatsData;
@@ -24,10 +20,12 @@ import id.cyvilix.app.data.model.StudentProfileData;
 import id.cyvilix.app.data.model.TeacherPlaceDetailData;
 import id.cyvilix.app.databinding.ItemTeacherPlaceBinding;
 import id.cyvilix.app.databinding.ItemTeacherStudentBinding;
-import recycler.ItemHolder;
-import recycler.JournalAdapter;
-import runtime.NullChecks;
-import templates.StringTemplates;
+import kotlin.Function;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,14 +39,14 @@ import java.util.Locale;
  * student lists, or one card per student. viewType never changes after construction, so
  * onCreateViewHolder and onBindViewHolder always agree on the holder class.
  */
-public final class TeacherListAdapter extends JournalAdapter {
+public final class TeacherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0 = list of places with their students, 1 = list of students
     public final int viewType;
     public final List items;
-    public final MediaItemCallback onPlaceAction;
-    public final Action onItemClick;
-    public final MediaItemCallback onStudentAction;
-    public final MediaItemCallback onJournalAction;
+    public final Function1 onPlaceAction;
+    public final Function onItemClick;
+    public final Function1 onStudentAction;
+    public final Function1 onJournalAction;
     /**
      * When viewType is 0 this holds a LinkedHashMap from place id to "active" or "completed", and
      * only in that mode is it read as a map. A place with no entry shows its student section
@@ -59,16 +57,16 @@ public final class TeacherListAdapter extends JournalAdapter {
      * The move-student callback that MultiActionClickListener 0 calls with the student and the place:
      * in the places layout that is onItemClick (TeacherPlaceActions 1, the move confirmation).
      */
-    public final P3.p_2 onStudentPlaceAction = this::moveStudent;
+    public final Function2 onStudentPlaceAction = this::moveStudent;
 
     private Object moveStudent(Object student, Object place) {
-        return ((kotlin.jvm.functions.Function2) (Object) onItemClick).invoke(student, place);
+        return ((Function2) onItemClick).invoke(student, place);
     }
 
     public TeacherListAdapter(ArrayList items, TeacherPlaceCallback onPlaceAction, TeacherPlaceActions onItemClick, TeacherPlaceCallback onStudentAction, TeacherPlaceCallback onJournalAction) {
         super();
         this.viewType = 0;
-        NullChecks.checkParameter("items", items);
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.onPlaceAction = onPlaceAction;
         this.onItemClick = onItemClick;
@@ -81,7 +79,7 @@ public final class TeacherListAdapter extends JournalAdapter {
     public TeacherListAdapter(ArrayList items, StudentActionHandler onPlaceAction, StudentActionHandler onStudentAction, StudentActionHandler onJournalAction, StudentActionHandler onItemClick, StudentActionHandler statusByItemId) {
         super();
         this.viewType = 1;
-        NullChecks.checkParameter("items", items);
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.onPlaceAction = onPlaceAction;
         this.onStudentAction = onStudentAction;
@@ -106,7 +104,7 @@ public final class TeacherListAdapter extends JournalAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StringBuilder mentorPhoneText;
         String label;
         List filtered;
@@ -163,30 +161,30 @@ public final class TeacherListAdapter extends JournalAdapter {
                 String status = (String) ((LinkedHashMap) this.statusByItemId).get(teacherPlaceDetailData.getId());
                 List students = teacherPlaceDetailData.getStudents();
                 if (students == null) {
-                    students = EmptyLists.EMPTY;
+                    students = CollectionsKt.emptyList();
                 }
                 // A student counts as completed if any of three flags says so: pklStatus
                 // "completed", isCompleted or isCertificateGenerated. The two filters are exact
                 // complements, so each student lands in exactly one list.
-                if (NullChecks.areEqual(status, "active")) {
+                if (Intrinsics.areEqual(status, "active")) {
                     filtered = new ArrayList();
                     for (Object item : students) {
                         StudentProfileData candidate = (StudentProfileData) item;
-                        if (!NullChecks.areEqual(candidate.getPklStatus(), "completed") && !candidate.isCompleted() && !candidate.isCertificateGenerated()) {
+                        if (!Intrinsics.areEqual(candidate.getPklStatus(), "completed") && !candidate.isCompleted() && !candidate.isCertificateGenerated()) {
                             filtered.add(item);
                         }
                     }
-                } else if (NullChecks.areEqual(status, "completed")) {
+                } else if (Intrinsics.areEqual(status, "completed")) {
                     filtered = new ArrayList();
                     for (Object item : students) {
                         StudentProfileData candidate = (StudentProfileData) item;
-                        if (NullChecks.areEqual(candidate.getPklStatus(), "completed") || candidate.isCompleted() || candidate.isCertificateGenerated()) {
+                        if (Intrinsics.areEqual(candidate.getPklStatus(), "completed") || candidate.isCompleted() || candidate.isCertificateGenerated()) {
                             filtered.add(item);
                         }
                     }
                 } else {
                     // Any status other than "active" or "completed" gives an empty list.
-                    filtered = EmptyLists.EMPTY;
+                    filtered = CollectionsKt.emptyList();
                 }
                 // A collapsed place hides the title, the rows and the empty message together.
                 if (status == null) {
@@ -257,14 +255,14 @@ public final class TeacherListAdapter extends JournalAdapter {
                             // Empty parts are dropped before joining, so no stray separators
                             // appear. For example, NIS "123", no major and phone "0812" give "NIS:
                             // 123 • 📞 0812"; all three empty give "".
-                            Iterable detailParts = (Iterable) CollectionUtils.toList(details);
+                            Iterable detailParts = ArraysKt.toList(details);
                             ArrayList nonEmptyParts = new ArrayList();
                             for (Object part : detailParts) {
                                 if (((String) part).length() > 0) {
                                     nonEmptyParts.add(part);
                                 }
                             }
-                            String detailText = CollectionJoiner.joinToString(nonEmptyParts, " • ", null, null, null, 62);
+                            String detailText = CollectionsKt.joinToString(nonEmptyParts, " • ", "", "", -1, "...", null);
                             TextView detailView = new TextView(context);
                             detailView.setText(detailText);
                             detailView.setTextSize(12.0f);
@@ -422,7 +420,7 @@ public final class TeacherListAdapter extends JournalAdapter {
                 int sakit = attendanceStats == null ? 0 : attendanceStats.getSakit();
                 int izin = attendanceStats == null ? 0 : attendanceStats.getIzin();
                 int alpa = attendanceStats == null ? 0 : attendanceStats.getAlpa();
-                StringBuilder attendanceText = StringTemplates.builderOf("Presensi: H: ", hadir, " | S: ", sakit, " | I: ");
+                StringBuilder attendanceText = new StringBuilder("Presensi: H: ").append(hadir).append(" | S: ").append(sakit).append(" | I: ");
                 attendanceText.append(izin);
                 attendanceText.append(" | A: ");
                 attendanceText.append(alpa);
@@ -496,23 +494,18 @@ public final class TeacherListAdapter extends JournalAdapter {
      * Must return the holder class that onBindViewHolder casts to for the same viewType.
      */
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0:
-                NullChecks.checkParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ItemTeacherPlaceBinding inflate = ItemTeacherPlaceBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                NullChecks.checkExpression("inflate(...)", inflate);
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new PlaceViewHolder(inflate);
             default:
-                NullChecks.checkParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ItemTeacherStudentBinding studentInflate = ItemTeacherStudentBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                NullChecks.checkExpression("inflate(...)", studentInflate);
+                Intrinsics.checkNotNullExpressionValue(studentInflate, "inflate(...)");
                 return new TeacherStudentViewHolder(studentInflate);
         }
-    }
-
-    /** Redraws every row after the list changed (the students screen's name for notifyDataSetChanged). */
-    public final void notifyListChanged() {
-        notifyDataSetChanged();
     }
 }

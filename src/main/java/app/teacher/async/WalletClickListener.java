@@ -7,13 +7,13 @@ import android.widget.Toast;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.app.ui.sheet.AppBottomSheetDialog;
-import app.app.ui.sheet.DialogStateCallback;
-import app.coroutine.CoroutineLauncher;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import id.cyvilix.app.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import text.EditTextUtils;
-import app.text.NumberParser;
-import app.text.StringExt;
-import app.text.StringUtils;
 import id.cyvilix.app.databinding.DialogTeacherCommissionsBinding;
 import id.cyvilix.app.ui.teacher.TeacherWalletActivity;
 
@@ -49,14 +49,9 @@ public final class WalletClickListener implements View.OnClickListener {
                 TeacherWalletActivity activity = this.activity;
                 // Tema bottom sheet diambil dari atribut tema bila ada, bila tidak memakai gaya bawaan
                 TypedValue value = new TypedValue();
-                int themeId = activity.getTheme().resolveAttribute(2130903168, value, true) ? value.resourceId : 2131821092;
-                AppBottomSheetDialog dialog = new AppBottomSheetDialog(activity, themeId);
-                dialog.cancelable = true;
-                dialog.canceledOnTouchOutside = true;
-                dialog.bottomSheetCallback = new DialogStateCallback(dialog);
+                int themeId = activity.getTheme().resolveAttribute(2130903168, value, true) ? value.resourceId : R.style.Theme_Design_Light_BottomSheetDialog;
+                BottomSheetDialog dialog = new BottomSheetDialog(activity, themeId);
                 dialog.getDelegate().requestWindowFeature(1);
-                dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903470}).getBoolean(0, false);
-                dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903470}).getBoolean(0, false);
                 DialogTeacherCommissionsBinding binding = DialogTeacherCommissionsBinding.inflate(activity.getLayoutInflater());
                 dialog.setContentView(binding.getRoot());
                 binding.btnCloseDialog.setOnClickListener(new ActionClickListener(3, dialog));
@@ -88,7 +83,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 String method = activity.binding.actvMethod.getText().toString();
                 // Empty or unparseable input, for example "abc", becomes 0.0. That value then
                 // fails the minimum check whenever minPayout is above zero.
-                Double parsed = NumberParser.toDoubleOrNull(amountText);
+                Double parsed = StringsKt.toDoubleOrNull(amountText);
                 double amount;
                 if (parsed != null) {
                     amount = parsed;
@@ -105,7 +100,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     // With no fraction digits, the replace adds a space after the symbol. For
                     // example, "Rp50.000" becomes "Rp 50.000".
                     String formatted = currencyInstance.format(minPayout);
-                    message = "Minimal penarikan saldo adalah ".concat(StringUtils.replace(formatted, "Rp", "Rp "));
+                    message = "Minimal penarikan saldo adalah ".concat(StringsKt.replace(formatted, "Rp", "Rp ", false));
                 } else if (amount > activity.commissionBalance) {
                     message = "Saldo komisi Anda tidak mencukupi";
                 } else {
@@ -118,9 +113,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         // repeated taps cannot submit the same payout twice while the request
                         // runs.
                         activity.binding.btnSubmitPayout.setEnabled(false);
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                                new PayoutSubmitter(amount, payoutType, bankName, accountNumber, accountHolder, activity, null),
-                                3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayoutSubmitter(amount, payoutType, bankName, accountNumber, accountHolder, activity, null));
                         // A successful launch returns here, so the toast below appears only when
                         // validation fails.
                         return;

@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.AssessStudentClickListener;
 import app.teacher.async.IndicatorClickListener;
 import app.teacher.async.LoadIndicatorsCoroutine;
@@ -7,23 +8,20 @@ import app.teacher.async.AssessmentLoader;
 
 import app.util.DateFormatter;
 
-import tuple.StringPair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import collections.CollectionUtils;
 
-import strings.StringExt;
-import strings.NumberParser;
 
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import checks.Checks;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.BaseActivity;
 
 import id.cyvilix.app.data.model.AssessmentIndicatorData;
 import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
@@ -31,7 +29,7 @@ import id.cyvilix.app.databinding.ActivityTeacherAssessStudentBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TeacherAssessStudentActivity extends BaseActivity {
+public final class TeacherAssessStudentActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
     public static final int $stable = 0;
@@ -44,7 +42,7 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
     public boolean submitted;
 
     // Indicator id paired with the input field holding its score.
-    public final ArrayList<StringPair<Long, android.widget.EditText>> scoreInputs =
+    public final ArrayList<Pair<Long, android.widget.EditText>> scoreInputs =
             new ArrayList<>();
 
     public final ArrayList<id.cyvilix.app.data.model.PklPeriodData> itemList =
@@ -100,12 +98,12 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
      * score already stored for that indicator stays as it was rather than being cleared.
      */
     public static final void submitScores(TeacherAssessStudentActivity this$0) {
-        for (StringPair<Long, android.widget.EditText> pair : this$0.scoreInputs) {
-            long indicatorId = pair.first.longValue();
-            android.widget.EditText et = (android.widget.EditText) pair.second;
+        for (Pair<Long, android.widget.EditText> pair : this$0.scoreInputs) {
+            long indicatorId = pair.getFirst().longValue();
+            android.widget.EditText et = pair.getSecond();
             // Trims first so input like " 80 " still parses as 80.0.
-            String text = StringExt.trim(et.getText().toString()).toString();
-            Double score = NumberParser.toDoubleOrNull(text);
+            String text = StringsKt.trim(et.getText().toString()).toString();
+            Double score = StringsKt.toDoubleOrNull(text);
             if (score != null) {
                 this$0.scoresById.put(Long.valueOf(indicatorId), score);
             }
@@ -126,7 +124,7 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
     public static final void renderIndicators(TeacherAssessStudentActivity activity, List<AssessmentIndicatorData> indicators) {
         ActivityTeacherAssessStudentBinding owner = activity.binding;
         if (owner == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         owner.layoutIndicators.removeAllViews();
@@ -136,7 +134,7 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
             int n = rowIndex + 1;
             // Guards against the index wrapping negative after Integer.MAX_VALUE rows.
             if (rowIndex < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AssessmentIndicatorData indicator = (AssessmentIndicatorData) obj;
@@ -157,7 +155,7 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
             row.addView(tvTitle);
 
             // Custom indicators, teacher-owned ones and any beyond the first five can be edited or deleted.
-            boolean showEditDelete = Checks.areEqual(indicator.isCustom(), Boolean.TRUE)
+            boolean showEditDelete = Intrinsics.areEqual(indicator.isCustom(), Boolean.TRUE)
                     || indicator.getTeacherId() != null
                     || rowIndex >= 5;
             if (showEditDelete) {
@@ -208,18 +206,18 @@ public final class TeacherAssessStudentActivity extends BaseActivity {
             // The binding is read again before each add. Each read throws if it has not been
             // initialized.
             ActivityTeacherAssessStudentBinding owner2 = activity.binding;
-            if (owner2 == null) { Checks.throwUninitialized("binding"); throw null; }
+            if (owner2 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
             owner2.layoutIndicators.addView(row);
             owner2 = activity.binding;
-            if (owner2 == null) { Checks.throwUninitialized("binding"); throw null; }
+            if (owner2 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
             owner2.layoutIndicators.addView(tvDesc);
             owner2 = activity.binding;
-            if (owner2 == null) { Checks.throwUninitialized("binding"); throw null; }
+            if (owner2 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
             owner2.layoutIndicators.addView(etScore);
 
             // Each indicator id is paired with its field so submitScores can find it. The pairs
             // follow the order of the list.
-            activity.scoreInputs.add(new StringPair<>(Long.valueOf(indicator.getId()), etScore));
+            activity.scoreInputs.add(new Pair<>(Long.valueOf(indicator.getId()), etScore));
 
             rowIndex = n;
         }

@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.CreatePlaceClickListener;
 import app.teacher.async.MapJsBridge;
 import app.teacher.async.MapSyncAction;
@@ -10,8 +11,6 @@ import app.teacher.async.TeacherInputWatcher;
 import app.teacher.async.TeacherPlaceActions;
 
 import app.image.AppPrefs;
-import app.image.CloseableUtils;
-import app.image.StreamTextReader;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,7 +18,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
-import compat.CompatActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherCreatePlaceBinding;
 
@@ -32,8 +30,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
-public final class TeacherCreatePlaceActivity extends CompatActivity {
+public final class TeacherCreatePlaceActivity extends AppCompatActivity {
     public static final String TAG = "TeacherCreatePlaceActivity";
     public ActivityTeacherCreatePlaceBinding binding;
     public long placeId = -1L;
@@ -142,12 +142,12 @@ public final class TeacherCreatePlaceActivity extends CompatActivity {
                 BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
                 String text;
                 try {
-                    text = StreamTextReader.readText(reader);
+                    text = TextStreamsKt.readText(reader);
                 } catch (Throwable t) {
-                    CloseableUtils.closeFinally(reader, t);
+                    CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
-                CloseableUtils.closeFinally(reader, null);
+                CloseableKt.closeFinally(reader, null);
                 value = text;
             } catch (Exception ignored) {
             }
@@ -166,12 +166,12 @@ public final class TeacherCreatePlaceActivity extends CompatActivity {
                 BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
                 String text;
                 try {
-                    text = StreamTextReader.readText(reader);
+                    text = TextStreamsKt.readText(reader);
                 } catch (Throwable t) {
-                    CloseableUtils.closeFinally(reader, t);
+                    CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
-                CloseableUtils.closeFinally(reader, null);
+                CloseableKt.closeFinally(reader, null);
                 value = text;
             } catch (Exception ignored) {
             }

@@ -1,8 +1,8 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.ActivityClickListener;
 
-import strings.StringUtils;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -10,13 +10,14 @@ import android.widget.ArrayAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import compat.BaseActivity;
 
+import id.cyvilix.app.R;
 import id.cyvilix.app.databinding.ActivityTeacherJournalReviewBinding;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
-public final class TeacherJournalReviewActivity extends BaseActivity {
+public final class TeacherJournalReviewActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public long journalId;
     public ActivityTeacherJournalReviewBinding binding;
@@ -84,17 +85,17 @@ public final class TeacherJournalReviewActivity extends BaseActivity {
         String dudiFeedback = getIntent().getStringExtra("dudi_feedback");
         // A blank note counts as absent. It gets the placeholder text and the second color
         // instead.
-        if (dudiFeedback != null && !StringUtils.isBlank(dudiFeedback)) {
+        if (dudiFeedback != null && !StringsKt.isBlank(dudiFeedback)) {
             binding.tvDudiFeedbackReview.setText(dudiFeedback);
-            binding.tvDudiFeedbackReview.setTextColor(getColor(2131034910));
+            binding.tvDudiFeedbackReview.setTextColor(getColor(R.color.text_dark));
         } else {
             binding.tvDudiFeedbackReview.setText("Belum ada catatan atau feedback dari pembimbing DUDI.");
-            binding.tvDudiFeedbackReview.setTextColor(getColor(2131034911));
+            binding.tvDudiFeedbackReview.setTextColor(getColor(R.color.text_grey));
         }
 
         String teacherFeedback = getIntent().getStringExtra("teacher_feedback");
         // Blank saved feedback is not copied in, so the field keeps its layout content.
-        if (teacherFeedback != null && !StringUtils.isBlank(teacherFeedback)) {
+        if (teacherFeedback != null && !StringsKt.isBlank(teacherFeedback)) {
             binding.etTeacherFeedback.setText(teacherFeedback);
         }
         binding.btnSaveReview.setOnClickListener(new ActivityClickListener(0, this));

@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.ActivityClickListener;
 import app.teacher.async.JournalFilterListener;
 import app.teacher.async.MixedItemAdapter;
@@ -7,20 +8,21 @@ import app.teacher.async.MultiActionLambda;
 import app.teacher.async.JournalScrollListener;
 import app.teacher.async.LoadJournalsContinuation;
 
-import coroutines.CoroutineLauncher;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherJournalsBinding;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class TeacherJournalsActivity extends BaseActivity {
+public final class TeacherJournalsActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public static final int STABLE = 0;
     public MixedItemAdapter adapter;
@@ -71,7 +73,7 @@ public final class TeacherJournalsActivity extends BaseActivity {
         if (page == 1 && !binding.swipeRefresh.isRefreshing()) {
             binding.progressBar.setVisibility(0);
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadJournalsContinuation(this, page, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadJournalsContinuation(this, page, null));
     }
 
     @Override

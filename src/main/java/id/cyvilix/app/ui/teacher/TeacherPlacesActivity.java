@@ -1,5 +1,6 @@
 package id.cyvilix.app.ui.teacher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.teacher.async.TeacherPlaceActions;
 import app.teacher.async.MultiCallback;
 import app.teacher.async.ActivityFinishDialogListener;
@@ -8,13 +9,11 @@ import app.teacher.async.TeacherListAdapter;
 import app.teacher.async.LoadTeacherPlaces;
 import app.teacher.async.TeacherPlaceCallback;
 
-import dialog.AlertDialogBuilder;
 
 import app.image.AppPrefs;
 
-import strings.StringUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import coroutines.CoroutineLauncher;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,14 +22,16 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.AlertParams;
-import compat.BaseActivity;
 
 import id.cyvilix.app.databinding.ActivityTeacherPlacesBinding;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class TeacherPlacesActivity extends BaseActivity {
+public final class TeacherPlacesActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public static final int $r8$clinit = 0;
     public TeacherListAdapter adapter;
@@ -51,11 +52,10 @@ public final class TeacherPlacesActivity extends BaseActivity {
         // dialog appears only when both are missing.
         if (prefs.getLong("user_school_id", 0L) == 0L) {
             String schoolName = AppPrefs.prefs.getString("user_school_name", null);
-            if (schoolName == null || StringUtils.isBlank(schoolName)) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = "Sekolah Belum Ditetapkan";
-                params.message = "Anda harus memilih atau mendaftarkan sekolah asal terlebih dahulu sebelum dapat membuat tempat DUDI. Silakan atur sekolah di Dashboard.";
+            if (schoolName == null || StringsKt.isBlank(schoolName)) {
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle("Sekolah Belum Ditetapkan");
+                builder.setMessage("Anda harus memilih atau mendaftarkan sekolah asal terlebih dahulu sebelum dapat membuat tempat DUDI. Silakan atur sekolah di Dashboard.");
                 builder.setPositiveButton("Mengerti", null);
                 builder.show();
                 return;
@@ -64,10 +64,9 @@ public final class TeacherPlacesActivity extends BaseActivity {
         // This check runs only after the school check passes, so at most one dialog appears. A
         // missing "has_periods" entry reads as false and blocks creation.
         if (!AppPrefs.prefs.getBoolean("has_periods", false)) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "Periode PKL Belum Dibuat";
-            params.message = "Anda harus membuat Periode PKL terlebih dahulu sebelum menambahkan data DUDI.";
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            builder.setTitle("Periode PKL Belum Dibuat");
+            builder.setMessage("Anda harus membuat Periode PKL terlebih dahulu sebelum menambahkan data DUDI.");
             // This dialog offers an action besides dismissal, unlike the school dialog, whose only
             // button has no listener.
             builder.setPositiveButton("Buat Periode PKL", new ActivityFinishDialogListener(activity, 2));
@@ -83,7 +82,7 @@ public final class TeacherPlacesActivity extends BaseActivity {
         // This runs on every resume, including the first one after onCreate, so the list reflects
         // changes made on other screens.
         binding.progressBar.setVisibility(0);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTeacherPlaces(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTeacherPlaces(this, null));
     }
 
     @Override

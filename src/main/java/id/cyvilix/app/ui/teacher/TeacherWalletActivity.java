@@ -6,18 +6,18 @@ import app.teacher.async.WalletFeeNoteClickListener;
 
 import app.util.DateFormatter;
 
-import D3.Or;
 
+import id.cyvilix.app.R;
+import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 
 
-import Q3.f_2;
 
 import app.image.RupiahFormatter;
 
-import textops.StringExt;
-import textops.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,7 +41,6 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import templates.StringTemplates;
 
 /**
  * Fees and the minimum are in whole rupiah. ewalletAdminFee defaults to 0, so the e-wallet option
@@ -77,10 +76,10 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             NumberFormat f = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
             f.setMaximumFractionDigits(0);
             String formatted = f.format(d);
-            f_2.d("format(...)", formatted);
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             // The replace puts a space after "Rp". For example, a fee of 6500 formatted as
             // "Rp6.500" becomes "Rp 6.500".
-            bankLabel = "Transfer Bank (Biaya Admin " + StringUtils.replace(formatted, "Rp", "Rp ") + ")";
+            bankLabel = "Transfer Bank (Biaya Admin " + StringsKt.replace(formatted, "Rp", "Rp ", false) + ")";
         } else {
             bankLabel = "Transfer Bank (Bebas Biaya Rp 0)";
         }
@@ -90,8 +89,8 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             NumberFormat f = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
             f.setMaximumFractionDigits(0);
             String formatted2 = f.format(d2);
-            f_2.d("format(...)", formatted2);
-            ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Biaya Admin " + StringUtils.replace(formatted2, "Rp", "Rp ") + ")";
+            Intrinsics.checkNotNullExpressionValue(formatted2, "format(...)");
+            ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Biaya Admin " + StringsKt.replace(formatted2, "Rp", "Rp ", false) + ")";
         } else {
             ewalletLabel = "E-Wallet (GoPay, OVO, Dana - Bebas Biaya Rp 0)";
         }
@@ -104,7 +103,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
         // bank transfer; anything else selects e-wallet. The bank label must keep that phrase, or
         // a rerun would switch the selection to e-wallet.
         String selected = binding.actvMethod.getText().toString();
-        if (selected.length() == 0 || StringExt.contains(selected, "Transfer Bank", true)) {
+        if (selected.length() == 0 || StringsKt.contains(selected, "Transfer Bank", true)) {
             // Passing false sets the text without filtering the dropdown.
             binding.actvMethod.setText(bankLabel, false);
             String noteText;
@@ -115,8 +114,8 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 NumberFormat f = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 f.setMaximumFractionDigits(0);
                 String formattedFee = f.format(fee);
-                f_2.d("format(...)", formattedFee);
-                noteText = "Biaya admin transfer antar-bank sebesar " + StringUtils.replace(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
+                Intrinsics.checkNotNullExpressionValue(formattedFee, "format(...)");
+                noteText = "Biaya admin transfer antar-bank sebesar " + StringsKt.replace(formattedFee, "Rp", "Rp ", false) + " akan dipotong dari saldo penarikan.";
             }
             binding.tvAdminFeeNote.setText(noteText);
         } else {
@@ -129,8 +128,8 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 NumberFormat f = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
                 f.setMaximumFractionDigits(0);
                 String formattedFee = f.format(fee);
-                f_2.d("format(...)", formattedFee);
-                noteText = "Biaya admin transfer e-wallet sebesar " + StringUtils.replace(formattedFee, "Rp", "Rp ") + " akan dipotong dari saldo penarikan.";
+                Intrinsics.checkNotNullExpressionValue(formattedFee, "format(...)");
+                noteText = "Biaya admin transfer e-wallet sebesar " + StringsKt.replace(formattedFee, "Rp", "Rp ", false) + " akan dipotong dari saldo penarikan.";
             }
             binding.tvAdminFeeNote.setText(noteText);
         }
@@ -187,43 +186,43 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             }
             tvCode.setText(payoutCode);
             tvCode.setTextSize(14.0f);
-            tvCode.setTextColor(activity.getColor(2131034910));
+            tvCode.setTextColor(activity.getColor(R.color.text_dark));
             tvCode.setTypeface(null, 1);
 
             // Status must be non-null. Locale.ROOT keeps the lowercasing independent of the device
             // language.
             String statusLower = p.getStatus().toLowerCase(Locale.ROOT);
-            f_2.d("toLowerCase(...)", statusLower);
+            Intrinsics.checkNotNullExpressionValue(statusLower, "toLowerCase(...)");
             // Status label, background colour and text colour
-            Or statusOr;
+            Triple statusStyle;
             // Unrecognised statuses fall to the pending label.
             switch (statusLower) {
                 case "rejected":
                 case "failed":
-                    statusOr = new Or("❌ Ditolak", -72990, -2349530);
+                    statusStyle = new Triple("❌ Ditolak", -72990, -2349530);
                     break;
                 case "approved":
                 case "completed":
                 case "paid":
                 case "transferred":
                 case "success":
-                    statusOr = new Or("✅ Berhasil Ditransfer", -1245707, -16411031);
+                    statusStyle = new Triple("✅ Berhasil Ditransfer", -1245707, -16411031);
                     break;
                 default:
-                    statusOr = new Or("⏳ Menunggu Diproses", -68665, -2525434);
+                    statusStyle = new Triple("⏳ Menunggu Diproses", -68665, -2525434);
                     break;
             }
             // The second value is the badge background and the third is its text colour.
-            String statusLabel = (String) statusOr.first;
-            int c = ((Number) statusOr.second).intValue();
-            int colorValue = ((Number) statusOr.third).intValue();
+            String statusLabel = (String) statusStyle.getFirst();
+            int backgroundColor = ((Number) statusStyle.getSecond()).intValue();
+            int textColor = ((Number) statusStyle.getThird()).intValue();
 
             TextView tvStatus = new TextView(activity);
             tvStatus.setText(statusLabel);
             tvStatus.setTextSize(11.0f);
             tvStatus.setTypeface(null, 1);
-            tvStatus.setTextColor(colorValue);
-            tvStatus.setBackgroundColor(c);
+            tvStatus.setTextColor(textColor);
+            tvStatus.setBackgroundColor(backgroundColor);
             tvStatus.setPadding(16, 6, 16, 6);
 
             headerLayout.addView(tvCode);
@@ -239,7 +238,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             tvAmount.setText(formattedAmount.concat(netStr));
             tvAmount.setTextSize(15.0f);
             tvAmount.setTypeface(null, 1);
-            tvAmount.setTextColor(activity.getColor(2131034881));
+            tvAmount.setTextColor(activity.getColor(R.color.primary_blue));
             tvAmount.setPadding(0, 10, 0, 4);
             layout.addView(tvAmount);
 
@@ -255,9 +254,9 @@ public final class TeacherWalletActivity extends AppCompatActivity {
             if (accHolder == null && (accHolder = p.getAccountName()) == null) accHolder = "";
 
             TextView tvDetail = new TextView(activity);
-            tvDetail.setText(StringTemplates.concat("Tujuan: ", bankName, " - ", accNumber, " (").append(accHolder).append(")").toString());
+            tvDetail.setText("Tujuan: " + bankName + " - " + accNumber + " (" + accHolder + ")");
             tvDetail.setTextSize(12.0f);
-            tvDetail.setTextColor(activity.getColor(2131034911));
+            tvDetail.setTextColor(activity.getColor(R.color.text_grey));
             layout.addView(tvDetail);
 
             String rejectionReason = p.getRejectionReason();
@@ -266,7 +265,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
                 TextView tvReason = new TextView(activity);
                 tvReason.setText("Alasan Penolakan: " + p.getRejectionReason());
                 tvReason.setTextSize(11.0f);
-                tvReason.setTextColor(activity.getColor(2131034174));
+                tvReason.setTextColor(activity.getColor(R.color.danger_text));
                 tvReason.setPadding(0, 4, 0, 0);
                 layout.addView(tvReason);
             }
@@ -292,7 +291,7 @@ public final class TeacherWalletActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTeacherWalletBinding bind = ActivityTeacherWalletBinding.inflate(getLayoutInflater());
-        f_2.d("inflate(...)", bind);
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         this.binding = bind;
         setContentView(bind.getRoot());
         // Runs before the wallet load, so the method labels first appear with the default fees.
