@@ -1922,7 +1922,7 @@ public final class BackendStub {
 
     private static String attendanceStatus(Call call) {
         String status = require(call, "status", "Status presensi wajib dipilih");
-        if (!Arrays.asList("hadir", "terlambat", "izin", "sakit", "alfa").contains(status)) {
+        if (!Arrays.asList("hadir", "terlambat", "izin", "sakit", "alpa", "alfa").contains(status)) {
             throw invalid("status", "Status presensi tidak valid");
         }
         return status;

@@ -1,7 +1,7 @@
 package camera;
 
-import futures.Completer;
-import futures.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 public final class CaptureCompleter implements Resolver {
     // Selects which of the two update actions this instance schedules.
@@ -13,7 +13,7 @@ public final class CaptureCompleter implements Resolver {
         this.control = camera2Control;
     }
 
-    @Override // futures.Resolver
+    @Override // CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(Completer completer) {
         int i = this.variant;
         Camera2Control control = this.control;

@@ -2,7 +2,7 @@ package camera;
 
 import app.teacher.async.MultiCallback;
 
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.image.FutureBuilder;
 
@@ -42,7 +42,7 @@ public final class UpdateOptionsTask implements Runnable {
                 if (completer2 != null) {
                     // The previous caller gets an OperationCanceledException instead of never
                     // completing.
-                    completer2.b(e);
+                    completer2.setException(e);
                     control.pendingCompleter = null;
                 }
                 // Kept so that the next request can cancel it.
@@ -65,7 +65,7 @@ public final class UpdateOptionsTask implements Runnable {
                 CameraControl.OperationCanceledException e2 = new CameraControl.OperationCanceledException("Camera2CameraControl was updated with new options.");
                 Completer completer3 = control.pendingCompleter;
                 if (completer3 != null) {
-                    completer3.b(e2);
+                    completer3.setException(e2);
                     control.pendingCompleter = null;
                 }
                 control.pendingCompleter = completer;

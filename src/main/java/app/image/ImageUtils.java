@@ -139,9 +139,11 @@ public abstract class ImageUtils {
             }
         } catch (Throwable exception) {
             kotlin.io.CloseableKt.closeFinally(autoCloseable, exception);
+            kotlin.io.CloseableKt.closeFinally(inputStream, exception);
             throw exception;
         }
         kotlin.io.CloseableKt.closeFinally(autoCloseable, null);
+        kotlin.io.CloseableKt.closeFinally(inputStream, null);
 
         File resultFile = compressImageFile(context, tempRawFile, maxBytes);
         // The raw copy is deleted only when compression returns normally. An exception leaves it
@@ -169,9 +171,11 @@ public abstract class ImageUtils {
                 }
             } catch (Throwable exception) {
                 kotlin.io.CloseableKt.closeFinally(autoCloseable, exception);
+                kotlin.io.CloseableKt.closeFinally(inputStream, exception);
                 throw exception;
             }
             kotlin.io.CloseableKt.closeFinally(autoCloseable, null);
+            kotlin.io.CloseableKt.closeFinally(inputStream, null);
 
             String absPath = tempRawFile.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absPath, "getAbsolutePath(...)");

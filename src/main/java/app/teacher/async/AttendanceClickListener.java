@@ -15,7 +15,7 @@ import id.cyvilix.app.ui.teacher.TeacherMainActivity;
 
 /**
  * Kind picks the status. Kind 0 saves "hadir" at once. Kinds 1 and 2 ("izin", "sakit") and any
- * other kind ("alfa") first open a note dialog.
+ * other kind ("alpa") first open a note dialog.
  */
 public final class AttendanceClickListener implements View.OnClickListener {
     public final int kind;
@@ -66,7 +66,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(teacherMainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(teacherTodayStudentItem, "$student");
                 Intrinsics.checkNotNullParameter(itemTeacherDashboardStudentBinding, "$itemBinding");
-                teacherMainActivity.showAttendanceNoteDialog(teacherTodayStudentItem, "alfa", itemTeacherDashboardStudentBinding);
+                teacherMainActivity.showAttendanceNoteDialog(teacherTodayStudentItem, "alpa", itemTeacherDashboardStudentBinding);
                 break;
         }
     }

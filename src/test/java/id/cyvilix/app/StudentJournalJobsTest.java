@@ -123,6 +123,20 @@ public class StudentJournalJobsTest {
         return Uri.fromFile(file);
     }
 
+    /** The same picture behind a content:// Uri, as a gallery hands it; closed[0] tells whether its stream was closed. */
+    private static Uri galleryPicture(String name, boolean[] closed) throws Exception {
+        Uri uri = Uri.parse("content://media/external/images/" + name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri,
+                new java.io.FileInputStream(picture(name).getPath()) {
+                    @Override
+                    public void close() throws java.io.IOException {
+                        closed[0] = true;
+                        super.close();
+                    }
+                });
+        return uri;
+    }
+
     private static void pick(Activity activity, Uri... uris) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent data = new Intent();
@@ -166,7 +180,9 @@ public class StudentJournalJobsTest {
         assertTrue(backend.journals.isEmpty());
 
         screen.binding.btnAddPhoto.performClick();
-        pick(screen, picture("a.jpg"), picture("b.jpg"), picture("c.jpg"), picture("d.jpg"));
+        boolean[] closed = {false};
+        pick(screen, galleryPicture("a.jpg", closed), picture("b.jpg"), picture("c.jpg"), picture("d.jpg"));
+        assertTrue("gallery stream left open", closed[0]);
         assertTrue(toastIs("Maksimal 3 foto dokumentasi yang dapat dipilih."));
         assertEquals("3/3 Foto Terpilih (Min 1, Maks 3)", screen.binding.tvPhotoCount.getText().toString());
         screen.binding.btnAddPhoto.performClick();
@@ -362,8 +378,10 @@ public class StudentJournalJobsTest {
     public void avatarUploadStoresTheNewPhoto() throws Exception {
         StudentMainActivity screen = open(StudentMainActivity.class, intent(StudentMainActivity.class));
         screen.findViewById(R.id.btnChangeAvatar).performClick();
-        pick(screen, picture("avatar.jpg"));
+        boolean[] closed = {false};
+        pick(screen, galleryPicture("avatar.jpg", closed));
         assertTrue(AppRun.waitUntil(() -> student.avatarUrl != null));
+        assertTrue("gallery stream left open", closed[0]);
         assertTrue(AppRun.waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("Pasfoto 3x4 berhasil diperbarui")));
         assertEquals(student.avatarUrl, AppPrefs.prefs.getString("user_avatar", null));
         assertNotNull(backend.files.get(student.avatarUrl.replaceAll(".*/storage/files/", "")).bytes);

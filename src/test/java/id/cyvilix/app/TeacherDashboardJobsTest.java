@@ -199,6 +199,14 @@ public class TeacherDashboardJobsTest {
         assertEquals("sakit", todayOf(s).status);
         assertEquals("Demam", todayOf(s).notes);
         assertEquals("Keterangan: Demam", ((TextView) row(activity).findViewById(R.id.tvAttendanceDetail)).getText().toString());
+
+        // Absent goes out as "alpa", the status that the stats and the history's label use.
+        row(activity).findViewById(R.id.btnMarkAlfa).performClick();
+        AlertDialog absent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Tandai Ani sebagai Alfa hari ini?", ((TextView) absent.findViewById(android.R.id.message)).getText().toString());
+        absent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> toast("Presensi Ani dicatat sebagai ALPA"));
+        assertEquals("alpa", todayOf(s).status);
     }
 
     @Test

@@ -507,20 +507,20 @@ public final class TeacherMainActivity extends AppCompatActivity {
 
     /**
      * Asks for a note before recording a non-present status. status must be non-null; "sakit" and
-     * "alfa" get their own label and hint, and any other value uses the Izin wording.
+     * "alpa" get their own label and hint, and any other value uses the Izin wording.
      */
     public final void showAttendanceNoteDialog(TeacherTodayStudentItem student, String status, ItemTeacherDashboardStudentBinding rowBinding) {
         String label = "Izin";
         if (status.equals("sakit")) {
             label = "Sakit";
-        } else if (status.equals("alfa")) {
+        } else if (status.equals("alpa")) {
             label = "Alfa";
         }
         
         String hint = "Keterangan (misal: Surat izin orang tua / keperluan)";
         if (status.equals("sakit")) {
             hint = "Keterangan (misal: Surat dokter / resep)";
-        } else if (status.equals("alfa")) {
+        } else if (status.equals("alpa")) {
             hint = "Keterangan (misal: Tanpa keterangan / tidak hadir)";
         }
         
